@@ -1,0 +1,48 @@
+package com.fx678.finace.a1004.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Class Name: CustomPriceLegacyDbHelper
+ */
+public class CustomPriceLegacyDbHelper extends SQLiteOpenHelper {
+    /**
+     * 构造
+     *
+     * @param context
+     */
+    public CustomPriceLegacyDbHelper(Context context) {
+        super(context, "customprice.db", null, 1);
+    }
+
+    public CustomPriceLegacyDbHelper(Context context, String templet) {
+        super(context, templet, null, 1);
+    }
+
+    /**
+     * 创建数据库
+     *
+     * @param db
+     */
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        String sql = "create table customprice (_id integer primary key AUTOINCREMENT, code text not null UNIQUE,codename text not null,ex text not null)";
+        db.execSQL(sql);
+    }
+
+    /**
+     * 升级数据库
+     *
+     * @param db
+     * @param oldVersion
+     * @param newVersion
+     */
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        String sql = "DROP TABLE IF EXISTS customprice";
+        db.execSQL(sql);
+        onCreate(db);
+    }
+}

@@ -1,0 +1,33 @@
+package com.fx678.finace.a1006.net;
+
+import com.fx678.finace.common.network.RestModel;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+class AlertCallback implements Callback<RestModel.PriceWarn> {
+	final PriceAlertLoader owner;
+	
+	AlertCallback(PriceAlertLoader owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void success(RestModel.PriceWarn data, Response arg1) {
+		handleResponse(data, arg1);	
+	}
+
+	public void handleResponse(RestModel.PriceWarn data, Response arg1) {
+		if(data.code.equals("0")){
+			owner.alerts =  data.warn;
+			owner.syncAlerts();
+		}
+	}
+
+	
+	@Override
+	public void failure(RetrofitError arg0) {
+	
+	}
+	
+}

@@ -1,0 +1,34 @@
+package com.fx678.finace.a1007.ui;
+
+import com.fx678.finace.a1007.analyst.AnalystList;
+
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+class AnalystListCallback implements retrofit.Callback{
+final A1007AnalystListA activity;
+	
+ AnalystListCallback(A1007AnalystListA activity) {
+	this.activity = activity;
+}
+
+@Override
+	public void success(Object obj, Response arg1) 
+	{
+		AnalystList analystList = (AnalystList)obj;
+		applyAnalysts(analystList, arg1);
+	}
+
+	@Override
+	public void failure(RetrofitError error) 
+	{
+	}
+
+	public void applyAnalysts(AnalystList analystList, Response response) 
+	{
+		if(analystList!=null){
+			activity.analysts = analystList.getAnalysts();
+			activity.adapter.notifyDataSetChanged();
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.fx678.finace.a1007.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class QaLoadMoreClickListener implements AdapterView.OnItemClickListener
+{
+    final A1007Analyst_QA_List_A activity;
+    QaLoadMoreClickListener(A1007Analyst_QA_List_A activity)
+	{
+		this.activity = activity;
+	}
+    
+    @Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) 
+	{
+    	if(position==activity.qaItems.size()){
+			activity.loadQaPage(String.valueOf(activity.page));
+		}
+		
+	}
+}

@@ -1,0 +1,27 @@
+package com.fx678.finace.account.ui;
+
+import android.widget.CompoundButton;
+
+import com.fx678.finace.mxxxx.data.UserSession;
+
+/**
+ * 自动刷新 5 分钟开关变化监听
+ */
+class AutoRefresh5Listener implements CompoundButton.OnCheckedChangeListener {
+    final MXXXXSettingA activity;
+
+    AutoRefresh5Listener(MXXXXSettingA activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            //设置10分钟按钮的开关为关
+            activity.tenMinuteSwitch.setChecked(false);
+            UserSession.setRefreshInterval(activity, "5");
+        } else {
+            UserSession.setRefreshInterval(activity, "refresh_non_auto");
+        }
+    }
+}

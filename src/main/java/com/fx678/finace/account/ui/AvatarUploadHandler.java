@@ -1,0 +1,35 @@
+package com.fx678.finace.account.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fx678.finace.MyApplication;
+import com.fx678.finace.mxxxx.data.AvatarResult;
+import com.fx678.finace.mxxxx.data.UserSession;
+
+/**
+ * avatar upload handler
+ */
+class AvatarUploadHandler extends Handler {
+    final MXXXXUserA userActivity;
+
+    AvatarUploadHandler(MXXXXUserA userActivity) {
+        this.userActivity = userActivity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 960:
+                AvatarResult ar = (AvatarResult) msg.obj;
+                if (ar.getStatus().equals("SUCCESS")) {
+                    MyApplication.logger.log("avatar -> " + ar.getAvatarUrl());
+                    UserSession.setAvatar(userActivity.getContext(), ar.getAvatarUrl());
+                    userActivity.updateAvatar(userActivity.getContext(), ar.getAvatarUrl());
+                } else {
+                    userActivity.showError(ar.getStatus());
+                }
+                break;
+        }
+    }
+}

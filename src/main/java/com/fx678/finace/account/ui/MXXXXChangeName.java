@@ -1,0 +1,115 @@
+package com.fx678.finace.account.ui;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.design.widget.TextInputLayout;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.fx678.finace.R;
+import com.fx678.finace.common.launcher.ApiClient;
+import com.fx678.finace.a0000.ui.BaseActivity;
+import com.fx678.finace.mxxxx.data.ApiResult;
+
+public class MXXXXChangeName extends BaseActivity {
+
+    SharedPreferences prefs ;
+    ApiClient apiClient ;
+    ProgressDialog progressDialog ;
+    private EditText nameEdit ;
+    private TextInputLayout nameLayout;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        com.umeng.a.b.b(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        com.umeng.a.b.a(this);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean ret = true ;
+        switch (item.getItemId()){
+            case R.id.action_submit :
+                if(validateName()){
+                    submitName(nameEdit.getText().toString());
+                }
+                break;
+            case android.R.id.home:
+                finish() ;
+                break ;
+            default:ret = super.onOptionsItemSelected(item);
+        }
+
+        return ret;
+    }
+
+
+    private boolean validateName(){
+        boolean ret = false ;
+        if(nameEdit.getText().toString()==null || "".equals(nameEdit.getText().toString())){
+            nameLayout.setError("\u4e0d\u80fd\u4e3a\u7a7a");
+        }else{
+            ret = true ;
+        }
+        return ret ;
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_change_name);
+
+        nameEdit = (EditText) findViewById(R.id.name_edit);
+        nameLayout = (TextInputLayout)findViewById(R.id.name_layout);
+        nameLayout.setErrorEnabled(true);
+        apiClient = new ApiClient() ;
+        progressDialog = new ProgressDialog(this) ;
+        prefs = getSharedPreferences("tlogin_config", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
+    }
+    @SuppressLint("NewApi")
+    private void submitName(String newPassword){
+        ChangeNameTask task = new ChangeNameTask(this);
+        if (Build.VERSION.SDK_INT >= 11) {
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, newPassword,"","");
+        }else{
+            task.execute(newPassword,"","");
+        }
+    }
+
+    private void handleResult(ApiResult result){
+        if(result !=null){
+            if(!"0".equals(result.getCode())){
+                if(result.getMessage()== null){
+                    Toast.makeText(this,"\u767b\u9646\u5931\u8d25\uff0c\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38",Toast.LENGTH_SHORT).show();
+                }else{
+                    nameLayout.setError(result.getMessage());
+                }
+
+            }else{
+                Toast.makeText(this,"\u6635\u79f0\u4fee\u6539\u6210\u529f",Toast.LENGTH_SHORT).show();
+                prefs.edit().putString("name",result.getData().getName()).commit() ;
+                finish() ;
+            }
+        }
+
+    }
+}

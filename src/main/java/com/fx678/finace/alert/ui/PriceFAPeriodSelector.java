@@ -1,0 +1,77 @@
+package com.fx678.finace.alert.ui;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+class PriceFAPeriodSelector implements RadioGroup.OnCheckedChangeListener
+{
+    final PriceFA priceFA;
+
+    PriceFAPeriodSelector(PriceFA pricefa)
+    {
+        priceFA = pricefa;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radiogroup, int i)
+    {
+        if (priceFA.isMinuteMode)
+        {
+            int j = 0;
+            switch (i)
+            {
+            case 2131558659: 
+                j = 6;
+                break;
+            case 2131558654: 
+                j = 1;
+                break;
+            case 2131558655: 
+                j = 2;
+                break;
+            case 2131558656: 
+                j = 3;
+                break;
+            case 2131558657: 
+                j = 4;
+                break;
+            case 2131558658: 
+                j = 5;
+                break;
+            }
+            if (j == 0)
+            {
+                if (priceFA.timeValue > 0 && priceFA.timeValue == j);
+            } else
+            {
+                priceFA.indexRadio.setEnabled(true);
+                priceFA.isKLine = true;
+                priceFA.timeValue = j;
+                priceFA.timeFlag = "min5";
+                priceFA.switchFragment(1);
+                priceFA.indexRadio.setTextColor(priceFA.getResources().getColor(priceFA.selectedTextColor));
+                if (priceFA.flag.equals("flag_yb"))
+                {
+                    for (int k = 0; k < priceFA.ybTimeTabIds.length; k++)
+                    {
+                        priceFA.findViewById(priceFA.ybTimeTabIds[k]).setBackgroundResource(priceFA.normalBackground);
+                        ((RadioButton)priceFA.findViewById(priceFA.ybTimeTabIds[k])).setTextColor(priceFA.getResources().getColor(priceFA.normalTextColor));
+                    }
+
+                } else
+                {
+                    for (int l = 0; l < priceFA.timeTabIds.length; l++)
+                    {
+                        priceFA.findViewById(priceFA.timeTabIds[l]).setBackgroundResource(priceFA.normalBackground);
+                        ((RadioButton)priceFA.findViewById(priceFA.timeTabIds[l])).setTextColor(priceFA.getResources().getColor(priceFA.normalTextColor));
+                    }
+
+                }
+                priceFA.timeRadio.setBackgroundResource(priceFA.selectedBackground);
+                priceFA.timeRadio.setTextColor(priceFA.getResources().getColor(priceFA.selectedTextColor));
+                priceFA.timeRadio.setText(priceFA.timeLabels[j]);
+                priceFA.timeMenu.dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.fx678.finace.common.callback;
+
+public interface Marker {
+}

@@ -1,0 +1,91 @@
+package com.fx678.finace.common.launcher;
+
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+class ApkDownloadTask extends AsyncTask<String, Integer, String> {
+
+    final UpdateChecker updateChecker;
+    @Override
+    protected void onPostExecute(String result) {
+        finishDownload(result);
+    }
+    @Override
+    protected String doInBackground(String[] params) {
+        return downloadApk(params);
+    }
+
+    ApkDownloadTask(UpdateChecker updatechecker)
+    {
+        super();
+        updateChecker = updatechecker;
+    }
+    protected void finishDownload(String message) {
+        super.onPostExecute(message);
+        updateChecker.handler.sendEmptyMessage(4);
+    }
+    protected String downloadApk(String... params) {
+        InputStream inputstream = null;
+        OutputStream outputstream = null;
+        HttpURLConnection httpurlconnection = null;
+        try {
+            URL url = new URL(updateChecker.apkUrl);
+            httpurlconnection = (HttpURLConnection)url.openConnection();
+            httpurlconnection.connect();
+            if(httpurlconnection.getResponseCode() != 200)
+                updateChecker.handler.sendEmptyMessage(3);
+            File file = Environment.getExternalStorageDirectory();
+            updateChecker.apkFile = new File((new StringBuilder(String.valueOf(file))).append("/fx678/fx678_android.apk").toString());
+            if(updateChecker.apkFile.exists())
+                updateChecker.apkFile.delete();
+            File file1 = new File((new StringBuilder(String.valueOf(file))).append("/fx678").toString());
+            file1.mkdir();
+            updateChecker.apkFile.createNewFile();
+            long l = 0L;
+            int i = httpurlconnection.getContentLength();
+            inputstream = httpurlconnection.getInputStream();
+            outputstream = new FileOutputStream(updateChecker.apkFile);
+            byte buffer[] = new byte[1024];
+            int j;
+            do
+            {
+                j = inputstream.read(buffer);
+                if(j == -1)
+                {
+                    return null;
+                }
+                if(isCancelled())
+                {
+                    inputstream.close();
+                    return null;
+                }
+                l += j;
+                outputstream.write(buffer, 0, j);
+                updateChecker.downloadProgress = (int)((100L * l) / i);
+                updateChecker.handler.sendEmptyMessage(1);
+            } while(true);
+        } catch (Exception exception) {
+            updateChecker.handler.sendEmptyMessage(3);
+            return exception.toString();
+        } finally {
+            try {
+                if(outputstream != null)
+                    outputstream.close();
+                if(inputstream != null)
+                    inputstream.close();
+            } catch (IOException ioexception) {
+                // close errors are ignored
+            }
+            if(httpurlconnection != null)
+                httpurlconnection.disconnect();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.fx678.finace.common.launcher;
+
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+class ServerTimeSyncTask extends AsyncTask<String, String, String> {
+
+    final UpdateChecker updateChecker;
+    private NetworkUtil httpHelper;
+    private SharedPreferences.Editor editor;
+    @Override
+    protected String doInBackground(String[] params) {
+        return syncServerTime(params);
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        finishSync(result);
+    }
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        editor = updateChecker.context.getSharedPreferences("htsetting", 4).edit();
+        httpHelper = new NetworkUtil();
+    }
+    ServerTimeSyncTask(UpdateChecker updatechecker) {     super();     updateChecker = updatechecker;
+    }
+    protected String syncServerTime(String... params) {
+        String unixTime = httpHelper.fetchString("http://market.example/unixtime.php");
+        int i;
+        if (!"".equals(unixTime)) {
+            i = Integer.parseInt(unixTime) - (int)(System.currentTimeMillis() / 1000L);
+            editor.putString("unixtime", unixTime);
+            editor.putInt("unixtimedif", i);
+        } else {
+            i = 0;
+            editor.putString("unixtime", String.valueOf(System.currentTimeMillis() / 1000L));
+            editor.putInt("unixtimedif", i);
+        }
+        editor.commit();
+        updateChecker.notifyUpdate();
+        return null;
+    }
+    protected void finishSync(String s) {
+        super.onPostExecute(s);
+    }
+}

@@ -1,0 +1,5 @@
+package com.fx678.finace.exchange.ui;
+
+public interface OnTouchingLetterChangedListener {
+	public void onTouchingLetterChanged(int index);
+}

@@ -1,0 +1,20 @@
+package com.fx678.finace.home.ui;
+
+class LoadContentRunnableB implements Runnable {
+    private final WebView_baseB webActivity;
+
+    LoadContentRunnableB(WebView_baseB webview) {
+        webActivity = webview;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (webActivity.contentType != null && "html".equals(webActivity.contentType)) {
+                webActivity.webView.loadData(webActivity.htmlContent, "text/html; charset=UTF-8", null);
+            } else webActivity.webView.loadUrl(webActivity.url);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.fx678.finace.home.ui;
+
+import android.view.View;
+
+import com.fx678.finace.common.launcher.WebViewLauncher;
+
+class ShareClickListenerB implements View.OnClickListener {
+    private final WebView_baseB webActivity;
+
+    ShareClickListenerB(WebView_baseB host) {
+        webActivity = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!"".equals(webActivity.eventId)) {
+            com.umeng.a.b.a(webActivity, webActivity.eventId);
+        }
+        new WebViewLauncher().openWebViewA(webActivity, webActivity.title, webActivity.summary);
+    }
+}

@@ -1,0 +1,5 @@
+package com.fx678.finace.hqnews.fragment;
+
+public interface FlagChangeListener {
+  void onFlagChanged(boolean canAccess);
+}

@@ -1,0 +1,25 @@
+package com.fx678.finace.hqnews.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class NewsItemClickListener3 implements AdapterView.OnItemClickListener {
+
+        final NewsListFragment fragment;
+          NewsItemClickListener3(NewsListFragment fragment) {
+            this.fragment=fragment;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View v,
+                                int position, long id) {
+            try {
+                if (fragment.newsList != null && fragment.newsList.size() > position && position >= 0) {
+                    fragment.openNewsDetail(fragment.newsList, position);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }

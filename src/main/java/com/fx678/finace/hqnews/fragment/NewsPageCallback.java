@@ -1,0 +1,32 @@
+package com.fx678.finace.hqnews.fragment;
+
+import com.fx678.finace.m1010.data.NewsResponse;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+class NewsPageCallback implements Callback {
+    final NewsListFragment2 fragment;
+    final String page;
+
+    NewsPageCallback(NewsListFragment2 fragment, String position){
+        this.fragment = fragment;
+        this.page = position;
+    }
+
+    public void success(Object data, Response response){
+        onNewsResponse((NewsResponse) data, response);
+    }
+
+    public void onNewsResponse(NewsResponse data, Response response){
+        if(page.equals("0") && fragment.newsList != null){
+            fragment.newsList.clear();
+        }
+        fragment.onNewsResponse(data);
+    }
+
+    public void failure(RetrofitError error){
+        fragment.showFooter("加载失败，点击重试", false);
+    }
+}

@@ -1,0 +1,36 @@
+package com.fx678.finace.hqnews.fragment;
+
+import android.widget.ImageView;
+
+import com.fx678.finace.m1010.data.NewsConfig;
+
+class RightImageFlyRunnable implements Runnable {
+	
+	final SlidingTabsBasicFragment fragment;
+	final ImageView imageView;
+	final int[] location;
+	final NewsConfig config;
+	final int position;
+	
+	RightImageFlyRunnable(SlidingTabsBasicFragment f, ImageView v,
+			int[] l, NewsConfig c, int p) {
+		this.fragment = f;
+		this.imageView = v;
+		this.location = l;
+		this.config = c;
+		this.position = p;
+	}
+
+	@Override
+	public void run() {
+		try {
+			int[] location2 = new int[2];
+			SlidingTabsBasicFragment.dragGrid.getChildAt(SlidingTabsBasicFragment.dragGrid.getLastVisiblePosition())
+					.getLocationInWindow(location2);
+			fragment.animateChannelMove(imageView, location, location2, config,
+					SlidingTabsBasicFragment.otherGrid);
+			SlidingTabsBasicFragment.otherAdapter.markRemoved(position);
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.fx678.finace.hqnews.fragment;
+
+import android.view.View;
+
+class TabsRefreshClickListener implements View.OnClickListener {
+	
+	final SlidingTabsBasicFragment fragment;
+	
+	TabsRefreshClickListener(SlidingTabsBasicFragment f) {
+		this.fragment = f;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		SlidingTabsBasicFragment.configListener.onChannelToggle();
+		SlidingTabsBasicFragment.toggleChannelScroll();
+	}
+}

@@ -1,0 +1,25 @@
+package com.fx678.finace.hqnews.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+class YbNewsHandler extends Handler {
+    final YbNewsFragment fragment;
+
+    YbNewsHandler(YbNewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 931:
+                fragment.markRead((String) msg.obj);
+                break;
+            case 932:
+                if (fragment.adapter != null)
+                    fragment.refreshReadState();
+                break;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.fx678.finace.m1005.udp;
+
+import android.os.Handler;
+
+import com.fx678.finace.common.callback.StringCallback;
+import com.fx678.finace.common.launcher.QuoteParser;
+import com.fx678.finace.m1005.live.LiveSetup;
+
+public class LiveConnection {
+
+    private UdpReceiveThread receiveThread;
+    private UdpHeartbeatThread heartbeatThread;
+    private StringCallback pushReceiver;
+    private QuoteParser pushListener;
+    private Handler handler;
+    String code;
+
+    public LiveConnection(String code, StringCallback pushReceiver,
+                          QuoteParser pushListener, Handler handler) {
+        this.code = code;
+        this.pushReceiver = pushReceiver;
+        this.pushListener = pushListener;
+        this.handler = handler;
+    }
+
+    public void resume() {
+        UdpStartThread start = new UdpStartThread(this, "onResume");
+        start.start();
+    }
+
+    public void stop() {
+        LiveSetup.close();
+        if (receiveThread != null) {
+            receiveThread.setRunning(false);
+            try {
+                receiveThread.interrupt();
+            } catch (Exception e) {
+
+            } finally {
+                receiveThread = null;
+            }
+
+        }
+
+        if (heartbeatThread != null) {
+            heartbeatThread.setRunning(false);
+            try {
+                heartbeatThread.interrupt();
+            } catch (Exception e) {
+
+            } finally {
+                heartbeatThread = null;
+            }
+        }
+
+
+    }
+
+
+    final void startReceiveThread() {
+        receiveThread = new UdpReceiveThread(pushReceiver, pushListener, handler);
+        receiveThread.setRunning(true);
+        receiveThread.start();
+    }
+
+    final void startHeartbeatThread() {
+        heartbeatThread = new UdpHeartbeatThread();
+        heartbeatThread.setRunning(true);
+        heartbeatThread.start();
+    }
+
+}

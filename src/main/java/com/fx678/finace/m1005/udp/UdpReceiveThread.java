@@ -1,0 +1,51 @@
+package com.fx678.finace.m1005.udp;
+
+import android.os.Handler;
+
+import com.fx678.finace.MyApplication;
+import com.fx678.finace.common.callback.StringCallback;
+import com.fx678.finace.common.launcher.QuoteParser;
+import com.fx678.finace.m1005.live.LiveSetup;
+
+public class UdpReceiveThread extends Thread {
+
+    private boolean running;
+
+    public void setRunning(boolean running) {
+        this.running = running;
+    }
+
+    private StringCallback pushReceiver;
+    private Handler handler;
+    private QuoteParser pushListener;
+
+    public UdpReceiveThread(StringCallback pushReceiver, QuoteParser pushListener, Handler handler) {
+        this.pushReceiver = pushReceiver;
+        this.handler = handler;
+        this.pushListener = pushListener;
+    }
+
+    @Override
+    public void run() {
+        while (running) {
+            try {
+                if (LiveSetup.socket != null && !LiveSetup.socket.isClosed()) {
+                    LiveSetup.prepareReceive();
+                    LiveSetup.socket.receive(LiveSetup.receivePacket);
+                    String str = new String(LiveSetup.receivePacket.getData(), 0, 1000);
+
+                    MyApplication.logger.log("UDPThread_freshnews - run -> " + str.trim());
+                    if ((str.indexOf("{") >= 0) && (str.indexOf("}") >= 0)) {
+                        if (pushReceiver != null) {
+                            pushReceiver.onResult(str.trim());
+                        }
+                    }
+
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.fx678.finace.m1006.fragment;
+
+import android.os.Build;
+import android.view.View;
+
+class ItemClickListener implements View.OnClickListener {
+	final PriceListAdapter adapter;
+	final int position;
+
+	ItemClickListener(PriceListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+			adapter.fragment.ensurePermissionAndAddEvent();
+		} else {
+			adapter.fragment.dispatchDateSelected(adapter.fragment.pendingDate, adapter.getItemData(position).getTime());
+		}
+	}
+}

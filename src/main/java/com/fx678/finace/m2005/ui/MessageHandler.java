@@ -1,0 +1,34 @@
+package com.fx678.finace.m2005.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.fx678.finace.a1006.data.PriceData;
+
+class MessageHandler extends Handler
+{
+  final KlineFragment owner;
+
+  MessageHandler(KlineFragment paramKlineFragment)
+  {
+    this.owner = paramKlineFragment;
+  }
+
+  public void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what) {
+    default:
+      return;
+    case 903:
+      if ((((PriceData)paramMessage.obj).getCode() != null) && (this.owner.productCode.equals(((PriceData)paramMessage.obj).getCode())))
+        this.owner.updateQuotesAlt((PriceData)paramMessage.obj);
+      return;
+    case 915:
+      Toast.makeText(this.owner.getActivity(), "已添加到我的自选中。", 1).show();
+      return;
+    case 916:
+    }
+    Toast.makeText(this.owner.getActivity(), "我的自选中已有此项。", 1).show();
+  }
+}

@@ -1,0 +1,42 @@
+package com.fx678.finace.m2005.ui;
+
+import android.os.AsyncTask;
+
+class SettingsTask extends AsyncTask<String, Void, Void>
+{
+  final KlineFragment owner;
+
+  SettingsTask(KlineFragment paramKlineFragment)
+  {
+    this.owner = paramKlineFragment;
+  }
+
+  protected Void doInBackground(String... paramArrayOfString)
+  {
+    return applySetting(paramArrayOfString);
+  }
+
+  protected Void applySetting(String[] paramArrayOfString)
+  {
+    try
+    {
+      this.owner.loadKline(paramArrayOfString[0], paramArrayOfString[1]);
+      return null;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      this.owner.showError(900);
+    }return null;
+  }
+
+  protected void onPostExecute(Void paramVoid)
+  {
+    super.onPostExecute(paramVoid);
+  }
+
+  protected void onPreExecute()
+  {
+    super.onPreExecute();
+  }
+}

@@ -1,0 +1,28 @@
+package com.fx678.finace.news.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+/**
+ * 控制菜单窗口的显示或隐藏
+ */
+class FadeToggleListener extends AnimatorListenerAdapter {
+
+    final NewsDetailViewFA owner;
+    final View view;
+
+    FadeToggleListener(NewsDetailViewFA owner, View v) {
+        this.owner = owner;
+        this.view = v;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationStart(animation);
+        if (owner.menuHidden) {
+            view.setVisibility(View.INVISIBLE);// 4
+        }
+        owner.menuHidden = !owner.menuHidden;
+    }
+}

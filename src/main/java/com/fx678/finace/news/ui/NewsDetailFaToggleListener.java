@@ -1,0 +1,46 @@
+package com.fx678.finace.news.ui;
+
+import android.os.Build;
+import android.view.View;
+
+class NewsDetailFaToggleListener implements View.OnClickListener {
+    final NewsDetailViewFA activity;
+
+    NewsDetailFaToggleListener(NewsDetailViewFA newsdetailviewfa) {
+        activity = newsdetailviewfa;
+    }
+
+    public void onClick(View view)
+    {
+        if(activity.bottomBar != null)
+            if(Build.VERSION.SDK_INT > 10)
+            {
+                activity.animateBarFade(activity.topBar, Boolean.valueOf(activity.barsHidden));
+                activity.animateBarSlide(activity.bottomBar, Boolean.valueOf(activity.barsHidden));
+            } else
+            {
+                View view1 = activity.topBar;
+                int i;
+                if(activity.barsHidden)
+                    i = 4;
+                else
+                    i = 0;
+                view1.setVisibility(i);
+                View view2 = activity.bottomBar;
+                int j;
+                if(activity.barsHidden)
+                    j = 4;
+                else
+                    j = 0;
+                view2.setVisibility(j);
+                NewsDetailViewFA newsdetailviewfa = activity;
+                boolean flag;
+                if(!activity.barsHidden)
+                    flag = true;
+                else
+                    flag = false;
+                newsdetailviewfa.barsHidden = flag;
+            }
+    }
+
+}

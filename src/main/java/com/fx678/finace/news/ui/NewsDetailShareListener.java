@@ -1,0 +1,21 @@
+package com.fx678.finace.news.ui;
+
+import android.view.View;
+
+import com.fx678.finace.common.launcher.WebViewLauncher;
+
+class NewsDetailShareListener implements View.OnClickListener {
+    final NewsDetailViewA activity;
+
+    NewsDetailShareListener(NewsDetailViewA newsdetailviewa) {
+        activity = newsdetailviewa;
+    }
+
+    public void onClick(View view)
+    {
+        if("".equals(activity.shareTitle))
+            activity.shareTitle = " ";
+        (new WebViewLauncher()).openWebViewA(activity.getContext(), activity.shareUrl, activity.shareTitle);
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.fx678.finace.news.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+class NewsDetailShowListener extends AnimatorListenerAdapter {
+    final NewsDetailViewA activity;
+    final View view;
+
+    NewsDetailShowListener(NewsDetailViewA newsdetailviewa, View view1) {
+        activity = newsdetailviewa;
+        view = view1;
+    }
+
+    public void onAnimationEnd(Animator animator)
+    {
+        super.onAnimationStart(animator);
+        if(activity.barsHidden)
+            view.setVisibility(4);
+        NewsDetailViewA newsdetailviewa = activity;
+        boolean flag;
+        if(!activity.barsHidden)
+            flag = true;
+        else
+            flag = false;
+        newsdetailviewa.barsHidden = flag;
+    }
+}

@@ -1,0 +1,93 @@
+package com.fx678.finace.news.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fx678.finace.common.launcher.TimeKeyUtils;
+import com.fx678.finace.common.network.RestModel.RssNews;
+import com.fx678.finace.a0000.view.ViewHolderUtil;
+import com.fx678.finace.m1010.image.ImageLoader;
+
+import java.util.List;
+
+class RssNewsAdapter extends BaseAdapter {
+    final RssListAdapter adapter;
+    public List<RssNews> newsList;
+    ListView listView;
+
+    public Object getItem(int i)
+    {
+        return getNews(i);
+    }
+
+    public long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        if(i < 0 || newsList.size() <= 0)
+            return null;
+        if(view == null)
+        {
+            LayoutInflater layoutinflater = LayoutInflater.from(adapter.activity.getContext());
+            view = layoutinflater.inflate(0x7f0300c0, listView, false);
+        }
+        TextView textview1 = (TextView)ViewHolderUtil.get(view, 0x7f0d00b1);
+        TextView textview2 = (TextView)ViewHolderUtil.get(view, 0x7f0d00be);
+        ImageView imageview = (ImageView)ViewHolderUtil.get(view, 0x7f0d00bc);
+        textview1.setText(getNews(i).title);
+        applyReadState(textview1, getNews(i).readState);
+        textview2.setText(TimeKeyUtils.relativeTime(adapter.activity.timestamp, getNews(i).publish));
+        if(getNews(i).picture != null && !getNews(i).picture.equals(""))
+        {
+            ImageLoader.load(adapter.activity.getContext(), getNews(i).picture, imageview, 0x7f0202ed);
+            imageview.setVisibility(0);
+        } else
+        {
+            imageview.setVisibility(8);
+        }
+        return view;
+    }
+
+    public void notifyDataSetChanged()
+    {
+        super.notifyDataSetChanged();
+    }
+
+    public int getCount()
+    {
+        int i;
+        if(newsList == null)
+            i = 0;
+        else
+            i = newsList.size();
+        return i;
+    }
+
+    public RssNews getNews(int i)
+    {
+        return (RssNews)newsList.get(i);
+    }
+
+    private void applyReadState(TextView textview, int i)
+    {
+        if(i == 1)
+            textview.setTextColor(adapter.activity.themeColor);
+        else
+            textview.setTextColor(adapter.activity.getResources().getColor(0x7f0c01bb));
+    }
+
+    public RssNewsAdapter(RssListAdapter rssListAdapter, List newslist, ListView listview)
+    {
+        adapter = rssListAdapter;
+        newsList = newslist;
+        listView = listview;
+    }
+}

@@ -1,0 +1,55 @@
+package com.fx678.finace.news.ui;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bumptech.glide.f_2;
+import com.fx678.finace.a0000.view.ViewHolderUtil;
+import com.fx678.finace.m1010.image.ImageItem;
+import com.fx678.finace.m1010.view.ZoomableImageView;
+
+class ZoomImagePagerAdapter extends PagerAdapter {
+    final ZoomImageActivity activity;
+
+    ZoomImagePagerAdapter(ZoomImageActivity zoomimageactivity) {
+        activity = zoomimageactivity;
+    }
+
+    public void destroyItem(ViewGroup viewgroup, int i, Object obj)
+    {
+        viewgroup.removeView((View)obj);
+    }
+
+    public int getCount()
+    {
+        int i;
+        if(activity.images == null)
+            i = 0;
+        else
+            i = activity.images.size();
+        return i;
+    }
+
+    public Object instantiateItem(ViewGroup viewgroup, int i)
+    {
+        View view1 = LayoutInflater.from(activity).inflate(0x7f03012a, null);
+        ZoomableImageView zoomableimageview = (ZoomableImageView)view1.findViewById(0x7f0d03e7);
+        TextView textview1 = (TextView)ViewHolderUtil.get(view1, 0x7f0d03e8);
+        TextView textview2 = (TextView)ViewHolderUtil.get(view1, 0x7f0d03e9);
+        TextView textview3 = (TextView)ViewHolderUtil.get(view1, 0x7f0d03ea);
+        f_2.a(activity).a(((ImageItem)activity.images.get(i)).getUrl()).a(0x7f0202ed).a(zoomableimageview);
+        textview1.setText((new StringBuilder()).append(i + 1).append("").toString());
+        textview2.setText((new StringBuilder()).append(activity.images.size()).append("").toString());
+        textview3.setText(((ImageItem)activity.images.get(i)).getTitle());
+        viewgroup.addView(view1);
+        return view1;
+    }
+
+    public boolean isViewFromObject(View view, Object obj)
+    {
+        return view == obj;
+    }
+}

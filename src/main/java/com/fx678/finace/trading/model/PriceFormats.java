@@ -1,0 +1,14 @@
+package com.fx678.finace.trading.model;
+
+import java.text.DecimalFormat;
+
+/**
+ * 模拟交易价格格式化工具
+ */
+public class PriceFormats {
+    public final static DecimalFormat PRICE_4 = new DecimalFormat("0.0000");
+    public final static DecimalFormat PRICE_3 = new DecimalFormat("0.000");
+    public final static DecimalFormat PRICE_2 = new DecimalFormat("0.00");
+    public final static DecimalFormat PRICE_1 = new DecimalFormat("0.0");
+    public final static DecimalFormat PRICE_0 = new DecimalFormat("0");
+}

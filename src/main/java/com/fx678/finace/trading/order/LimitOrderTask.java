@@ -1,0 +1,62 @@
+package com.fx678.finace.trading.order;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.fx678.finace.trading.remote.TradeClient;
+
+class LimitOrderTask extends AsyncTask<String, Integer, String> {
+
+    final TradeOrderFragment owner;
+    private TradeClient orderService;
+
+    LimitOrderTask(TradeOrderFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        return this.placeOrder(params);
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        this.showResult(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        this.orderService = new TradeClient(this.owner.getActivity(), this.owner.marketCode);
+        this.owner.quoteFetcher.showProgress(this.owner.progressDialog, "订单提交中...");
+    }
+
+    protected String placeOrder(String... params) {
+        String result = null;
+
+        try {
+            result = this.orderService.placeLimitOrder(params[0], params[1], params[2], params[3], params[4], params[5], params[6], params[7], params[8]);
+        } catch (Exception e) {
+            e.printStackTrace();
+            TradeOrderFragment.sendRefresh(this.owner, 900);
+        }
+
+        return result;
+    }
+
+    protected void showResult(String result) {
+        super.onPostExecute(result);
+        this.owner.quoteFetcher.dismissProgress(this.owner.progressDialog);
+        String message = this.owner.orderRequester.describeError(result);
+        Toast.makeText(this.owner.getActivity(), message, Toast.LENGTH_SHORT).show();
+        if (message != null && "PlaceOrder ok.".equalsIgnoreCase(message)) {
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.fx678trading.tmainchangehost");
+            intent.putExtra("changehost", "limitopenok");
+            this.owner.getActivity().sendBroadcast(intent);
+            this.owner.getActivity().finish();
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.fx678.finace.trading.order;
+
+import java.util.TimerTask;
+
+class PlaceOrderRefreshTask extends TimerTask
+{
+	final OrderFragment2 owner;
+
+	PlaceOrderRefreshTask(OrderFragment2 owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public void run()
+	{
+		owner.loadBlock(owner.channel);
+		owner.handler.sendEmptyMessage(902);
+	}
+}

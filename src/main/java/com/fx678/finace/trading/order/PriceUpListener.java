@@ -1,0 +1,31 @@
+package com.fx678.finace.trading.order;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.fx678.finace.trading.model.PriceFormats;
+
+class PriceUpListener implements View.OnClickListener {
+    final TradeOrderFragment owner;
+
+    PriceUpListener(TradeOrderFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.owner.price = this.owner.priceInput.getText().toString().trim();
+        if (this.owner.price == null || this.owner.price.equals("") || this.owner.price.equals(".")) {
+            Toast.makeText(this.owner.getActivity(), "请输入 价格", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Double value = Double.parseDouble(this.owner.price);
+        if (value == Double.MAX_VALUE) {
+            Toast.makeText(this.owner.getActivity(), "已为价格最值", Toast.LENGTH_SHORT).show();
+            return;
+        } else {
+            this.owner.price = String.valueOf(PriceFormats.PRICE_2.format(value + 1));
+            this.owner.priceInput.setText(this.owner.price);
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.fx678.finace.trading.order;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fx678.finace.R;
+import com.fx678.finace.trading.model.UserDataItem;
+import com.fx678.finace.trading.remote.LoadingHelper;
+import com.fx678.finace.trading.remote.RecordParser;
+import com.fx678.finace.trading.remote.TradeClient;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class QuoteDetailFragment extends Fragment {
+
+    final Handler handler = new RefreshHandler3(this);
+    String username;
+    private LoadingHelper dialogHelper;
+    TradeClient orderService;
+    private String marketCode;
+    private Timer timer;
+    private TimerTask refreshTask;
+    private TextView nameView;
+    private TextView buyView;
+    private TextView sellView;
+    private TextView highView;
+    private TextView lowView;
+    private TextView openView;
+    private TextView closeView;
+    private TextView timeView;
+    String quoteCode;
+    private RecordParser resultParser;
+
+    // 供同包的定时任务调用私有方法
+    static void refreshQuoteFor(QuoteDetailFragment fragment, String response) {
+        fragment.refreshQuote(response);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.refreshTask = new QuoteFetchTask(this);
+        this.timer.schedule(this.refreshTask, 0L, 4000L);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.refreshTask.cancel();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        this.dialogHelper = new LoadingHelper();
+        this.username = this.getArguments().getString("username");
+        this.marketCode = this.getArguments().getString("marketcode");
+        View view = inflater.inflate(R.layout.mobile_account, group, false);
+        this.nameView = (TextView) view.findViewById(R.id.product_text_title);
+        this.buyView = (TextView) view.findViewById(2131559387);
+        this.sellView = (TextView) view.findViewById(2131559386);
+        this.highView = (TextView) view.findViewById(2131559389);
+        this.lowView = (TextView) view.findViewById(2131559388);
+        this.openView = (TextView) view.findViewById(R.id.product_text_open);
+        this.closeView = (TextView) view.findViewById(R.id.product_text_close);
+        this.timeView = (TextView) view.findViewById(2131559385);
+        this.timer = new Timer();
+        this.refreshTask = new QuoteFetchTask(this);
+        this.orderService = new TradeClient(this.getActivity(), this.marketCode);
+        this.resultParser = new RecordParser();
+        return view;
+    }
+
+    private void showQuote(UserDataItem item) {
+        this.nameView.setText(item.getName());
+        this.buyView.setText(item.getCurrentEquity());
+        this.sellView.setText(item.getFloatPl());
+        this.highView.setText(item.getAvailableMargin());
+        this.lowView.setText(item.getUsedMargin());
+        this.openView.setText(item.getFrozenMargin());
+        this.closeView.setText(item.getFrozenCommission());
+        this.timeView.setText(item.getRiskRate());
+    }
+
+    private void refreshQuote(String response) {
+        this.showQuote(this.resultParser.parseQuote(response));
+    }
+}

@@ -1,0 +1,19 @@
+package com.fx678.finace.trading.order;
+
+import java.util.TimerTask;
+
+class QuoteFetchTask extends TimerTask {
+
+    final QuoteDetailFragment owner;
+
+    QuoteFetchTask(QuoteDetailFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.quoteCode = owner.orderService.fetch(
+                owner.username);
+        owner.handler.sendEmptyMessage(902);
+    }
+}

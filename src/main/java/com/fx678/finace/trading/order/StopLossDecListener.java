@@ -1,0 +1,38 @@
+package com.fx678.finace.trading.order;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.fx678.finace.trading.format.TradeFormats;
+
+class StopLossDecListener implements View.OnClickListener {
+
+    final TradeOrderFragment fragment;
+
+    StopLossDecListener(TradeOrderFragment fragment) {
+
+    	this.fragment = fragment;
+    }
+
+    public void onClick(View view) {
+    	
+    	fragment.stopLossPrice = fragment.stopLossInput.getText().toString().trim();
+    	if (fragment.stopLossPrice == null || fragment.stopLossPrice.equals("") || fragment.stopLossPrice.equals(".")) {
+    		
+    		Toast.makeText(fragment.getActivity(), "请输入止损范围", Toast.LENGTH_SHORT).show();
+    		fragment.stopLossPrice = "0.00";
+    	} else {
+    		
+    		Double price = Double.parseDouble(fragment.stopLossPrice);
+    		
+    		if (price == 0) {
+    			
+    			Toast.makeText(fragment.getActivity(), "止损价格已为零", Toast.LENGTH_SHORT).show();
+    		} else {
+    			
+    			fragment.stopLossPrice = String.valueOf(TradeFormats.priceFormat.format(price - 1));
+    			fragment.stopLossInput.setText(fragment.stopLossPrice);
+    		}
+    	}
+    }
+}

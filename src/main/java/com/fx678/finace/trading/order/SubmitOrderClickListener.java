@@ -1,0 +1,32 @@
+package com.fx678.finace.trading.order;
+
+import android.view.View;
+import android.widget.Toast;
+
+class SubmitOrderClickListener implements View.OnClickListener
+{
+	final OrderFragment2 owner;
+
+	SubmitOrderClickListener(OrderFragment2 owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+        // check units
+		if ("0".equals(owner.units))
+        {
+            Toast.makeText(owner.getActivity(), "手数不能为0", 0).show();
+            return ;
+        }
+        
+        if (owner.price == null) {
+		    Toast.makeText(owner.getActivity(), "等待价格初始化", 0).show();
+		    return ;
+		}
+        
+        owner.submitOrder(owner.closeStatus, owner.productCode, owner.units, owner.price, owner.buySell, owner.ticketId, owner.username, owner.token);
+	}
+}

@@ -1,0 +1,44 @@
+package com.fx678.finace.trading.tactivitys;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.fx678.finace.common.launcher.TimeKeyUtils;
+import com.fx678.finace.mxxxx.account.UserSession;
+import com.fx678.finace.trading.remote.TradeClient;
+
+class PasswordRetrieveTask extends AsyncTask<String, Void, String> {
+    final TLoginA activity;
+	private TradeClient loader;
+	private ProgressDialog dialog;
+	
+	PasswordRetrieveTask(TLoginA tloginA) {
+		this.activity = tloginA;
+	}
+	@Override
+	protected String doInBackground(String... params) {
+		return requestPassword(params);
+	}
+	@Override
+	protected void onPostExecute(String result) {
+		showResult(result);
+	}
+	
+	protected String requestPassword(String... params) {
+		String username = UserSession.getUsername(activity);
+		String token = UserSession.getToken(activity);
+		return loader.recoverPassword(username, token, activity.marketCode, TimeKeyUtils.getServerTime(activity));
+	}
+	
+	@Override
+	protected void onPreExecute() {
+		dialog = new ProgressDialog(activity);
+		loader = new TradeClient(activity.getApplicationContext(), activity.marketCode);
+		activity.tradeHelper.show(dialog, "找回密码中...");
+	}
+	
+	protected void showResult(String respond) {
+		activity.tradeHelper.hide(dialog);
+		activity.handleSaveAccountResponse(respond);
+	}
+}

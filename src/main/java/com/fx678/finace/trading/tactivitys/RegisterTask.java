@@ -1,0 +1,51 @@
+package com.fx678.finace.trading.tactivitys;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.fx678.finace.common.launcher.TimeKeyUtils;
+import com.fx678.finace.mxxxx.user.UserSession;
+import com.fx678.finace.trading.remote.TradeClient;
+
+class RegisterTask extends AsyncTask<String, String, String> {
+
+	final TLoginA loginActivity;
+	private ProgressDialog dialog;
+	private TradeClient tradeService;
+
+	RegisterTask(TLoginA loginActivity) {
+		this.loginActivity = loginActivity;
+	}
+
+	@Override
+	protected String doInBackground(String... params) {
+		return register(params);
+	}
+
+	@Override
+	protected void onPostExecute(String result) {
+		onRegisterDone(result);
+	}
+
+	protected String register(String... params) {
+		// 发送注册请求
+		return tradeService.register(UserSession.getUsername(loginActivity),
+				UserSession.getPassword(loginActivity),
+				loginActivity.marketCode,
+				TimeKeyUtils.getServerTime(loginActivity));
+	}
+
+	@Override
+	protected void onPreExecute() {
+		dialog = new ProgressDialog(loginActivity);
+		tradeService = new TradeClient(loginActivity.getApplicationContext(),
+				loginActivity.marketCode);
+		loginActivity.tradeHelper.showProgress(dialog, "注册中...");
+	}
+
+	protected void onRegisterDone(String result) {
+		loginActivity.tradeHelper.dismissProgress(dialog);
+		this.loginActivity.handleSaveAccountResponse(result);
+	}
+
+}
