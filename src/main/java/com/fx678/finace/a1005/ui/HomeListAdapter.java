@@ -31,7 +31,7 @@ class HomeListAdapter extends BaseAdapter
         if(!home.hasData())
             return 1;
         else
-            return home.newsList.size();
+            return home.newsItems.size();
     }
 
     public Object getItem(int position)
@@ -149,7 +149,7 @@ class HomeListAdapter extends BaseAdapter
             textviewAd.setText(home.adTitle);
             textviewAd.setOnClickListener(new AdvertClickListener(this));
         } else 	{
-            NewsEntry news = (NewsEntry)home.newsList.get(position);
+            NewsEntry news = (NewsEntry)home.newsItems.get(position);
             if(news != null)
                 home.footerView.setVisibility(View.VISIBLE);
             
@@ -182,7 +182,7 @@ class HomeListAdapter extends BaseAdapter
                 	{}
                 	
                 	try	{
-                		time2 = home.newsList.get(position).time;
+                		time2 = home.newsItems.get(position).time;
                 	}
                 	catch (Exception ignored)
                 	{}

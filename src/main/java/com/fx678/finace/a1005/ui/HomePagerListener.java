@@ -11,7 +11,7 @@ class HomePagerListener implements OnPageChangeListener {
 	
 	@Override
 	public void onPageSelected(int position) {
-        adapter.home.bannerTitleView.setText(Tab_Home2015A.newsList.get(position).title);
+        adapter.home.bannerTitleView.setText(Tab_Home2015A.newsItems.get(position).title);
         ((RadioButton)adapter.home.bannerIndicator.getChildAt(position)).setChecked(true);
         adapter.home.handler.removeMessages(273);
         adapter.home.handler.sendEmptyMessageDelayed(273, 8000L);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fx678.finace.R;
 import com.fx678.finace.common.callback.ActionCallback;
-import com.fx678.finace.a0000.ui.BaseActivity;
+import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.hqnews.fragment.HqNewsFragment;
 import com.fx678.finace.hqnews.fragment.NewsListFragment2;
 import com.fx678.finace.hqnews.fragment.YbNewsFragment;

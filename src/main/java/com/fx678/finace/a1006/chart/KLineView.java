@@ -20,7 +20,7 @@ import com.fx678.finace.common.launcher.QuoteParser;
 import com.fx678.finace.common.launcher.ScreenUtil;
 import com.fx678.finace.a1006.callback.ChartCallback;
 import com.fx678.finace.a1006.data.KData;
-import com.fx678.finace.mxxxx.session.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -176,7 +176,7 @@ public class KLineView extends TextureView implements TextureView.SurfaceTexture
 	protected float currentDistance = 0;
 	protected PointF firstPointer;
 	protected PointF secondPointer;
-	private GestureDetector gestureDetector = new GestureDetector(new KLineGestureListener(this));
+	private GestureDetector gestureDetector = new GestureDetector(new ChartGestureListener(this));
 
 	private PointF lastTouchPoint;
 
@@ -1191,22 +1191,22 @@ public class KLineView extends TextureView implements TextureView.SurfaceTexture
 	 */
 	public void drawCrossLine(Canvas canvas, List<KData> list) {
 		if (choiceLine && selectedIndex <= list.size() - 1 && touchState > 0) {
-			if (!listener.isShowing()) {
-				listener.show();
+			if (!listener.isLoaded()) {
+				listener.onLoadEnd();
 			}
 			paint.setColor(crossLineColor);
 			canvas.drawLine(touchX, topPaddingF, touchX, indexHeight + (mainChartHeight + topPaddingF + gapHeight), paint);
 			paint.setStyle(Paint.Style.FILL);
 			paint.setColor(Color.WHITE);
 			if (startIndex + selectedIndex == 0) {
-				listener.onSelected(list.get(startIndex + selectedIndex), null);
+				listener.onDataReceived(list.get(startIndex + selectedIndex), null);
 			} else {
 				recalculate(indexType);
-				listener.onSelected(list.get(startIndex + selectedIndex), list.get(startIndex + selectedIndex - 1).getClose());
+				listener.onDataReceived(list.get(startIndex + selectedIndex), list.get(startIndex + selectedIndex - 1).getClose());
 			}
 			crosshairIndex = startIndex + selectedIndex;
-		} else if (listener.isShowing()) {
-			listener.hide();
+		} else if (listener.isLoaded()) {
+			listener.onLoadStart();
 		}
 	}
 

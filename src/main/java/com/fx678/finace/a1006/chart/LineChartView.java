@@ -15,7 +15,7 @@ import com.fx678.finace.R;
 import com.fx678.finace.common.launcher.ScreenUtil;
 import com.fx678.finace.a1006.callback.PositionListener;
 import com.fx678.finace.a1006.data.KData;
-import com.fx678.finace.mxxxx.user.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.fx678.finace.a1006.data.AlertPrice;
 import com.fx678.finace.a1006.data.AlertPrice2;
 import com.fx678.finace.a1006.db.AlertDatabase;
 import com.fx678.finace.common.launcher.TimeKeyUtils;
-import com.fx678.finace.mxxxx.user.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 import java.util.List;
 

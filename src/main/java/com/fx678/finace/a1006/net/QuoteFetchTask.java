@@ -2,7 +2,7 @@ package com.fx678.finace.a1006.net;
 
 import android.os.AsyncTask;
 
-import com.fx678.finace.mxxxx.user.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 public class QuoteFetchTask extends AsyncTask<Void, Void, String>{
 		final CustomQuoteLoader owner;

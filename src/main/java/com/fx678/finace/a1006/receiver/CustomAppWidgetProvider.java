@@ -18,7 +18,7 @@ import com.fx678.finace.a1006.data.PriceData;
 import com.fx678.finace.a1006.net.CustomQuoteLoader;
 import com.fx678.finace.a1006.net.QuoteClient;
 import com.fx678.finace.alert.services.WidgetService;
-import com.fx678.finace.mxxxx.settings.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -145,9 +145,9 @@ public class CustomAppWidgetProvider extends AppWidgetProvider {
 		}
 
 		if ("com.fx678.finacea1006.widget.open_app".equals(intent.getAction())) {
-			if (QuoteParser.isTopActivity(context, "com.fx678.finace.a0000.ui.MainA")) {
+			if (QuoteParser.isTopActivity(context, "com.fx678.finace.home.ui.MainA")) {
 				Intent actvi = new Intent();
-				actvi.setClassName("com.fx678.finace", "com.fx678.finace.a0000.ui.MainA");
+				actvi.setClassName("com.fx678.finace", "com.fx678.finace.home.ui.MainA");
 				actvi.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(actvi);
 			} else {
@@ -178,7 +178,7 @@ public class CustomAppWidgetProvider extends AppWidgetProvider {
 
 		try {
 			Intent baseIntent = new Intent();
-			baseIntent.setClassName("com.fx678.finace", "com.fx678.finace.a1006.ui.PriceFA");
+			baseIntent.setClassName("com.fx678.finace", "com.fx678.finace.alert.ui.PriceFA");
 			baseIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 			baseIntent.putExtra("flag", "hq");
@@ -210,7 +210,7 @@ public class CustomAppWidgetProvider extends AppWidgetProvider {
 	private String formatUpdateTime(Context context) {
 		String updateTimeLabel = "";
 		if (cachedItems != null && cachedItems.size() > 0) {
-			long currTimestamp = TimeKeyUtils.getServerTime(context);
+			String currTimestamp = TimeKeyUtils.getServerTime(context);
 			updateTimeLabel = TimeKeyUtils.formatTimestampAlt(currTimestamp, "MM/dd HH:mm:ss");
 		}
 		return updateTimeLabel;

@@ -52,7 +52,7 @@ class AnalystListAdapter extends BaseAdapter
 			tv_ANALYST_NAME.setText(activity.analysts.get(position).getName()); // 姓名
 			tv_ANALYST_ALLCOUNT.setText(activity.analysts.get(position).getAllCount());
 			
-			Glide.with(activity).load(activity.analysts.get(position).getPicture()).a(R.drawable.default_avatar)
+			Glide.with(activity).load(activity.analysts.get(position).getPicture()).placeholder(R.drawable.default_avatar)
 			.transform(new CircleCropTransform(activity)).into(img_ANALYST_PICTURE);
 		}
 		return convertView;

@@ -60,7 +60,7 @@ class AnalystQaAdapter extends BaseAdapter
 			tv_REPLY_TEXT.setText(activity.qaItems.get(position).getAnswer());
 			tv_REPLY_TIME.setText(activity.qaItems.get(position).getAnswerTime());
 			
-			Glide.with(activity).load(activity.qaItems.get(position).getExpertPicture()).a(R.drawable.default_avatar)
+			Glide.with(activity).load(activity.qaItems.get(position).getExpertPicture()).placeholder(R.drawable.default_avatar)
 			.transform(new CircleCropTransform(activity)).into(analyst_REPLY_Avator);
 			
 		}

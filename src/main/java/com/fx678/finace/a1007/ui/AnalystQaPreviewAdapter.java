@@ -56,7 +56,7 @@ class AnalystQaPreviewAdapter extends BaseAdapter
 			
 			tv_ANALYST_NAME.setText(activity.analysts.get(position).getName()); // 姓名
 			
-			Glide.with(activity).load(activity.analysts.get(position).getPicture()).a(R.drawable.default_avatar)
+			Glide.with(activity).load(activity.analysts.get(position).getPicture()).placeholder(R.drawable.default_avatar)
 			.transform(new CircleCropTransform(activity)).into(img_ANALYST_PICTURE);
 		}
 		return convertView;

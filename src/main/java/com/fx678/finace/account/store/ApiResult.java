@@ -40,6 +40,14 @@ public class ApiResult {
         return user2;
     }
 
+    public String getMessage() {
+        return getMsg();
+    }
+
+    public UserInfo getData() {
+        return getUser();
+    }
+
     @Override
     public String toString() {
         // The label reads "LoginData". The nested UserInfo.toString output includes that user's

@@ -27,6 +27,14 @@ public class AvatarResult {
         this.url = url;
     }
 
+    public String getStatus() {
+        return getState();
+    }
+
+    public String getAvatarUrl() {
+        return getUrl();
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

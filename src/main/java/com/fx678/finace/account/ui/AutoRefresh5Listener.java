@@ -2,7 +2,7 @@ package com.fx678.finace.account.ui;
 
 import android.widget.CompoundButton;
 
-import com.fx678.finace.mxxxx.data.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 /**
  * 自动刷新 5 分钟开关变化监听

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.fx678.finace.MyApplication;
-import com.fx678.finace.mxxxx.data.AvatarResult;
-import com.fx678.finace.mxxxx.data.UserSession;
+import com.fx678.finace.account.store.AvatarResult;
+import com.fx678.finace.account.store.UserSession;
 
 /**
  * avatar upload handler

@@ -2,7 +2,7 @@ package com.fx678.finace.account.ui;
 
 import android.widget.CompoundButton;
 
-import com.fx678.finace.mxxxx.data.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 /**
  * 开关变化监听，保存开关状态

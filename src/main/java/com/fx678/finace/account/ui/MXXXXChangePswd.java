@@ -15,8 +15,9 @@ import android.widget.Toast;
 
 import com.fx678.finace.R;
 import com.fx678.finace.common.launcher.ApiClient;
-import com.fx678.finace.a0000.ui.BaseActivity;
-import com.fx678.finace.mxxxx.data.ApiResult;
+import com.fx678.finace.home.ui.BaseActivity;
+import com.fx678.finace.account.store.ApiResult;
+import com.umeng.analytics.MobclickAgent;
 
 public class MXXXXChangePswd extends BaseActivity {
     SharedPreferences prefs ;
@@ -30,13 +31,13 @@ public class MXXXXChangePswd extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.b.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -22,9 +22,10 @@ import java.util.TimerTask;
 import com.fx678.finace.R;
 import com.fx678.finace.common.launcher.ApiClient;
 import com.fx678.finace.common.launcher.NetworkUtil;
-import com.fx678.finace.a0000.ui.BaseActivity;
-import com.fx678.finace.mxxxx.data.ApiResult;
+import com.fx678.finace.home.ui.BaseActivity;
+import com.fx678.finace.account.store.ApiResult;
 import com.fx678.finace.user.PhoneValidator;
+import com.umeng.analytics.MobclickAgent;
 
 public class MXXXXFindPswdA extends BaseActivity {
 
@@ -49,7 +50,7 @@ public class MXXXXFindPswdA extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.b.b(this);
+        MobclickAgent.onResume(this);
         if(prefs.getLong("timeback2_start2",0)>0 && prefs.getLong("timeback2_start2",0)+90 > System.currentTimeMillis()/1000){
             SharedPreferences.Editor editor = prefs.edit() ;
             editor.putInt("timeback2", 90 - (int) (System.currentTimeMillis()/1000-prefs.getLong("timeback2_start2",0)));
@@ -65,7 +66,7 @@ public class MXXXXFindPswdA extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -13,14 +13,15 @@ import com.fx678.finace.MyApplication;
 import com.fx678.finace.R;
 import com.fx678.finace.common.launcher.ImageLoader;
 import com.fx678.finace.common.launcher.Navigator;
-import com.fx678.finace.a0000.ui.BaseActivity;
-import com.fx678.finace.a0000.ui.MainA;
+import com.fx678.finace.home.ui.BaseActivity;
+import com.fx678.finace.home.ui.MainA;
 import com.fx678.finace.a0000.widget.CircleImageView;
 import com.fx678.finace.news.ui.ShouCangA;
 import com.fx678.finace.m1011.ui.AboutA;
 import com.fx678.finace.m1011.ui.HelpA;
 import com.fx678.finace.m1011.ui.SuggestA;
-import com.fx678.finace.mxxxx.data.UserSession;
+import com.fx678.finace.account.store.UserSession;
+import com.umeng.analytics.MobclickAgent;
 
 public class MXXXXListA extends BaseActivity {
     private TextView nameView ;
@@ -29,7 +30,7 @@ public class MXXXXListA extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.b.b(this);
+        MobclickAgent.onResume(this);
         if(isLoggedIn()){
             nameView.setText(prefs.getString("name",""));
             if(!"0".equals(UserSession.getImageFlag(this.getActivityContext()))){
@@ -50,7 +51,7 @@ public class MXXXXListA extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

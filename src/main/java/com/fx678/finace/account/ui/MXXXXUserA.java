@@ -31,14 +31,14 @@ import android.widget.TextView;
 import com.fx678.finace.MyApplication;
 import com.fx678.finace.R;
 import com.fx678.finace.a0000.widget.CircleImageView;
-import com.fx678.finace.a0000.launcher.ProgressHelper;
 import com.fx678.finace.common.launcher.ImageLoader;
 import com.fx678.finace.common.launcher.TimeKeyUtils;
 import com.fx678.finace.common.network.ApiClient;
 import com.fx678.finace.account.store.UserSession;
 import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.mxxxx.popup.ActionPopup;
-import com.fx678.finace.share2.ShareTask;
+import com.fx678.finace.share.task.ShareTask;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -53,7 +53,7 @@ public class MXXXXUserA extends BaseActivity {
     private TextView nameView;
     // 用户头像
     CircleImageView avatarView;
-    private ProgressHelper helper;
+    private com.fx678.finace.common.launcher.ApiClient helper;
     private ProgressDialog progressDialog;
     /**
      * The "tlogin_config" preferences, opened in onCreate before onResume reads them. LogoutTask
@@ -82,7 +82,7 @@ public class MXXXXUserA extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.b.b(this);
+        MobclickAgent.onResume(this);
         nameView.setText(prefs.getString("name", "0"));
 
         // An avatar value of "0" skips loading, and a null bitmap leaves the current image in
@@ -100,7 +100,7 @@ public class MXXXXUserA extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class MXXXXUserA extends BaseActivity {
 
         nameView = (TextView) findViewById(R.id.name);
         avatarView = (CircleImageView) findViewById(R.id.img_user_icon);
-        helper = new ProgressHelper();
+        helper = new com.fx678.finace.common.launcher.ApiClient();
         progressDialog = new ProgressDialog(this);
         prefs = getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.fx678.finace.MyApplication;
 import com.fx678.finace.R;
-import com.fx678.finace.mxxxx.data.UserSession;
+import com.fx678.finace.account.store.UserSession;
 import com.umeng.message.UmengRegistrar;
 
 /**

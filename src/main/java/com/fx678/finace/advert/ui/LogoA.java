@@ -23,7 +23,8 @@ import com.fx678.finace.common.launcher.CommonUtil;
 import com.fx678.finace.advert.task.AdLoader;
 import com.fx678.finace.a1004.db.CustomPriceDao;
 import com.fx678.finace.a1004.model.CustomPrice;
-import com.fx678.finace.mxxxx.user.UserSession;
+import com.fx678.finace.account.store.UserSession;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengRegistrar;
 
@@ -146,13 +147,13 @@ public class LogoA extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	private void loadAdImage(String imageUrl) {

@@ -15,12 +15,13 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.fx678.finace.R;
-import com.fx678.finace.a0000.ui.MainA;
-import com.fx678.finace.a0000.ui.WebView_baseA;
+import com.fx678.finace.home.ui.MainA;
+import com.fx678.finace.home.ui.WebView_baseA;
 import com.fx678.finace.common.launcher.CommonUtil;
 import com.fx678.finace.common.launcher.WebViewLauncher;
+import com.umeng.analytics.MobclickAgent;
 
 public class StartAdvertA extends Activity {
 	SharedPreferences prefs;
@@ -89,9 +90,9 @@ public class StartAdvertA extends Activity {
 			if (CommonUtil.isSdcardMounted(this) && freeSpace > 20000) {
 				handler.sendEmptyMessage(950);
 			} else {
-				f_2.a(this).a(
+				Glide.with(this).load(
 						adImageUrl)
-						.a(R.drawable.please_wait_loading).a(adImage);
+						.placeholder(R.drawable.please_wait_loading).into(adImage);
 			}
 			handler.sendEmptyMessage(951);
 
@@ -122,13 +123,13 @@ public class StartAdvertA extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b.a(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
@@ -155,9 +156,9 @@ public class StartAdvertA extends Activity {
 		handler.removeMessages(951);
 		handler.removeMessages(950);
 		startActivity(new Intent(this, MainA.class));
-		com.umeng.a.b.a(this,
+		MobclickAgent.onEvent(this,
 				"ADVERT_LAUNCH");
-		com.umeng.a.b.a(this, adKey);
+		MobclickAgent.onEvent(this, adKey);
 		Intent intent = new Intent(this, WebView_baseA.class);
 		intent.putExtra("web_url", adUrl);
 		intent.putExtra("web_title", adTitle);

@@ -42,7 +42,7 @@ import com.fx678.finace.MyApplication;
 import com.fx678.finace.R;
 import com.fx678.finace.common.callback.ActionCallback;
 import com.fx678.finace.common.callback.StringCallback;
-import com.fx678.finace.a0000.format.Numbers;
+import com.fx678.finace.common.format.NumberFormats;
 import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.home.ui.MainA;
 import com.fx678.finace.common.launcher.ActivityStyler;
@@ -58,6 +58,8 @@ import com.fx678.finace.pricelist.fragment.Line_k_Fragment;
 import com.fx678.finace.pricelist.fragment.Line_tick_Fragment2;
 import com.fx678.finace.pricelist.fragment.Line_time_Fragment;
 import com.fx678.finace.pricelist.fragment.PlaceholderFragment;
+import com.fx678.finace.pricelist.fragment.SetTypeReceiver;
+import com.fx678.finace.pricelist.fragment.ShowTickReceiver;
 import com.fx678.finace.account.store.UserSession;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -98,7 +100,7 @@ public class PriceFA extends BaseActivity implements
 	 */
 	private String lastPrice;
 	
-	private TextView priceView,changePercentView,changeView,lastCloseView,openView,highView,lowView,timeView;
+	TextView priceView,changePercentView,changeView,lastCloseView,openView,highView,lowView,timeView;
 	private ImageView ivArrow;
 	
 	/**
@@ -136,6 +138,10 @@ public class PriceFA extends BaseActivity implements
 	 * Set true by onResume when the saved "tickFlagLand" marker is found.
 	 */
 	boolean sign = false;
+	/**
+	 * Tick panel on/off, flipped by PriceFAOptionClick.
+	 */
+	boolean isPendingTick;
 
 	private ViewGroup chartContainer;
 	/**
@@ -150,8 +156,8 @@ public class PriceFA extends BaseActivity implements
 	 * Set true when the minute menu is shown, and false when any other tab is selected.
 	 */
 	boolean isFullScreen;
-	private Line_k_Fragment.SetTypeReceiver setTypeReceiver;
-	Line_tick_Fragment2.ShowTickReceiver tickReceiver;
+	private SetTypeReceiver setTypeReceiver;
+	ShowTickReceiver tickReceiver;
 	long lastTime;
 	PopupWindow timeMenu;
 	private View timeMenuView;
@@ -203,9 +209,9 @@ public class PriceFA extends BaseActivity implements
 	 * Indexed by the decimal count, so the "decimal" extra "2" selects twoDecimalFormat. onCreate
 	 * needs a numeric value from 0 to 4, otherwise parseInt or the array access throws.
 	 */
-	private DecimalFormat[] dfs = { Numbers.noDecimalFormat,
-			Numbers.oneDecimalFormat, Numbers.twoDecimalFormat,
-			Numbers.threeDecimalFormat, Numbers.fourDecimalFormat };
+	private DecimalFormat[] dfs = { NumberFormats.noDecimalFormat,
+			NumberFormats.oneDecimalFormat, NumberFormats.twoDecimalFormat,
+			NumberFormats.threeDecimalFormat, NumberFormats.fourDecimalFormat };
 
 	/**
 	 * Created on the main thread with no looper argument, so every case below runs on the UI
@@ -265,7 +271,7 @@ public class PriceFA extends BaseActivity implements
 	/**
 	 * Set per theme in onCreate. selectTab uses them to style the normal and highlighted tabs.
 	 */
-	private int normalTextColor, selectedTextColor, normalBackground, selectedBackground;
+	int normalTextColor, selectedTextColor, normalBackground, selectedBackground;
 
 	/**
 	 * Fragment kinds accepted by switchFragment. TYPE_FT targets a second container, so the tick
@@ -847,11 +853,11 @@ public class PriceFA extends BaseActivity implements
 		// for negatives.
 		if (tempChangePercent > 0) {
 			changePercentView.setText("+"
-					+ Numbers.twoDecimalFormat.format(tempChangePercent) + "%");
+					+ NumberFormats.twoDecimalFormat.format(tempChangePercent) + "%");
 
 			changeView.setText("+" + df.format(tempChange));
 		} else {
-			changePercentView.setText(Numbers.twoDecimalFormat
+			changePercentView.setText(NumberFormats.twoDecimalFormat
 					.format(tempChangePercent) + "%");
 
 			changeView.setText( df.format(tempChange));
@@ -861,7 +867,7 @@ public class PriceFA extends BaseActivity implements
 		// while the colours chosen above stay as they are.
 		if (lastFloat == 0) {
 			priceView.setText( String.valueOf(df.format(lastFloat)));
-			changePercentView.setText(Numbers.twoDecimalFormat
+			changePercentView.setText(NumberFormats.twoDecimalFormat
 					.format(lastFloat) + "%");
 			changeView.setText(df.format(lastFloat));
 		}
@@ -909,7 +915,7 @@ public class PriceFA extends BaseActivity implements
 		// Unregisters any earlier registration before registering again, so the receiver is never
 		// registered twice.
 		if (setTypeReceiver == null) {
-			setTypeReceiver = new Line_k_Fragment.SetTypeReceiver();
+			setTypeReceiver = new SetTypeReceiver();
 		}
 		if (isSetTypeReceiverRegistered) {
 			try {
@@ -1197,7 +1203,7 @@ public class PriceFA extends BaseActivity implements
 	 * @param timeflag
 	 *            时间
 	 */
-	private void openLandPage(int checkedIndex, String timeflag) {
+	void openLandPage(int checkedIndex, String timeflag) {
 		// checkedIndex is 0 from the time-share tap, and 1 from the option button or a chart
 		// error.
 		Intent intent = new Intent(this, PriceFALand.class);
@@ -1212,7 +1218,7 @@ public class PriceFA extends BaseActivity implements
 	public void registerTickReceiver() {
 		// Same re-register pattern as registerSetTypeReceiver, keeping at most one registration.
 		if (tickReceiver == null) {
-			tickReceiver = new Line_tick_Fragment2.ShowTickReceiver();
+			tickReceiver = new ShowTickReceiver();
 		}
 		if (isTickReceiverRegistered) {
 			try {
@@ -1312,7 +1318,7 @@ public class PriceFA extends BaseActivity implements
 		String tempa = this.df
 				.format(Double.parseDouble(data.getClose())
 						- Double.parseDouble(this.lastCloseText));
-		String temps = Numbers.twoDecimalFormat.format((Double
+		String temps = NumberFormats.twoDecimalFormat.format((Double
 				.parseDouble(data.getClose()) - Double.parseDouble(this.lastCloseText))
 				/ Double.parseDouble(this.lastCloseText) * 100.0D);
 

@@ -15,9 +15,9 @@ class PriceFADoubleTapClick implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        if (priceFA.lastTickTime != 0L && SystemClock.uptimeMillis() - priceFA.lastTickTime < 500L)
+        if (priceFA.lastTime != 0L && SystemClock.uptimeMillis() - priceFA.lastTime < 500L)
             priceFA.openLandPage(0, null);
         else
-            priceFA.lastTickTime = SystemClock.uptimeMillis();
+            priceFA.lastTime = SystemClock.uptimeMillis();
     }
 }

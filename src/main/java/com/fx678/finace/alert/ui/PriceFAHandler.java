@@ -29,7 +29,7 @@ class PriceFAHandler extends Handler
                 priceFA.switchFragment(1);
             else
                 priceFA.switchFragment(0);
-            priceFA.handler.sendEmptyMessage(2);
+            priceFA.mHandler.sendEmptyMessage(2);
             break;
 
         default:
@@ -45,12 +45,12 @@ class PriceFAHandler extends Handler
 
         case 2:
             if (priceFA.isKLine)
-                priceFA.handler.sendEmptyMessage(11);
+                priceFA.mHandler.sendEmptyMessage(11);
             if (priceFA.isPendingTick)
             {
-                if (priceFA.tickFlag)
+                if (priceFA.sign)
                 {
-                    priceFA.tickFlag = false;
+                    priceFA.sign = false;
                     priceFA.switchFragment(2);
                 }
                 priceFA.registerTickReceiver();
@@ -94,32 +94,32 @@ class PriceFAHandler extends Handler
             String as[] = kdata.getDate().split(" ");
             if (priceFA.timeValue == -1)
             {
-                priceFA.dateView.setText(as[0]);
+                priceFA.titleView.setText(as[0]);
             } else
             {
                 String s = kdata.getDate();
-                priceFA.dateView.setText(s);
+                priceFA.titleView.setText(s);
             }
             priceFA.volumeView.setText(kdata.getTurnover());
             priceFA.volumeView.setTextColor(priceFA.getChangeColor(kdata.getTurnover()));
             priceFA.amountView.setText((new StringBuilder()).append(kdata.getAmplitude()).append("%").toString());
             priceFA.amountView.setTextColor(priceFA.getChangeColor(kdata.getAmplitude()));
-            priceFA.openView.setText(priceFA.decimalFormat.format(Double.parseDouble(kdata.getOpen())));
+            priceFA.openView.setText(priceFA.df.format(Double.parseDouble(kdata.getOpen())));
             priceFA.openView.setTextColor(priceFA.getPriceColor(kdata.getOpen()));
-            priceFA.highView.setText(priceFA.decimalFormat.format(Double.parseDouble(kdata.getHigh())));
+            priceFA.highView.setText(priceFA.df.format(Double.parseDouble(kdata.getHigh())));
             priceFA.highView.setTextColor(priceFA.getPriceColor(kdata.getHigh()));
-            priceFA.lowView.setText(priceFA.decimalFormat.format(Double.parseDouble(kdata.getLow())));
+            priceFA.lowView.setText(priceFA.df.format(Double.parseDouble(kdata.getLow())));
             priceFA.lowView.setTextColor(priceFA.getPriceColor(kdata.getLow()));
-            priceFA.priceHeader.setText(priceFA.decimalFormat.format(Double.parseDouble(kdata.getClose())));
+            priceFA.priceHeader.setText(priceFA.df.format(Double.parseDouble(kdata.getClose())));
             priceFA.priceHeader.setTextColor(priceFA.getPriceColor(kdata.getClose()));
             break;
 
         case 943:
-            priceFA.loadingView.setVisibility(View.VISIBLE);
+            priceFA.l_panel.setVisibility(View.VISIBLE);
             break;
 
         case 944:
-            priceFA.loadingView.setVisibility(View.GONE);
+            priceFA.l_panel.setVisibility(View.GONE);
             break;
 
         case 941: 

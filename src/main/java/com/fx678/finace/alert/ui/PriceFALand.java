@@ -26,12 +26,13 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.cache.image.ImageCacheManager;
 import com.fx678.finace.MyApplication;
 import com.fx678.finace.R;
 import com.fx678.finace.common.callback.ActionCallback;
 import com.fx678.finace.common.callback.StringCallback;
 import com.fx678.finace.common.format.NumberFormats;
-import com.fx678.finace.a0000.ui.BaseActivity;
+import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.common.launcher.ActivityStyler;
 import com.fx678.finace.common.launcher.QuoteParser;
 import com.fx678.finace.common.launcher.ScreenUtil;
@@ -41,9 +42,12 @@ import com.fx678.finace.a1006.data.PriceData;
 import com.fx678.finace.pricelist.fragment.Line_k_Fragment;
 import com.fx678.finace.pricelist.fragment.Line_tick_Fragment2;
 import com.fx678.finace.pricelist.fragment.Line_time_Fragment;
-import com.fx678.finace.mxxxx.user.UserSession;
+import com.fx678.finace.pricelist.fragment.SetTypeReceiver_land;
+import com.fx678.finace.pricelist.fragment.ShowTickReceiver_land;
+import com.fx678.finace.account.store.UserSession;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
 
@@ -99,8 +103,8 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 	int timeValue;
 	int indexValue;
 	String timeflag;
-	private Line_k_Fragment.SetTypeReceiver_land setTypeReceiver;
-	Line_tick_Fragment2.ShowTickReceiver_land tickReceiver;
+	private SetTypeReceiver_land setTypeReceiver;
+	ShowTickReceiver_land tickReceiver;
 	@ViewInject(R.id.rg_title)
 	LinearLayout panel;
 
@@ -120,7 +124,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.a.b.a(this);
+		MobclickAgent.onPause(this);
 		if (indexReceiverOn) {
 			try {
 				unregisterReceiver(setTypeReceiver);
@@ -147,7 +151,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.b.b(this);
+		MobclickAgent.onResume(this);
 		prefsEditor = prefs.edit();
 	}
 
@@ -155,7 +159,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 	protected void onDestroy() {
 		super.onDestroy();
 		active = false;
-		com.d.a.d.a().c(this);
+		ImageCacheManager.getInstance().unregister(this);
 	}
 
 	@Override
@@ -215,7 +219,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 			this.tabSelectedBackground = R.drawable.button_tab_selected;
 		}
 
-		com.d.a.d.a().b(this);
+		ImageCacheManager.getInstance().register(this);
 		ViewUtils.inject(this);
 
 		getWindow().setFormat(PixelFormat.TRANSLUCENT);
@@ -545,7 +549,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 
 	final void registerIndexReceiver() {
 		if (setTypeReceiver == null)
-			setTypeReceiver = new Line_k_Fragment.SetTypeReceiver_land();
+			setTypeReceiver = new SetTypeReceiver_land();
 		if (indexReceiverOn) {
 			try {
 				unregisterReceiver(setTypeReceiver);
@@ -645,7 +649,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 
 	public void registerTickReceiver() {
 		if (tickReceiver == null)
-			tickReceiver = new Line_tick_Fragment2.ShowTickReceiver_land();
+			tickReceiver = new ShowTickReceiver_land();
 		if (tickReceiverOn) {
 			try {
 				unregisterReceiver(tickReceiver);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import com.fx678.finace.R;
-import com.fx678.finace.mxxxx.account.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 class PriceFALandOptionClick implements View.OnClickListener
 {
@@ -20,7 +20,7 @@ class PriceFALandOptionClick implements View.OnClickListener
     {
         if (priceFALand.candleMode)
             priceFALand.showChart(2);
-        if (!priceFALand.unusedFlag)
+        if (!priceFALand.spareFlag)
         {
             if (UserSession.isLoggedIn(priceFALand.getContext()))
                 ((RadioButton)view).setTextColor(priceFALand.getResources().getColor(2131493311));
@@ -44,6 +44,6 @@ class PriceFALandOptionClick implements View.OnClickListener
             priceFALand.prefs.edit().putBoolean("fenbi_show", false).commit();
             priceFALand.findViewById(R.id.ybbj).setVisibility(View.GONE);
         }
-        priceFALand.unusedFlag = !priceFALand.unusedFlag;
+        priceFALand.spareFlag = !priceFALand.spareFlag;
     }
 }

@@ -47,7 +47,7 @@ class PriceFALandPeriodSelector implements RadioGroup.OnCheckedChangeListener
                 priceFALand.macdButton.setEnabled(true);
                 priceFALand.kFlag = true;
                 priceFALand.timeValue = j;
-                priceFALand.timeFlag = "min5";
+                priceFALand.timeflag = "min5";
                 priceFALand.showChart(1);
                 priceFALand.macdButton.setTextColor(priceFALand.getResources().getColor(priceFALand.textColorSelected));
                 if (priceFALand.flag.equals("flag_yb"))

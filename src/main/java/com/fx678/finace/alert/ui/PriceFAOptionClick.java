@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import com.fx678.finace.R;
-import com.fx678.finace.mxxxx.account.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 class PriceFAOptionClick implements View.OnClickListener
 {
@@ -18,7 +18,7 @@ class PriceFAOptionClick implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        if (priceFA.isFirstLoad)
+        if (priceFA.choseTimeMenu)
             priceFA.switchFragment(2);
         if (!priceFA.isPendingTick)
         {

@@ -35,8 +35,8 @@ class PriceFAPeriodChecked implements RadioGroup.OnCheckedChangeListener
                 j = 5;
                 break;
             }
-            priceFA.indexRadio.setTextColor(priceFA.getResources().getColor(priceFA.selectedTextColor));
-            priceFA.indexRadio.setText(priceFA.indexLabels[j]);
+            priceFA.indexButton.setTextColor(priceFA.getResources().getColor(priceFA.selectedTextColor));
+            priceFA.indexButton.setText(priceFA.indexMenuText[j]);
             priceFA.indexValue = j;
             priceFA.sendIndexBroadcast();
             priceFA.indexMenu.dismiss();

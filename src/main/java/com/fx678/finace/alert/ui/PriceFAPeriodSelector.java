@@ -15,7 +15,7 @@ class PriceFAPeriodSelector implements RadioGroup.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(RadioGroup radiogroup, int i)
     {
-        if (priceFA.isMinuteMode)
+        if (priceFA.isFullScreen)
         {
             int j = 0;
             switch (i)
@@ -44,12 +44,12 @@ class PriceFAPeriodSelector implements RadioGroup.OnCheckedChangeListener
                 if (priceFA.timeValue > 0 && priceFA.timeValue == j);
             } else
             {
-                priceFA.indexRadio.setEnabled(true);
+                priceFA.indexButton.setEnabled(true);
                 priceFA.isKLine = true;
                 priceFA.timeValue = j;
                 priceFA.timeFlag = "min5";
                 priceFA.switchFragment(1);
-                priceFA.indexRadio.setTextColor(priceFA.getResources().getColor(priceFA.selectedTextColor));
+                priceFA.indexButton.setTextColor(priceFA.getResources().getColor(priceFA.selectedTextColor));
                 if (priceFA.flag.equals("flag_yb"))
                 {
                     for (int k = 0; k < priceFA.ybTimeTabIds.length; k++)
@@ -67,9 +67,9 @@ class PriceFAPeriodSelector implements RadioGroup.OnCheckedChangeListener
                     }
 
                 }
-                priceFA.timeRadio.setBackgroundResource(priceFA.selectedBackground);
-                priceFA.timeRadio.setTextColor(priceFA.getResources().getColor(priceFA.selectedTextColor));
-                priceFA.timeRadio.setText(priceFA.timeLabels[j]);
+                priceFA.timeButton.setBackgroundResource(priceFA.selectedBackground);
+                priceFA.timeButton.setTextColor(priceFA.getResources().getColor(priceFA.selectedTextColor));
+                priceFA.timeButton.setText(priceFA.timeMenuText[j]);
                 priceFA.timeMenu.dismiss();
             }
         }

@@ -39,14 +39,14 @@ class PriceSingleWarnCallback implements Callback<RestModel.PriceSingleWarn> {
             alertPrice_temp.setAlertBelowState(!rate.down.equals("0"));
             alertPrice_temp.setAlertChange100State(!rate.rate.equals("0"));
 
-            this.alertPrice.dao.beginTransaction();
+            this.alertPrice.dao.open();
             if (this.alertPrice.dao.hasAlert(this.alertPrice.code) == true) { // 判断保存的数据当中，是否有重复
                 this.alertPrice.dao.updateAlert(this.alertPrice.code, alertPrice_temp);
             } else {
                 this.alertPrice.dao.insertAlert(alertPrice_temp);
             }
 
-            this.alertPrice.dao.endTransaction();
+            this.alertPrice.dao.close();
         } else {
             MyApplication.logger.log("fail");
             // 存入本地数据库
@@ -62,15 +62,15 @@ class PriceSingleWarnCallback implements Callback<RestModel.PriceSingleWarn> {
             alertPrice_temp.setAlertBelowState(false);
             alertPrice_temp.setAlertChange100State(false);
 
-            this.alertPrice.dao.beginTransaction();
+            this.alertPrice.dao.open();
             if (this.alertPrice.dao.hasAlert(this.alertPrice.code) == true) { // 判断保存的数据当中，是否有重复
-                this.alertPrice.dao.removeAlert(this.alertPrice.exchange, this.alertPrice.code);
+                this.alertPrice.dao.deleteAlert(this.alertPrice.exchange, this.alertPrice.code);
                 MyApplication.logger.log("11111111111");
             }
             if (this.alertPrice.dao.hasAlert(this.alertPrice.code) == true) {
                 this.alertPrice.dao.updateAlert(this.alertPrice.code, alertPrice_temp);
             }
-            this.alertPrice.dao.endTransaction();
+            this.alertPrice.dao.close();
         }
 
         this.alertPrice.handler.sendEmptyMessageDelayed(902, 500); // 刷新界面

@@ -15,18 +15,19 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.cache.image.ImageCacheManager;
 import com.fx678.finace.MyApplication;
 import com.fx678.finace.R;
 import com.fx678.finace.common.callback.ActionCallback;
 import com.fx678.finace.common.launcher.Navigator;
 import com.fx678.finace.common.launcher.QuoteParser;
 import com.fx678.finace.common.launcher.WebViewLauncher;
-import com.fx678.finace.a0000.ui.BaseActivity;
-import com.fx678.finace.a0000.ui.MainA;
+import com.fx678.finace.home.ui.BaseActivity;
+import com.fx678.finace.home.ui.MainA;
 import com.fx678.finace.pricelist.fragment.PriceListCallback;
 import com.fx678.finace.pricelist.fragment.PricelistSlidingF;
 import com.fx678.finace.m1010.callback.ConfigNewsListener;
-import com.fx678.finace.mxxxx.account.UserSession;
+import com.fx678.finace.account.store.UserSession;
 import com.umeng.analytics.MobclickAgent;
 
 public class Tab_PriceListA extends BaseActivity implements ActionCallback,PriceListCallback,ConfigNewsListener{
@@ -63,7 +64,7 @@ public class Tab_PriceListA extends BaseActivity implements ActionCallback,Price
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903128);
-		com.d.a.d.a().b(this);
+		ImageCacheManager.getInstance().register(this);
 		handler.sendEmptyMessage(947);
 		toolbar = (Toolbar) findViewById(R.id.pricel_toolbar);
 		exchangeText=(TextView)findViewById(R.id.exchange_name);
@@ -98,7 +99,7 @@ public class Tab_PriceListA extends BaseActivity implements ActionCallback,Price
 	@Override
 	protected void onDestroy(){
 		priceMode = "hq";
-		com.d.a.d.a().c(this);
+		ImageCacheManager.getInstance().unregister(this);
 		super.onDestroy();
 	}	
 	

@@ -15,6 +15,7 @@ public class NumberFormats {
     public static final DecimalFormat twoDecimalFormat = new DecimalFormat("0.00");
     public static final DecimalFormat oneDecimalFormat = new DecimalFormat("0.0");
     public static final DecimalFormat noDecimalFormat = new DecimalFormat("0");
+    public static final DecimalFormat FOUR_DECIMAL_PLACE_FORMAT = fourDecimalFormat;
 
     public static final String storageDir = Environment.getExternalStorageDirectory() + "/fx678/";
 }

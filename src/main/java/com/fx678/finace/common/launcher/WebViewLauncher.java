@@ -3,8 +3,8 @@ package com.fx678.finace.common.launcher;
 import android.content.Context;
 import android.content.Intent;
 
-import com.fx678.finace.a0000.ui.WebView_baseA;
-import com.fx678.finace.a0000.ui.WebView_baseB;
+import com.fx678.finace.home.ui.WebView_baseA;
+import com.fx678.finace.home.ui.WebView_baseB;
 
 public class WebViewLauncher {
     public void openWebViewA(Context context, String urlPage, String urlTitle){

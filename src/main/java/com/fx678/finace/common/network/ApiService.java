@@ -12,7 +12,7 @@ import com.fx678.finace.common.network.RestModel.RestNews;
 import com.fx678.finace.common.network.RestModel.RssNews;
 import com.fx678.finace.common.network.RestModel.VersionInfo;
 import com.fx678.finace.common.network.RestModel.WarnNotice;
-import com.fx678.finace.a1003.data.GoldShopListResponse;
+import com.fx678.finace.a1003.model.GoldShopListResponse;
 import com.fx678.finace.a1007.analyst.AnalystList;
 import com.fx678.finace.a1007.analyst.AnalystQaList;
 import com.fx678.finace.a1007.analyst.AnalystSingle;

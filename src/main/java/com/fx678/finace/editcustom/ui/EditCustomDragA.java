@@ -6,14 +6,15 @@ import android.support.v7.widget.Toolbar;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cache.image.ImageCacheManager;
 import com.fx678.finace.R;
 import com.fx678.finace.common.launcher.AppConfig;
-import com.fx678.finace.a0000.ui.BaseActivity;
+import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.editcustom.view.DragListener;
 import com.fx678.finace.editcustom.view.DraggableListView;
 import com.fx678.finace.a1004.db.CustomPriceDao;
 import com.fx678.finace.a1004.model.CustomPrice;
-import com.fx678.finace.mxxxx.util.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 import java.util.ArrayList;
 
@@ -29,7 +30,7 @@ public class EditCustomDragA extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.d.a.d.a().c(this);
+        ImageCacheManager.getInstance().unregister(this);
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -41,7 +42,7 @@ public class EditCustomDragA extends BaseActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
-        com.d.a.d.a().b(this);
+        ImageCacheManager.getInstance().register(this);
         listFlag = getIntent().getStringExtra("flag");
         appConfig = AppConfig.getInstance();
 

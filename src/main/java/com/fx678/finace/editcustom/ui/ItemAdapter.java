@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.fx678.finace.R;
 import com.fx678.finace.a1004.model.CustomPrice;
-import com.fx678.finace.mxxxx.util.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 class ItemAdapter extends ArrayAdapter<CustomPrice> {
     final EditCustomDragA activity;

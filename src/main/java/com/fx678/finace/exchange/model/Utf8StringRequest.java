@@ -1,30 +1,28 @@
 package com.fx678.finace.exchange.model;
 
-import com.a.a.a.j;
-import com.a.a.a.o;
-import com.a.a.m;
-import com.a.a.s;
-import com.a.a.t;
-import com.a.a.u;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
 
 import java.io.UnsupportedEncodingException;
 
-public class Utf8StringRequest extends o {
+public class Utf8StringRequest extends StringRequest {
 
-	public Utf8StringRequest(String url,u<String> listener,
-									t errorListener) {
+	public Utf8StringRequest(String url,Response.Listener<String> listener,
+									Response.ErrorListener errorListener) {
 		super(url, listener, errorListener);
 	}
 
 	@Override
-	protected s<String> a(m response) {
+	protected Response<String> parseNetworkResponse(NetworkResponse response) {
 		String parsed = null;
 		try {
-			parsed = new String(response.b,"utf-8");
+			parsed = new String(response.data,"utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		return s.a(parsed, j.a(response));
+		return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
 	}
 
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 class DetailHandler extends Handler {
 	final ExchangeDetail activity;
@@ -19,8 +19,8 @@ class DetailHandler extends Handler {
 		switch (msg.what) {
 
 		case 1:
-			f_2.b(activity.getContext())
-					.a(activity.info.getBanner()).a(activity.bannerView);
+			Glide.with(activity.getContext())
+					.load(activity.info.getBanner()).into(activity.bannerView);
 			activity.nameView.setText(activity.info.getName());
 			activity.websiteButton.setText(activity.info.getWebsite());
 			activity.websiteText.setText(activity.info.getAddress());

@@ -1,8 +1,8 @@
 package com.fx678.finace.exchange.ui;
 
-import com.a.a.u;
+import com.android.volley.Response;
 
-class DetailResponseListener implements u<String> {
+class DetailResponseListener implements Response.Listener<String> {
     final ExchangeDetail activity;
 
 	DetailResponseListener(ExchangeDetail activity) {
@@ -10,7 +10,7 @@ class DetailResponseListener implements u<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		activity.parseDetail(response);
 		activity.swipeRefresh.setRefreshing(false);
 	}

@@ -9,12 +9,12 @@ import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.a.p;
-import com.a.a.r;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.fx678.finace.R;
 import com.fx678.finace.common.launcher.Navigator;
 import com.fx678.finace.common.launcher.TimeKeyUtils;
-import com.fx678.finace.common.ui.BaseActivity;
+import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.exchange.adapter.ExchangeGroupAdapter;
 import com.fx678.finace.exchange.model.ExchangeGroup;
 import com.fx678.finace.exchange.model.ExchangeItem;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class ExchangeA extends BaseActivity implements
 		OnRefreshListener {
 
-	private r requestQueue = null;
+	private RequestQueue requestQueue = null;
 	ListView listView;
 
 	SwipeRefreshLayout swipeRefresh;
@@ -55,7 +55,7 @@ public class ExchangeA extends BaseActivity implements
 
 		setContentView(R.layout.activity_exchange_a);
 
-		requestQueue = p.a(this);
+		requestQueue = Volley.newRequestQueue(this);
 		swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
 		swipeRefresh.setOnRefreshListener(this);
 		swipeRefresh.setColorSchemeColors(getResources().getColor(
@@ -90,7 +90,7 @@ public class ExchangeA extends BaseActivity implements
 		url = "http://data.example/api/16/exchange/list.php?";
 		url += "s=YOUR_API_KEY&time=" + time + "&key=" + key;
 		Utf8StringRequest request = new Utf8StringRequest(url,new ListResponseListener(this) , new ListErrorListener(this));
-		requestQueue.a(request);
+		requestQueue.add(request);
 	}
 
 	public List<ExchangeGroup> parseGroups(String response) {

@@ -12,12 +12,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.a.p;
-import com.a.a.r;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.fx678.finace.R;
 import com.fx678.finace.common.launcher.Navigator;
 import com.fx678.finace.common.launcher.TimeKeyUtils;
-import com.fx678.finace.common.ui.BaseActivity;
+import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.exchange.adapter.ExchangeListAdapter;
 import com.fx678.finace.exchange.model.ExchangeInfo;
 import com.fx678.finace.exchange.model.ExchangeMember;
@@ -38,7 +38,7 @@ public class ExchangeDetail extends BaseActivity implements
 
 	private LayoutInflater inflater;
 	private View headerView;
-	private r requestQueue = null;
+	private RequestQueue requestQueue = null;
 	ListView memberList;
 	SwipeRefreshLayout swipeRefresh;
 	ExchangeListAdapter adapter;
@@ -67,7 +67,7 @@ public class ExchangeDetail extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_exchange_detail);
 
-		requestQueue = p.a(this);
+		requestQueue = Volley.newRequestQueue(this);
 		inflater = LayoutInflater.from(this);
 		eid = getIntent().getStringExtra("eid");
 
@@ -112,7 +112,7 @@ public class ExchangeDetail extends BaseActivity implements
 		url = "http://data.example/api/16/exchange/info.php?";
 		url += "s=YOUR_API_KEY&eid=" + eid + "&time=" + time + "&key=" + key;
 		Utf8StringRequest request = new Utf8StringRequest(url,new DetailResponseListener(this) , new DetailErrorListener(this));
-		requestQueue.a(request);
+		requestQueue.add(request);
 	}
 
 	void parseDetail(String response) {

@@ -1,9 +1,9 @@
 package com.fx678.finace.exchange.ui;
 
-import com.a.a.t;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class ListErrorListener implements t {
+class ListErrorListener implements Response.ErrorListener {
     final ExchangeA activity;
 
 	ListErrorListener(ExchangeA activity) {
@@ -11,7 +11,7 @@ class ListErrorListener implements t {
 	}
 
 	@Override
-	public void a(z error) {
+	public void onErrorResponse(VolleyError error) {
 		activity.swipeRefresh.setRefreshing(false);
 	}
 

@@ -1,8 +1,8 @@
 package com.fx678.finace.exchange.ui;
 
-import com.a.a.u;
+import com.android.volley.Response;
 
-class ListResponseListener implements u<String> {
+class ListResponseListener implements Response.Listener<String> {
     final ExchangeA activity;
 
 	ListResponseListener(ExchangeA activity) {
@@ -10,7 +10,7 @@ class ListResponseListener implements u<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		activity.parseGroups(response);
 	}
 

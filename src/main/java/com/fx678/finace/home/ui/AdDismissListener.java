@@ -2,7 +2,7 @@ package com.fx678.finace.home.ui;
 
 import android.content.DialogInterface;
 
-import com.fx678.finace.mxxxx.settings.AppSettings;
+import com.fx678.finace.account.store.UserSession;
 
 import java.util.Date;
 
@@ -16,6 +16,6 @@ class AdDismissListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        AppSettings.setLastPromptTime(mainActivity, new Date().getTime());
+        UserSession.setLastPromptTime(mainActivity, new Date().getTime());
     }
 }

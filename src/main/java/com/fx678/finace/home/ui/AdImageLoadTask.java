@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.fx678.finace.a0000.util.AdImageLoader;
 import com.fx678.finace.common.launcher.CommonUtil;
-import com.fx678.finace.mxxxx.settings.AppSettings;
+import com.fx678.finace.account.store.UserSession;
 
 import java.io.InputStream;
 
@@ -39,8 +39,8 @@ class AdImageLoadTask extends AsyncTask {
             mainActivity.placeholderBitmap = BitmapFactory.decodeStream(is);
             CommonUtil.saveBitmap(mainActivity.placeholderBitmap, mainActivity.adKey);
 
-            if (!"0".equals(AppSettings.getAdVersion(mainActivity)))
-                AdImageLoader.loadAdImage(mainActivity, AppSettings.getAdVersion(mainActivity), AppSettings.getAdUrl(mainActivity));
+            if (!"0".equals(UserSession.getAdVersion(mainActivity)))
+                AdImageLoader.loadAdImage(mainActivity, UserSession.getAdVersion(mainActivity), UserSession.getAdUrl(mainActivity));
         } catch (Exception e) {
             e.printStackTrace();
         }

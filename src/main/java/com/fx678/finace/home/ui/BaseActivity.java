@@ -14,10 +14,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.cache.image.ImageCacheManager;
 import com.fx678.finace.R;
 import com.fx678.finace.common.launcher.ScreenUtil;
 import com.fx678.finace.a0000.util.StatusBarTintHelper;
-import com.fx678.finace.mxxxx.settings.AppSettings;
+import com.fx678.finace.account.store.UserSession;
 
 /**
  * 基类Activity，做一些公用的设置
@@ -61,6 +62,23 @@ public class BaseActivity extends AppCompatActivity {
         tintManager.setStatusBarTintColor(color);
     }
 
+    // 标题栏/状态栏颜色（颜色资源id）
+    public void setThemeColor(int color) {
+        setStatusBarColor(color);
+    }
+
+    public void setTitleRes(int color) {
+        setStatusBarColor(color);
+    }
+
+    public void setTitleResource(int color) {
+        setStatusBarColor(color);
+    }
+
+    public void setHeaderLayout(int color) {
+        setStatusBarColor(color);
+    }
+
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         //设置状态栏透明
@@ -80,6 +98,22 @@ public class BaseActivity extends AppCompatActivity {
         return this;
     }
 
+    public Context getActivityContext() {
+        return getContext();
+    }
+
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    public AppCompatActivity getActivity() {
+        return this;
+    }
+
+    public Context getAppContext() {
+        return getApplicationContext();
+    }
+
     protected void initToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
@@ -90,15 +124,19 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void applyNightMode() {
-        if (AppSettings.isNightMode(this)) {
-            com.d.a.d.a().a("night");
+        if (UserSession.isNightMode(this)) {
+            ImageCacheManager.getInstance().changeSkin("night");
         } else {
-            com.d.a.d.a().a("day");
+            ImageCacheManager.getInstance().changeSkin("day");
         }
     }
 
     public void showToast(String msg) {
         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showMessage(String msg) {
+        showToast(msg);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.fx678.finace.home.ui;
 
 import android.content.DialogInterface;
 
-import com.fx678.finace.mxxxx.settings.AppSettings;
+import com.fx678.finace.account.store.UserSession;
 
 class ConfirmClickListener implements DialogInterface.OnClickListener {
     private final MainA mainActivity;
@@ -13,7 +13,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AppSettings.setMarketOpened(mainActivity, true);
+        UserSession.setMarketOpened(mainActivity, true);
         mainActivity.openAppMarket();
     }
 }

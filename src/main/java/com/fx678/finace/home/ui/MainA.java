@@ -46,7 +46,7 @@ import com.fx678.finace.alert.ui.Tab_PriceListA;
 import com.fx678.finace.m1006.view.M1006FA;
 import com.fx678.finace.news.ui.M1010_NewsA;
 import com.fx678.finace.account.ui.MXXXXListA;
-import com.fx678.finace.mxxxx.user.UserSession;
+import com.fx678.finace.account.store.UserSession;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengRegistrar;
@@ -80,6 +80,8 @@ public class MainA extends BaseTabActivity{
 	private Class[] tabActivities = { Tab_Home2015A.class, Tab_PriceListA.class, M1010_NewsA.class, M1006FA.class, MXXXXListA.class };
 
 	String currentAdKey; // 'ADVERT_LAUNCH' + "_" + widthPixels + "_" + heightPixels
+	String adKey; // 侧栏广告图片文件名
+	private static MainA current; // 正在运行的MainA，供各tab的返回键使用
 	Handler handler = new MainHandler(this);
 
 	/**
@@ -119,6 +121,7 @@ public class MainA extends BaseTabActivity{
 	protected void onCreate(Bundle bundle) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(bundle);
+		current = this;
 		setContentView(R.layout.main_user_a);
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -258,6 +261,28 @@ public class MainA extends BaseTabActivity{
 
 	public static void selectMarketTab() {
 		tabHost.setCurrentTab(3);
+	}
+
+	static void showMarketTab(MainA main, String tag) {
+		main.setCurrentTabTag(tag);
+	}
+
+	/** 打开左侧广告面板 */
+	public static void showMenu() {
+		drawerLayout.openDrawer(drawerContent);
+	}
+
+	/** 各tab页的返回键交给MainA处理 */
+	public static void handleBackPressed() {
+		current.onBackPressed();
+	}
+
+	public static void handleBack() {
+		handleBackPressed();
+	}
+
+	public static void b() {
+		handleBackPressed();
 	}
 
 	protected void onNewIntent(Intent intent) {

@@ -3,6 +3,7 @@ package com.fx678.finace.home.ui;
 import android.view.View;
 
 import com.fx678.finace.common.launcher.WebViewLauncher;
+import com.umeng.analytics.MobclickAgent;
 
 class ShareClickListener implements View.OnClickListener {
     private final WebView_baseA webActivity;
@@ -14,7 +15,7 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!"".equals(webActivity.eventId)) {
-            com.umeng.a.b.a(webActivity, webActivity.eventId);
+            MobclickAgent.onEvent(webActivity, webActivity.eventId);
         }
         new WebViewLauncher().openWebViewA(webActivity, webActivity.title, webActivity.summary);
     }

@@ -35,13 +35,13 @@ class DragAnimationListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation arg0) {
 		container.removeView(view);
 		if (gridView instanceof DragGrid) {
-			SlidingTabsBasicFragment.otherAdapter.setVisible(true);
+			SlidingTabsBasicFragment.otherAdapter.setTailVisible(true);
 			SlidingTabsBasicFragment.otherAdapter.notifyDataSetChanged();
-			SlidingTabsBasicFragment.dragAdapter.removeMarked();
+			SlidingTabsBasicFragment.dragAdapter.removeSelected();
 		} else {
-			SlidingTabsBasicFragment.dragAdapter.setVisible(true);
+			SlidingTabsBasicFragment.dragAdapter.setTailVisible(true);
 			SlidingTabsBasicFragment.dragAdapter.notifyDataSetChanged();
-			SlidingTabsBasicFragment.otherAdapter.removeMarked();
+			SlidingTabsBasicFragment.otherAdapter.removeSelected();
 		}
 		fragment.itemClickBlocked = false;
 	}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.fx678.finace.R;
 import com.fx678.finace.common.launcher.TimeKeyUtils;
 import com.fx678.finace.a0000.view.ViewHolderUtil;
-import com.fx678.finace.m1010.util.ImageLoader;
+import com.fx678.finace.m1010.image.ImageLoader;
 import com.fx678.finace.m1010.data.NewsResponse.News;
 
  class FavoriteListAdapter extends BaseAdapter {

@@ -29,7 +29,7 @@ class LeftImageFlyRunnable implements Runnable {
 					.getLocationInWindow(location2);
 			fragment.animateChannelMove(imageView, location, location2, config,
 					SlidingTabsBasicFragment.dragGrid);
-			SlidingTabsBasicFragment.dragAdapter.markRemoved(position);
+			SlidingTabsBasicFragment.dragAdapter.setSelectedPosition(position);
 		} catch (Exception e) {
 		}
 	}

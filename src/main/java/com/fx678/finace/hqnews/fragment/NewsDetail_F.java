@@ -24,10 +24,10 @@ import com.fx678.finace.R;
 import com.fx678.finace.m1010.data.NewsModel;
 import com.fx678.finace.m1010.data.NewsResponse;
 import com.fx678.finace.m1010.listener.ShareUrlListener;
-import com.fx678.finace.m1010.util.ImageLoader;
+import com.fx678.finace.m1010.image.ImageLoader;
 import com.fx678.finace.news.ui.NewsDetailViewFA;
 import com.fx678.finace.news.ui.ZoomImageActivity;
-import com.fx678.finace.mxxxx.settings.UserSession;
+import com.fx678.finace.account.store.UserSession;
 import com.fx678.finace.share.ShareDialog;
 
 import java.net.URLDecoder;
@@ -137,7 +137,7 @@ public class NewsDetail_F extends Fragment{
         }
 
         //传递该url给宿主Activity（用来实现分享功能）
-        shareListener.setShareUrl(detailUrl + "&share=android");
+        shareListener.onError(detailUrl + "&share=android");
         //设置分享内容所对应的newsModel
         newsModel = new NewsModel();
         newsModel.setNews_id(newsId);

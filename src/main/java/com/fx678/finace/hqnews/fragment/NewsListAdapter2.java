@@ -11,7 +11,7 @@ import com.fx678.finace.R;
 import com.fx678.finace.common.launcher.ScreenUtil;
 import com.fx678.finace.common.launcher.TimeKeyUtils;
 import com.fx678.finace.a0000.view.ViewHolderUtil;
-import com.fx678.finace.m1010.util.ImageLoader;
+import com.fx678.finace.m1010.image.ImageLoader;
 import com.fx678.finace.m1010.data.NewsResponse.News;
 
 class NewsListAdapter2 extends BaseAdapter {

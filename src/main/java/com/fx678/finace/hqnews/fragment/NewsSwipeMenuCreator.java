@@ -15,7 +15,7 @@ class NewsSwipeMenuCreator implements SwipeMenuCreator {
     this.fragment=fragment;
   }
   @Override
-  public void create(SwipeMenu menu) {
+  public void onCreateMenu(SwipeMenu menu) {
     buildMenu(menu);
   }
 

@@ -29,7 +29,7 @@ class RightImageFlyRunnable implements Runnable {
 					.getLocationInWindow(location2);
 			fragment.animateChannelMove(imageView, location, location2, config,
 					SlidingTabsBasicFragment.otherGrid);
-			SlidingTabsBasicFragment.otherAdapter.markRemoved(position);
+			SlidingTabsBasicFragment.otherAdapter.setSelectedPosition(position);
 		} catch (Exception e) {
 		}
 	}

@@ -43,6 +43,7 @@ import com.fx678.finace.m1010.view.DragGrid;
 import com.fx678.finace.m1010.view.EditModeListener;
 import com.fx678.finace.m1010.view.OtherGridView;
 import com.fx678.finace.m1010.view.SlidingTabLayout;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -125,7 +126,7 @@ public class SlidingTabsBasicFragment extends Fragment implements AdapterView.On
             config.setChecked(false);
         }
         dragChannels.addAll(otherChannels);
-        store.saveConfigs(dragChannels);
+        store.updateConfigs(dragChannels);
         channelList = store.getCheckedConfigs();
         dragChannels = store.getCheckedConfigs();
         otherChannels = store.getUncheckedConfigs();
@@ -134,7 +135,7 @@ public class SlidingTabsBasicFragment extends Fragment implements AdapterView.On
         dragAdapter.notifyDataSetChanged();
         otherAdapter.notifyDataSetChanged();
         pagerAdapter.notifyDataSetChanged();
-        tabLayout.refreshTabStrip();
+        tabLayout.reloadTabs();
         viewPager.setCurrentItem(0);
     }
 
@@ -217,7 +218,7 @@ public class SlidingTabsBasicFragment extends Fragment implements AdapterView.On
         viewPager.setCurrentItem(position);
 
         //友盟（统计）
-        com.umeng.a.b.a(getContext(), "M_" + channelList.get(0).getNews_type());
+        MobclickAgent.onEvent(getContext(), "M_" + channelList.get(0).getNews_type());
     }
 
     /**
@@ -233,7 +234,7 @@ public class SlidingTabsBasicFragment extends Fragment implements AdapterView.On
                 channelScroll.setVisibility(scrollHidden ? View.INVISIBLE : View.VISIBLE);
                 scrollHidden = !scrollHidden;
             }
-            configListener.onEditToggled(scrollHidden ? false : true);
+            configListener.setTranslucentStatus(scrollHidden ? false : true);
         }
     }
 
@@ -249,9 +250,9 @@ public class SlidingTabsBasicFragment extends Fragment implements AdapterView.On
                             TextView textView = (TextView) view.findViewById(R.id.item_text);
                             int[] endLoc = new int[2];
                             textView.getLocationInWindow(endLoc);
-                            NewsConfig channel = ((DragChannelAdapter) parent.getAdapter()).getChannel(position);
-                            otherAdapter.setEditMode(false);
-                            otherAdapter.addItem(channel);
+                            NewsConfig channel = ((DragChannelAdapter) parent.getAdapter()).getConfig(position);
+                            otherAdapter.setTailVisible(false);
+                            otherAdapter.addConfig(channel);
                             new Handler().postDelayed(new LeftImageFlyRunnable(this,
                                     animView, endLoc, channel, position), 50L);
                         }
@@ -263,9 +264,9 @@ public class SlidingTabsBasicFragment extends Fragment implements AdapterView.On
                         TextView textView = (TextView) view.findViewById(R.id.item_text);
                         int[] endLoc = new int[2];
                         textView.getLocationInWindow(endLoc);
-                        NewsConfig channel = ((OtherChannelAdapter) parent.getAdapter()).getChannel(position);
-                        dragAdapter.setDragEnabled(false);
-                        dragAdapter.addItem(channel);
+                        NewsConfig channel = ((OtherChannelAdapter) parent.getAdapter()).getConfig(position);
+                        dragAdapter.setTailVisible(false);
+                        dragAdapter.addConfig(channel);
                         new Handler().postDelayed(new RightImageFlyRunnable(this, animView,
                                 endLoc, channel, position), 50L);
                     }
@@ -377,7 +378,7 @@ public class SlidingTabsBasicFragment extends Fragment implements AdapterView.On
         animator.setInterpolator(new AccelerateInterpolator());
         animator.setDuration(300L);
         animator.start();
-        animator.addListener(new RevealEndListener(cover));
+        animator.addListener(new TabsAnimationEndListener(cover));
     }
 
     // view事件处理，并在结束动画的回调处设置hidden的值

@@ -14,7 +14,7 @@ class TabsMenuClickListener implements View.OnClickListener
 	public void onClick(View v) {
 		if (SlidingTabsBasicFragment.editMode) {
 			SlidingTabsBasicFragment.applyEditMode(false);
-			fragment.saveChannelOrder();
+			fragment.refreshChannels();
 		} else {
 			SlidingTabsBasicFragment.doneButton.setVisibility(View.VISIBLE);
 		}

@@ -2,6 +2,8 @@ package com.fx678.finace.hqnews.fragment;
 
 import android.support.v4.view.ViewPager;
 
+import com.umeng.analytics.MobclickAgent;
+
 class TabsPageChangeListener implements ViewPager.OnPageChangeListener{
 	
 	final SlidingTabsBasicFragment fragment;
@@ -17,15 +19,15 @@ class TabsPageChangeListener implements ViewPager.OnPageChangeListener{
 
 	@Override
 	public void onPageScrolled(int arg0, float arg1, int arg2) {
-		if(fragment.pendingIndex != arg0) {
-			SlidingTabsBasicFragment.configListener.setChannelName(fragment.channelList.get(arg0).getNews_name());
-			SlidingTabsBasicFragment.configListener.setChannelType(fragment.channelList.get(arg0).getNews_type());
-			fragment.pendingIndex = arg0;
+		if(fragment.currentPosition != arg0) {
+			SlidingTabsBasicFragment.configListener.onDataReceived(fragment.channelList.get(arg0).getNews_name());
+			SlidingTabsBasicFragment.configListener.onDataError(fragment.channelList.get(arg0).getNews_type());
+			fragment.currentPosition = arg0;
 		}
 	}
 
 	@Override
 	public void onPageSelected(int arg0) {
-		com.umeng.a.b.a(fragment.getContext(), "M_"+fragment.channelList.get(arg0).getNews_type());
+		MobclickAgent.onEvent(fragment.getContext(), "M_"+fragment.channelList.get(arg0).getNews_type());
 	}
 }

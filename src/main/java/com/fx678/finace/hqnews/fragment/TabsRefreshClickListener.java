@@ -12,7 +12,7 @@ class TabsRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		SlidingTabsBasicFragment.configListener.onChannelToggle();
+		SlidingTabsBasicFragment.configListener.onCompleted();
 		SlidingTabsBasicFragment.toggleChannelScroll();
 	}
 }

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.fx678.finace.R;
-import com.fx678.finace.mxxxx.account.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
  class FreshNewsHandler extends Handler {
 

@@ -27,7 +27,7 @@ import com.fx678.finace.common.network.ApiClient;
 import com.fx678.finace.m1005.model.FreshNew;
 import com.fx678.finace.m1006.data.CountryDictionary;
 import com.fx678.finace.news.ui.NewsDetailViewFA;
-import com.fx678.finace.mxxxx.account.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;

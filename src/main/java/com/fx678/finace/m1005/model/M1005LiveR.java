@@ -11,7 +11,7 @@ import android.support.v4.app.NotificationCompat;
 import com.fx678.finace.R;
 import com.fx678.finace.common.launcher.AdParser;
 import com.fx678.finace.news.ui.NewsDetailViewFA;
-import com.fx678.finace.mxxxx.settings.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 import java.util.ArrayList;
 

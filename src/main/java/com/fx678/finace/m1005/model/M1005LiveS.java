@@ -7,8 +7,8 @@ import android.os.IBinder;
 import com.fx678.finace.MyApplication;
 import com.fx678.finace.common.callback.StringCallback;
 import com.fx678.finace.common.launcher.AdParser;
-import com.fx678.finace.m1005.net.LiveConnection;
-import com.fx678.finace.m1005.setup.LiveSetup;
+import com.fx678.finace.m1005.udp.LiveConnection;
+import com.fx678.finace.m1005.live.LiveSetup;
 
 /****
  *  电文直播

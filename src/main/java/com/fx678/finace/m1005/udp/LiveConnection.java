@@ -28,6 +28,10 @@ public class LiveConnection {
         start.start();
     }
 
+    public void start() {
+        resume();
+    }
+
     public void stop() {
         LiveSetup.close();
         if (receiveThread != null) {

@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 
 import com.fx678.finace.MyApplication;
 import com.fx678.finace.R;
-import com.fx678.finace.a0000.ui.BaseActivity;
+import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.common.launcher.ActivityStyler;
 import com.fx678.finace.common.launcher.Navigator;
 import com.fx678.finace.common.launcher.ScreenUtil;
@@ -19,7 +19,8 @@ import com.fx678.finace.a1024.gif.GifImageType;
 import com.fx678.finace.a1024.gif.GifView;
 import com.fx678.finace.m1005.fragment.FreshNewsf;
 import com.fx678.finace.m1005.model.M1005LiveS;
-import com.fx678.finace.mxxxx.settings.UserSession;
+import com.fx678.finace.account.store.UserSession;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 快讯主页面
@@ -59,7 +60,7 @@ public class FreshNewsFA extends BaseActivity {
     public void onResume() {
         super.onResume();
         UserSession.setLivePageShowing(FreshNewsFA.this, true);
-        com.umeng.a.b.b(this);
+        MobclickAgent.onResume(this);
     }
 
     /**
@@ -68,7 +69,7 @@ public class FreshNewsFA extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b.a(this);
+        MobclickAgent.onPause(this);
         UserSession.setLivePageShowing(FreshNewsFA.this, false);
     }
 

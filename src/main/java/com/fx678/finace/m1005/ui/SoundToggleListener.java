@@ -3,7 +3,7 @@ package com.fx678.finace.m1005.ui;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import com.fx678.finace.mxxxx.settings.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 class SoundToggleListener implements CompoundButton.OnCheckedChangeListener {
     final FreshNewsFA activity;

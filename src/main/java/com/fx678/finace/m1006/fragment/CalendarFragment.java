@@ -50,7 +50,7 @@ import java.util.Calendar;
 public class CalendarFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener{
 
 	public static Button actionButton;
-	dateActionCallback dateListener;
+	ActionCallback dateListener;
 
 	private float screenWidth;
 	private Calendar today;
@@ -77,7 +77,7 @@ public class CalendarFragment extends Fragment implements SwipeRefreshLayout.OnR
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		try {
-			dateListener = (dateActionCallback) activity;
+			dateListener = (ActionCallback) activity;
 		} catch (Exception e) {
 			throw new ClassCastException(activity.getClass().getName() + " must implements SetDateListener");
 		}

@@ -17,7 +17,7 @@ class ItemClickListener implements View.OnClickListener {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			adapter.fragment.ensurePermissionAndAddEvent();
 		} else {
-			adapter.fragment.dispatchDateSelected(adapter.fragment.pendingDate, adapter.getItemData(position).getTime());
+			adapter.fragment.dispatchDateSelected(adapter.fragment.pendingDate, adapter.getItemData(position).getPublishTime());
 		}
 	}
 }

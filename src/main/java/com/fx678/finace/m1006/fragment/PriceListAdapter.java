@@ -116,7 +116,7 @@ class PriceListAdapter extends BaseAdapter {
 				statusText.setTextColor(fragment.getResources().getColor(R.color.event_color));				
 				text.setTextColor(fragment.getResources().getColor(R.color.use_price_for_deal_color));		
 				
-				String relevance = getItemData(position).getImportance();
+				String relevance = getItemData(position).getRelevance();
 				if("3".equals(relevance)) {
 					text.setTextColor(fragment.getResources().getColor(R.color.lime_500));
 					relevanceLevel.setTextColor(fragment.getResources().getColor(R.color.lime_700));
@@ -130,31 +130,31 @@ class PriceListAdapter extends BaseAdapter {
 				
 				bindOptionalText(remarkLabel, remark, getItemData(position).getRemark());
 				bindOptionalText(noteLabel, note, getItemData(position).getNote());
-				bindOptionalText(generalLabel, null, getItemData(position).getExtraInfo());
-				bindOptionalText(general, null, getItemData(position).getExtraNote());
+				bindOptionalText(generalLabel, null, getItemData(position).getComment());
+				bindOptionalText(general, null, getItemData(position).getExtra());
 				
 			  text.setText(getItemData(position).getTitle());
-			  relevanceLevel.setText(getItemData(position).getImportance());
-			  previousText.setText(getItemData(position).getPrevious());
-			  forecastText.setText(getItemData(position).getForecast());
-			  statusText.setText(getItemData(position).getActual());
-			  int startIndex = getItemData(position).getTime().indexOf(" ");
-			  int endIndex = getItemData(position).getTime().lastIndexOf(":");
-			  int minute = getItemData(position).getTime().indexOf(":");
+			  relevanceLevel.setText(getItemData(position).getRelevance());
+			  previousText.setText(getItemData(position).getPreviousPrice());
+			  forecastText.setText(getItemData(position).getForecastPrice());
+			  statusText.setText(getItemData(position).getActualPrice());
+			  int startIndex = getItemData(position).getPublishTime().indexOf(" ");
+			  int endIndex = getItemData(position).getPublishTime().lastIndexOf(":");
+			  int minute = getItemData(position).getPublishTime().indexOf(":");
 			  
 			  if(startIndex > -1) {
 				  if(endIndex == minute) {
-					  timeText.setText(getItemData(position).getTime().substring(startIndex));
+					  timeText.setText(getItemData(position).getPublishTime().substring(startIndex));
 				  }else{
-					  timeText.setText(getItemData(position).getTime().substring(startIndex, endIndex));
+					  timeText.setText(getItemData(position).getPublishTime().substring(startIndex, endIndex));
 				  }
 			  }else{
-				  timeText.setText(getItemData(position).getTime());
+				  timeText.setText(getItemData(position).getPublishTime());
 			  }	
 					
-				if(fragment.dataStore.getCountryCodes().get(getItemData(position).getCountry()) != null) {
+				if(fragment.dataStore.getKeysByLocalName().get(getItemData(position).getCountry()) != null) {
 					icon.setVisibility(View.VISIBLE);
-					icon.setImageResource(fragment.dataStore.getFlagIcons().get(fragment.dataStore.getCountryCodes().get(getItemData(position).getCountry())));
+					icon.setImageResource(fragment.dataStore.getFlagResIds().get(fragment.dataStore.getKeysByLocalName().get(getItemData(position).getCountry())));
 				}else{
 					icon.setVisibility(View.VISIBLE);
 					icon.setImageResource(R.drawable.ic_launcher);
@@ -162,7 +162,7 @@ class PriceListAdapter extends BaseAdapter {
 				timeText.setBackgroundColor(fragment.getResources().getColor(android.R.color.transparent));
 				timeText.setTextColor(fragment.getResources().getColor(R.color.holo_blue_dark_normal));
 				final String title = getItemData(position).getTitle();
-				final long initialTime = getItemData(position).getTimestamp();
+				final long initialTime = getItemData(position).getPublishTimestamp();
 				if(statusText.getText().toString().equals("待公布")) {
 					timeText.setBackgroundColor(fragment.getResources().getColor(R.color.gray500_alpha));
 					timeText.setTextColor(fragment.getResources().getColor(2131493088));
@@ -170,7 +170,7 @@ class PriceListAdapter extends BaseAdapter {
 					Drawable reminderAdded = fragment.getResources().getDrawable(R.drawable.ic_assignment_turned_in_grey600_24dp);
 					add.setBounds(0, 0, add.getIntrinsicWidth(), add.getIntrinsicHeight());
 					reminderAdded.setBounds(0, 0, reminderAdded.getIntrinsicWidth(), reminderAdded.getIntrinsicHeight());
-					if(getItemData(position).hasReminder()) {
+					if(getItemData(position).isReminderSet()) {
 						timeText.setCompoundDrawables(reminderAdded, null, null, null);
 						final String titleAfterAdd = title;
 						timeText.setOnClickListener(new DeleteEventClickListener(this, statusText, titleAfterAdd));						
@@ -183,7 +183,7 @@ class PriceListAdapter extends BaseAdapter {
 					timeText.setCompoundDrawables(null, null, null, null);
 					timeText.setOnClickListener(new EmptyClickListener(this));
 				}
-				fragment.pendingDate = getItemData(position).getTitle() +  " 前值：" + getItemData(position).getPrevious() + " 预测值：" + getItemData(position).getForecast() + " 实际值：" + getItemData(position).getActual();
+				fragment.pendingDate = getItemData(position).getTitle() +  " 前值：" + getItemData(position).getPreviousPrice() + " 预测值：" + getItemData(position).getForecastPrice() + " 实际值：" + getItemData(position).getActualPrice();
 				fragment.pendingIndex = position;
 				eventItem.setOnClickListener(new ItemClickListener(this, position));				
 			}else if(itemViewType == 2) {				
@@ -227,9 +227,9 @@ class PriceListAdapter extends BaseAdapter {
 				  timeText.setText(getExtraItem(position).getTime());
 			  }	
 					
-				if(fragment.dataStore.getCountryCodes().get(getExtraItem(position).getCountry()) != null) {
+				if(fragment.dataStore.getKeysByLocalName().get(getExtraItem(position).getCountry()) != null) {
 					icon.setVisibility(View.VISIBLE);
-					icon.setImageResource(fragment.dataStore.getFlagIcons().get(fragment.dataStore.getCountryCodes().get(getExtraItem(position).getCountry())));
+					icon.setImageResource(fragment.dataStore.getFlagResIds().get(fragment.dataStore.getKeysByLocalName().get(getExtraItem(position).getCountry())));
 				}else{
 					icon.setVisibility(View.VISIBLE);
 					icon.setImageResource(R.drawable.ic_launcher);

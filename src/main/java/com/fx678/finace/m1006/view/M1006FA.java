@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.fx678.finace.R;
 import com.fx678.finace.common.launcher.Navigator;
-import com.fx678.finace.a0000.ui.BaseActivity;
-import com.fx678.finace.a0000.ui.MainA;
+import com.fx678.finace.home.ui.BaseActivity;
+import com.fx678.finace.home.ui.MainA;
 import com.fx678.finace.m1006.fragment.ActionCallback;
 import com.fx678.finace.m1010.view.SlidingTabLayout2;
 import com.umeng.analytics.MobclickAgent;

@@ -30,7 +30,7 @@ class DragGridAnimationListener implements Animation.AnimationListener {
 		// Only the last started animation commits the move
 		if (animation.toString().equalsIgnoreCase(grid.lastAnimationId)) {
 			((DragChannelAdapter) this.grid.getAdapter())
-					.exchange(this.grid.startPosition,
+					.moveItem(this.grid.startPosition,
 							this.grid.dropPosition);
 			// Both positions follow the moved item, so the next swap starts from its new slot.
 			this.grid.startPosition = this.grid.dropPosition;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.fx678.finace.m1010.R;
+import com.fx678.finace.R;
 
 class DragGridLongClickListener implements
 		AdapterView.OnItemLongClickListener {
@@ -34,7 +34,7 @@ class DragGridLongClickListener implements
 		// The first long press only switches the grid into edit mode
 		if (!this.grid.editMode) {
 			this.grid.editMode = true;
-			this.grid.editModeListener.onToggle(true);
+			this.grid.editModeListener.setEditMode(true);
 			this.grid.vibrator.vibrate(50L);
 		} else {
 			int x = (int) this.downEvent.getX();

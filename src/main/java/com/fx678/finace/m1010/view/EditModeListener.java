@@ -4,5 +4,5 @@
 package com.fx678.finace.m1010.view;
 
 public interface EditModeListener {
-	public void onToggle(boolean isEditMode);
+	public void setEditMode(boolean isEditMode);
 }

@@ -123,7 +123,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements PositionOf
 
         this.viewPager = viewPager;
         if (viewPager != null) {
-            viewPager.setOnPageChangeListener(new TabPageListener(this));
+            viewPager.setOnPageChangeListener(new SlidingTabPageListener(this));
             populateTabStrip();
         }
     }
@@ -152,7 +152,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements PositionOf
         tabStrip.removeAllViews();
 
         if (viewPager != null) {
-            viewPager.setOnPageChangeListener(new TabPageListener(this));
+            viewPager.setOnPageChangeListener(new SlidingTabPageListener(this));
             populateTabStrip();
         }
     }
@@ -198,7 +198,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements PositionOf
 
     private void populateTabStrip() {
         final PagerAdapter adapter = viewPager.getAdapter();
-        final OnClickListener tabClickListener = new TabClickListener(this);
+        final OnClickListener tabClickListener = new SlidingTabClickListener(this);
 
         for (int i = 0; i < adapter.getCount(); i++) {
             View tabView = null;

@@ -22,7 +22,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
-import com.fx678.finace.m1010.R;
+import com.fx678.finace.R;
 
 public class SlidingTabLayout2 extends HorizontalScrollView implements ScrollOffsetListener {
 	private int tabLayoutRes;

@@ -27,7 +27,7 @@ import com.fx678.finace.m2001.callback.MessageCallback;
 import com.fx678.finace.m2001.data.M2001Bean;
 import com.fx678.finace.m2001.data.TempMap;
 import com.fx678.finace.m2001.loader.JsonParser;
-import com.fx678.finace.mxxxx.session.UserSession;
+import com.fx678.finace.account.store.UserSession;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;

@@ -19,12 +19,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.fx678.finace.R;
-import com.fx678.finace.a0000.ui.BaseActivity;
+import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.m2002.data.M2002Constant;
 import com.fx678.finace.m2002.data.USDComment;
 import com.fx678.finace.m2002.data.USDToday;
 import com.fx678.finace.m2002.net.ApiClient;
 import com.fx678.finace.m2002.net.CalendarUtil;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -95,7 +96,7 @@ public class M2002CommentHistory extends BaseActivity implements OnRefreshListen
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.b.b(M2002CommentHistory.this);
+        MobclickAgent.onResume(M2002CommentHistory.this);
         loadComments(0);
         new LoadStatisticTask(this).execute();
     }
@@ -153,7 +154,7 @@ public class M2002CommentHistory extends BaseActivity implements OnRefreshListen
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.b.a(M2002CommentHistory.this);
+        MobclickAgent.onPause(M2002CommentHistory.this);
     }
 
     private void applyVoteResult(String result) {

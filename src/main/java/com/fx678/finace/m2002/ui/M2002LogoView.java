@@ -18,7 +18,8 @@ import com.fx678.finace.common.launcher.TimeKeyUtils;
 import com.fx678.finace.m2002.data.M2002Constant;
 import com.fx678.finace.m2002.data.USDToday;
 import com.fx678.finace.m2002.net.ApiClient;
-import com.fx678.finace.mxxxx.user.UserSession;
+import com.fx678.finace.account.store.UserSession;
+import com.umeng.analytics.MobclickAgent;
 
 public class M2002LogoView extends Activity{
     ApiClient usdRepository;
@@ -32,13 +33,13 @@ public class M2002LogoView extends Activity{
     public void onResume(){
         super.onResume();
 
-        com.umeng.a.b.b(M2002LogoView.this);
+        MobclickAgent.onResume(M2002LogoView.this);
     }
 
     @Override
     public void onPause(){
         super.onPause();
-        com.umeng.a.b.a(M2002LogoView.this);
+        MobclickAgent.onPause(M2002LogoView.this);
     }
 
     @Override

@@ -13,12 +13,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fx678.finace.R;
-import com.fx678.finace.a0000.ui.BaseActivity;
+import com.fx678.finace.alert.ui.PriceFA;
+import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.m2002.data.M2002Constant;
 import com.fx678.finace.m2002.data.USDToday;
 import com.fx678.finace.m2002.net.ApiClient;
 import com.fx678.finace.m2002.net.CalendarUtil;
-import com.fx678.finace.mxxxx.user.UserSession;
+import com.fx678.finace.account.store.UserSession;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -77,7 +79,7 @@ public class M2002MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        com.umeng.a.b.b(M2002MainActivity.this);
+        MobclickAgent.onResume(M2002MainActivity.this);
         new LoadTodayStatisticTask(this).execute();
 
     }
@@ -85,7 +87,7 @@ public class M2002MainActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b.a(M2002MainActivity.this);
+        MobclickAgent.onPause(M2002MainActivity.this);
     }
 
     public void onClick(View view) {
@@ -137,7 +139,7 @@ public class M2002MainActivity extends BaseActivity {
     }
 
     public void openPriceDetail() {
-        Intent intentJump = new Intent(this, M2002PriceFA.class);
+        Intent intentJump = new Intent(this, PriceFA.class);
         intentJump.putExtra("code", "USD");
         intentJump.putExtra("name", "美元指数");
         intentJump.putExtra("selected", "wh");

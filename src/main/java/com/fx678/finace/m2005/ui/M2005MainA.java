@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.fx678.finace.R;
 import com.fx678.finace.common.format.NumberFormats;
 import com.fx678.finace.common.callback.ActionCallback;
-import com.fx678.finace.a0000.ui.BaseActivity;
+import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.common.launcher.NetworkUtil;
 import com.fx678.finace.common.launcher.QuoteParser;
 import com.fx678.finace.common.launcher.SignUtil;

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.fx678.finace.R;
-import com.fx678.finace.a0000.ui.BaseActivity;
+import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.m2005.network.PositionApi;
 import com.fx678.finace.m2005.position.PositionOrder;
 import com.umeng.analytics.MobclickAgent;

@@ -16,8 +16,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.fx678.finace.R;
-import com.fx678.finace.a0000.common.QuoteCallback;
-import com.fx678.finace.a0000.config.PriceFormats;
+import com.fx678.finace.common.launcher.QuoteParser;
+import com.fx678.finace.trading.model.PriceFormats;
 import com.fx678.finace.a1006.data.PriceData;
 import com.fx678.finace.a1006.net.UdpQuoteChannel;
 import com.fx678.finace.a1006.udp.UdpManager;
@@ -41,8 +41,8 @@ public class RecordListFragment extends Fragment {
     TextView footerText;
     int position;
 
-    DecimalFormat[] formatters = {PriceFormats.ZERO_DECIMALS, PriceFormats.ONE_DECIMAL, PriceFormats.TWO_DECIMALS,
-            PriceFormats.THREE_DECIMALS, PriceFormats.FOUR_DECIMALS};
+    DecimalFormat[] formatters = {PriceFormats.PRICE_0, PriceFormats.PRICE_1, PriceFormats.PRICE_2,
+            PriceFormats.PRICE_3, PriceFormats.PRICE_4};
     DecimalFormat formatter;
 
 
@@ -122,7 +122,7 @@ public class RecordListFragment extends Fragment {
     }
 
 
-    private QuoteCallback quoteCallback = new QuoteCallback();
+    private QuoteParser quoteCallback = new QuoteParser();
 
     public void updateQuote(PriceData quote) {
         if (quote == null) return;

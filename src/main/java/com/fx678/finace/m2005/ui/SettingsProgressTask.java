@@ -33,12 +33,12 @@ class SettingsProgressTask extends AsyncTask<String, Void, Void>
   protected void onPostExecute(Void paramVoid)
   {
     super.onPostExecute(paramVoid);
-    this.owner.priceListener.hideProgress();
+    this.owner.priceListener.onCancel();
   }
 
   protected void onPreExecute()
   {
     super.onPreExecute();
-    this.owner.priceListener.showProgress();
+    this.owner.priceListener.onConfirm();
   }
 }

@@ -3,6 +3,8 @@ package com.fx678.finace.news.ui;
 import android.view.animation.TranslateAnimation;
 import android.widget.RadioGroup;
 
+import com.umeng.analytics.MobclickAgent;
+
 class CollectTabCheckListener implements RadioGroup.OnCheckedChangeListener {
     final ShouCangA activity;
     int firstOffset;
@@ -20,7 +22,7 @@ class CollectTabCheckListener implements RadioGroup.OnCheckedChangeListener {
         switch(i)
         {
         case 2131558548:
-            com.umeng.a.b.a(activity.getContext(), "COLLECT_PAPER");
+            MobclickAgent.onEvent(activity.getContext(), "COLLECT_PAPER");
             if(activity.selectedIndex == 0)
                 translateanimation = new TranslateAnimation(activity.tabOffset, lastOffset, 0.0F, 0.0F);
             else
@@ -29,7 +31,7 @@ class CollectTabCheckListener implements RadioGroup.OnCheckedChangeListener {
             activity.selectedIndex = 2;
             break;
         case 2131559080:
-            com.umeng.a.b.a(activity.getContext(), "COLLECT_HTNEWS");
+            MobclickAgent.onEvent(activity.getContext(), "COLLECT_HTNEWS");
             if(activity.selectedIndex == 1)
                 translateanimation = new TranslateAnimation(firstOffset, 0.0F, 0.0F, 0.0F);
             else
@@ -38,7 +40,7 @@ class CollectTabCheckListener implements RadioGroup.OnCheckedChangeListener {
             activity.selectedIndex = 0;
             break;
         case 2131559081:
-            com.umeng.a.b.a(activity.getContext(), "COLLECT_OTCBETA");
+            MobclickAgent.onEvent(activity.getContext(), "COLLECT_OTCBETA");
             if(activity.selectedIndex == 0)
                 translateanimation = new TranslateAnimation(activity.tabOffset, firstOffset, 0.0F, 0.0F);
             else

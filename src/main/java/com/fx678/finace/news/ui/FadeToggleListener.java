@@ -20,9 +20,9 @@ class FadeToggleListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationStart(animation);
-        if (owner.menuHidden) {
+        if (owner.barsHidden) {
             view.setVisibility(View.INVISIBLE);// 4
         }
-        owner.menuHidden = !owner.menuHidden;
+        owner.barsHidden = !owner.barsHidden;
     }
 }

@@ -2,7 +2,7 @@ package com.fx678.finace.news.ui;
 
 import android.os.AsyncTask;
 
-import com.fx678.finace.net.AnalyticsHelper;
+import com.fx678.finace.core.helper.AnalyticsHelper;
 
 // FavoriteCheckTask 结果在界面线程中，应用
 class FavoriteCheckTask extends AsyncTask<String, Void, String> {

@@ -23,16 +23,16 @@ class FavoriteSaveCallback implements Callback {//回调中直接实现UI变化
 
     public void handleNewsModel(RestModel.NewsModel restModel, Response response) {
         if (restModel.code.equals("0")) {
-            owner.currentModel.setNews_title(restModel.title);
-            owner.currentModel.setNews_time(restModel.publish);
-            owner.currentModel.setNews_image(restModel.image);
+            owner.newsModel.setNews_title(restModel.title);
+            owner.newsModel.setNews_time(restModel.publish);
+            owner.newsModel.setNews_image(restModel.image);
 
             // 更新到数据库
-            owner.favoriteDao.insert(owner.currentModel);
+            owner.store.insertNews(owner.newsModel);
 
             // 提示信息
-            owner.updateFavoriteButton(owner.favoriteButton, true);
-            Toast.makeText(owner.getHostContext(), "收藏成功", Toast.LENGTH_SHORT).show();
+            owner.setFavoriteAppearance(owner.favoriteItem, true);
+            Toast.makeText(owner.getContext(), "收藏成功", Toast.LENGTH_SHORT).show();
         }
     }
 

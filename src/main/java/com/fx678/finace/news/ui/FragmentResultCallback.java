@@ -13,7 +13,7 @@ class FragmentResultCallback implements FlagChangeListener {
     @Override
     public void onFlagChanged(boolean done) {
         if (done) {
-            pager.owner.webView.loadUrl(pager.owner.pageUrl);
+            pager.owner.advertWebView.loadUrl(pager.owner.advertImageUrl);
         }
     }
 }

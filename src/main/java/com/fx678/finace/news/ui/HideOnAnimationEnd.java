@@ -20,7 +20,7 @@ class HideOnAnimationEnd extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationStart(animation);
-        if (owner.menuHidden) {
+        if (owner.barsHidden) {
             view.setVisibility(View.INVISIBLE);// 4
         }
     }

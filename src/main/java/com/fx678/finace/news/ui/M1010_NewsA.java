@@ -26,7 +26,7 @@ import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.home.ui.MainA;
 import com.fx678.finace.common.launcher.Navigator;
 import com.fx678.finace.common.launcher.WebViewLauncher;
-import com.fx678.finace.m1010.api.ConfigNewsListener2;
+import com.fx678.finace.m1010.listener.ConfigNewsListener2;
 import com.fx678.finace.hqnews.fragment.SlidingTabsBasicFragment;
 import com.umeng.analytics.MobclickAgent;
 

@@ -13,29 +13,29 @@ class NewsDetailFaPageListener implements ViewPager.OnPageChangeListener {
 
     public void onPageScrollStateChanged(int i)
     {
-        if(activity.newsTitles.size() == 1) { }
+        if(activity.titles.size() == 1) { }
     }
 
     public void onPageScrolled(int i, float f, int j)
     {
         // Update the current news once the page has settled on one side
-        if(activity.newsTitles.size() != 1 && (f > 0.99D || f < 0.01D))
+        if(activity.titles.size() != 1 && (f > 0.99D || f < 0.01D))
         {
-            activity.currentNews = new NewsModel();
-            activity.currentNews.setOid(activity.oid);
-            activity.currentNews.setPid(activity.pid);
-            activity.currentNews.setNews_id((String)activity.newsIds.get(i));
-            activity.currentNews.setNews_title((String)activity.newsTitles.get(i));
-            activity.currentNews.setNews_time((String)activity.newsTimes.get(i));
-            activity.currentNews.setNews_image((String)activity.newsImages.get(i));
-            activity.currentNews.setNews_column((String)activity.newsColumns.get(i));
-            activity.onCurrentNewsChanged();
+            activity.newsModel = new NewsModel();
+            activity.newsModel.setOid(activity.oid);
+            activity.newsModel.setPid(activity.pid);
+            activity.newsModel.setNews_id((String)activity.ids.get(i));
+            activity.newsModel.setNews_title((String)activity.titles.get(i));
+            activity.newsModel.setNews_time((String)activity.times.get(i));
+            activity.newsModel.setNews_image((String)activity.images.get(i));
+            activity.newsModel.setNews_column((String)activity.columns.get(i));
+            activity.refreshFavorite();
         }
     }
 
     public void onPageSelected(int i)
     {
-        if(activity.newsTitles.size() != 1)
-            activity.loadNews((String)activity.newsIds.get(i));
+        if(activity.titles.size() != 1)
+            activity.markNewsRead((String)activity.ids.get(i));
     }
 }

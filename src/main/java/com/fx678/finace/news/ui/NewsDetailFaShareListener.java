@@ -3,6 +3,7 @@ package com.fx678.finace.news.ui;
 import android.view.View;
 
 import com.fx678.finace.common.launcher.WebViewLauncher;
+import com.umeng.analytics.MobclickAgent;
 
 class NewsDetailFaShareListener implements View.OnClickListener {
     final NewsDetailViewFA activity;
@@ -13,10 +14,10 @@ class NewsDetailFaShareListener implements View.OnClickListener {
 
     public void onClick(View view)
     {
-        if("".equals(activity.shareTitle))
-            activity.shareTitle = " ";
-        (new WebViewLauncher()).openWebViewA(activity.getContext(), activity.shareUrl, activity.shareTitle);
-        com.umeng.a.b.a(activity.getContext(), (new StringBuilder()).append("ADVERT_").append(activity.category).append("_DETAIL").toString());
+        if("".equals(activity.advertTitle))
+            activity.advertTitle = " ";
+        (new WebViewLauncher()).openWebViewA(activity.getContext(), activity.advertUrl, activity.advertTitle);
+        MobclickAgent.onEvent(activity.getContext(), (new StringBuilder()).append("ADVERT_").append(activity.column).append("_DETAIL").toString());
     }
 
 }

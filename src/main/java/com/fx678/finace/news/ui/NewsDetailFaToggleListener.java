@@ -15,8 +15,8 @@ class NewsDetailFaToggleListener implements View.OnClickListener {
         if(activity.bottomBar != null)
             if(Build.VERSION.SDK_INT > 10)
             {
-                activity.animateBarFade(activity.topBar, Boolean.valueOf(activity.barsHidden));
-                activity.animateBarSlide(activity.bottomBar, Boolean.valueOf(activity.barsHidden));
+                activity.fadeBar(activity.topBar, Boolean.valueOf(activity.barsHidden));
+                activity.slideBar(activity.bottomBar, Boolean.valueOf(activity.barsHidden));
             } else
             {
                 View view1 = activity.topBar;

@@ -18,12 +18,12 @@ class NewsDetailHandler extends Handler {
         switch(message.what)
         {
         case 935:
-            NewsDetailViewA.updateMenu(activity, (Menu)message.obj);
+            activity.updateFavoriteMenu((Menu)message.obj);
             break;
         case 1000:
             if(activity.cached)
             {
-                activity.showContent(activity.newsUrl);
+                activity.shareNews(activity.newsModel);
             } else
             {
                 NewsDetailLoadTask newsdetailloadtask = new NewsDetailLoadTask(activity);

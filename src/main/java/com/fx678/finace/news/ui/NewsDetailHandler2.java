@@ -18,12 +18,12 @@ class NewsDetailHandler2 extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 935:
-                owner.setupMenu((Menu) msg.obj);
+                owner.syncFavorite((Menu) msg.obj);
                 break;
             case 1000:
                 if (owner.favoriteChecked) {
                     // 应用检查结果
-                    owner.applyFavoriteState(owner.favoriteParams);
+                    owner.shareNews(owner.newsModel);
                 } else {
                     FavoriteCheckTask favoriteCheckTask = new FavoriteCheckTask(owner);
                     int version = Build.VERSION.SDK_INT;

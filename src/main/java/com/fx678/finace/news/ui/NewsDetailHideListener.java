@@ -16,7 +16,7 @@ class NewsDetailHideListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator)
     {
         super.onAnimationStart(animator);
-        if(activity.barsHidden)
+        if(activity.hidden)
             view.setVisibility(4);
     }
 }

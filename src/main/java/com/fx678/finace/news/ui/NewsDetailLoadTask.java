@@ -29,7 +29,7 @@ class NewsDetailLoadTask extends AsyncTask {
     protected String loadData(String as[])
     {
         activity.cached = AnalyticsHelper.hasLocalCopy(activity);
-        activity.handler.sendEmptyMessage(1000);
+        activity.uiHandler.sendEmptyMessage(1000);
         return null;
     }
 

@@ -13,9 +13,9 @@ class NewsDetailShareListener implements View.OnClickListener {
 
     public void onClick(View view)
     {
-        if("".equals(activity.shareTitle))
-            activity.shareTitle = " ";
-        (new WebViewLauncher()).openWebViewA(activity.getContext(), activity.shareUrl, activity.shareTitle);
+        if("".equals(activity.adTitle))
+            activity.adTitle = " ";
+        (new WebViewLauncher()).openWebViewA(activity.getContext(), activity.adUrl, activity.adTitle);
     }
 
 }

@@ -16,14 +16,14 @@ class NewsDetailShowListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator)
     {
         super.onAnimationStart(animator);
-        if(activity.barsHidden)
+        if(activity.hidden)
             view.setVisibility(4);
         NewsDetailViewA newsdetailviewa = activity;
         boolean flag;
-        if(!activity.barsHidden)
+        if(!activity.hidden)
             flag = true;
         else
             flag = false;
-        newsdetailviewa.barsHidden = flag;
+        newsdetailviewa.hidden = flag;
     }
 }

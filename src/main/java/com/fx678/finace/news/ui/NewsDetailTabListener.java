@@ -2,7 +2,7 @@ package com.fx678.finace.news.ui;
 
 import android.widget.RadioGroup;
 
-import com.fx678.finace.mxxxx.session.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 class NewsDetailTabListener implements RadioGroup.OnCheckedChangeListener {
     final NewsDetailViewA activity;
@@ -16,23 +16,23 @@ class NewsDetailTabListener implements RadioGroup.OnCheckedChangeListener {
         switch(i)
         {
         case 2131559042:
-            activity.tabIndex = 0;
+            activity.checkedIndex = 0;
             break;
         case 2131559043:
-            activity.tabIndex = 1;
+            activity.checkedIndex = 1;
             break;
         case 2131559044:
-            activity.tabIndex = 2;
+            activity.checkedIndex = 2;
             break;
         case 2131559045:
-            activity.tabIndex = 3;
+            activity.checkedIndex = 3;
             break;
         case 2131559046:
-            activity.tabIndex = 4;
+            activity.checkedIndex = 4;
             break;
         }
-        UserSession.setTabIndex(activity, activity.tabIndex);
-        activity.refreshContent();
+        UserSession.setTabIndex(activity, activity.checkedIndex);
+        activity.loadDetailFragment();
     }
 
 }

@@ -15,31 +15,31 @@ class NewsDetailToggleListener implements View.OnClickListener {
         if(activity.bottomBar != null)
             if(Build.VERSION.SDK_INT > 10)
             {
-                activity.animateBarFade(activity.topBar, Boolean.valueOf(activity.barsHidden));
-                activity.animateBarSlide(activity.bottomBar, Boolean.valueOf(activity.barsHidden));
+                activity.fadeView(activity.topBar, Boolean.valueOf(activity.hidden));
+                activity.slideView(activity.bottomBar, Boolean.valueOf(activity.hidden));
             } else
             {
                 View view1 = activity.topBar;
                 int i;
-                if(activity.barsHidden)
+                if(activity.hidden)
                     i = 4;
                 else
                     i = 0;
                 view1.setVisibility(i);
                 View view2 = activity.bottomBar;
                 int j;
-                if(activity.barsHidden)
+                if(activity.hidden)
                     j = 4;
                 else
                     j = 0;
                 view2.setVisibility(j);
                 NewsDetailViewA newsdetailviewa = activity;
                 boolean flag;
-                if(!activity.barsHidden)
+                if(!activity.hidden)
                     flag = true;
                 else
                     flag = false;
-                newsdetailviewa.barsHidden = flag;
+                newsdetailviewa.hidden = flag;
             }
     }
 

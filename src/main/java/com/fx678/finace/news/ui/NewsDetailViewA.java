@@ -39,7 +39,7 @@ import com.fx678.finace.R;
 import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.common.launcher.ActivityStyler;
 import com.fx678.finace.common.launcher.WebViewLauncher;
-import com.fx678.finace.m1010.api.ShareUrlListener;
+import com.fx678.finace.m1010.listener.ShareUrlListener;
 import com.fx678.finace.m1010.data.NewsModel;
 import com.fx678.finace.hqnews.fragment.NewsDetail_F;
 import com.fx678.finace.m1010.storage.NewsStore;
@@ -112,7 +112,7 @@ public class NewsDetailViewA extends BaseActivity implements ShareUrlListener {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.news_report_detail);
-        ActivityStyler.applyStyle(this);
+        ActivityStyler.apply(this);
         Intent intent = getIntent();
         // The intent must carry a NewsModel under "news_model"; the three ids below are read from
         // it directly.
@@ -356,7 +356,7 @@ public class NewsDetailViewA extends BaseActivity implements ShareUrlListener {
         item.setTitle(isFavorite ? "取消收藏" : "收藏");
     }
 
-    private void updateFavoriteMenu(Menu menu) {
+    void updateFavoriteMenu(Menu menu) {
         favoriteItem = menu.findItem(R.id.menu_favorite);
         // Membership is checked against the kept news ids; with a null newsId the item is left
         // unchanged.

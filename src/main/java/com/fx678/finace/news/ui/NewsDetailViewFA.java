@@ -38,11 +38,12 @@ import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.home.ui.MainA;
 import com.fx678.finace.common.launcher.ActivityStyler;
 import com.fx678.finace.a0000.util.ActivityUtils;
-import com.fx678.finace.m1010.api.ShareUrlListener;
+import com.fx678.finace.m1010.listener.ShareUrlListener;
 import com.fx678.finace.m1010.data.NewsModel;
 import com.fx678.finace.m1010.storage.NewsStore;
 import com.fx678.finace.account.store.UserSession;
 import com.fx678.finace.share.ShareDialog;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -104,13 +105,13 @@ public class NewsDetailViewFA extends BaseActivity implements ShareUrlListener {
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.b.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b.a(this);
+        MobclickAgent.onPause(this);
     }
 
     /*****
@@ -387,7 +388,7 @@ public class NewsDetailViewFA extends BaseActivity implements ShareUrlListener {
     /**
      * 从数据库读取是否已经收藏
      */
-    private void syncFavorite(Menu menu) {
+    void syncFavorite(Menu menu) {
         // Reads the kept ids from the store on every call. Without a model or an id, it only logs
         // which of the two was missing.
         favoriteItem = menu.findItem(R.id.action_favorite);

@@ -37,11 +37,12 @@ import com.fx678.finace.common.launcher.ActivityStyler;
 import com.fx678.finace.a0000.util.ActivityUtils;
 import com.fx678.finace.common.launcher.TimeKeyUtils;
 import com.fx678.finace.common.launcher.WebViewLauncher;
-import com.fx678.finace.m1010.api.ShareUrlListener;
+import com.fx678.finace.m1010.listener.ShareUrlListener;
 import com.fx678.finace.m1010.data.NewsModel;
 import com.fx678.finace.m1010.storage.NewsStore;
 import com.fx678.finace.account.store.UserSession;
 import com.fx678.finace.share.ShareDialog;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -94,13 +95,13 @@ public class PushNewsDetailFA extends BaseActivity implements ShareUrlListener {
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.b.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b.a(this);
+        MobclickAgent.onPause(this);
     }
 
     /*****
@@ -344,7 +345,7 @@ public class PushNewsDetailFA extends BaseActivity implements ShareUrlListener {
      * @param item
      * @param isFavorited
      */
-    private void setFavoriteAppearance(MenuItem item, boolean isFavorited) {
+    void setFavoriteAppearance(MenuItem item, boolean isFavorited) {
         // The title set here is the state that toggleFavorite reads back, so both strings must
         // match the ones compared there.
         item.setIcon((isFavorited) ? getResources().getDrawable(R.drawable.favored) : getResources().getDrawable(R.drawable.topbar_favor_normal));
@@ -354,7 +355,7 @@ public class PushNewsDetailFA extends BaseActivity implements ShareUrlListener {
     /**
      * 从数据库读取是否已经收藏
      */
-    private void syncFavorite(Menu menu) {
+    void syncFavorite(Menu menu) {
         // Captures favoriteItem for refreshFavorite and marks it from the store's current kept
         // ids.
         favoriteItem = menu.findItem(R.id.action_favorite);
@@ -445,7 +446,7 @@ public class PushNewsDetailFA extends BaseActivity implements ShareUrlListener {
         if (!appear) bar.setVisibility(View.VISIBLE);
         transAnim.start();
         // The end listener is attached after start and still fires when the run ends.
-        transAnim.addListener(new PushSlideEndListener(this, bar));
+        transAnim.addListener(new PushFadeToggleListener(this, bar));
     }
 
 

@@ -16,7 +16,7 @@ class PushNewsDetailHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 935:
-                owner.setupMenu((Menu) msg.obj);
+                owner.syncFavorite((Menu) msg.obj);
                 break;
             default:
                 break;

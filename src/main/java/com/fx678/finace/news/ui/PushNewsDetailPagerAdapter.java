@@ -26,12 +26,12 @@ class PushNewsDetailPagerAdapter extends FragmentStatePagerAdapter {
         NewsDetail_F fragment = new NewsDetail_F();
         Bundle bundle = new Bundle();
 
-        bundle.putString("news_id", owner.newsIds.get(i));
-        bundle.putString("news_title", owner.newsTitles.get(i));
-        bundle.putString("news_time", owner.newsTimes.get(i));
-        bundle.putString("news_image", owner.newsImages.get(i));
-        bundle.putString("news_column", owner.newsColumns.get(i));
-        bundle.putString("come4", owner.sourceCode);
+        bundle.putString("news_id", owner.ids.get(i));
+        bundle.putString("news_title", owner.titles.get(i));
+        bundle.putString("news_time", owner.times.get(i));
+        bundle.putString("news_image", owner.images.get(i));
+        bundle.putString("news_column", owner.columns.get(i));
+        bundle.putString("come4", owner.come4Source);
         bundle.putString("oid", owner.oid);
 
         fragment.setArguments(bundle);
@@ -40,7 +40,7 @@ class PushNewsDetailPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return this.owner.newsIds == null ? 0 : this.owner.newsIds.size();
+        return this.owner.ids == null ? 0 : this.owner.ids.size();
     }
 
     @Override

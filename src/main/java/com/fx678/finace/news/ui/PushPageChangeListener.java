@@ -22,23 +22,23 @@ class PushPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // 只有一条新闻时不刷新
-        if (owner.newsTitles.size() == 1) {
+        if (owner.titles.size() == 1) {
             return;
         }
 
         // 如果显示完全，刷新标题
         if (positionOffset > 0.99 || positionOffset < 0.01) {
-            owner.currentModel = new NewsModel();//owner的currentModel在这里put
+            owner.newsModel = new NewsModel();//owner的currentModel在这里put
             // oid
-            owner.currentModel.setOid(owner.oid);
+            owner.newsModel.setOid(owner.oid);
             // 当前新闻信息
-            owner.currentModel.setNews_id(owner.newsIds.get(position));
-            owner.currentModel.setNews_title(owner.newsTitles.get(position));
-            owner.currentModel.setNews_time(owner.newsTimes.get(position));
-            owner.currentModel.setNews_image(owner.newsImages.get(position));
-            owner.currentModel.setNews_column(owner.newsColumns.get(position));
+            owner.newsModel.setNews_id(owner.ids.get(position));
+            owner.newsModel.setNews_title(owner.titles.get(position));
+            owner.newsModel.setNews_time(owner.times.get(position));
+            owner.newsModel.setNews_image(owner.images.get(position));
+            owner.newsModel.setNews_column(owner.columns.get(position));
 
-            owner.refreshCurrentModel();
+            owner.refreshFavorite();
         }
     }
 
@@ -48,11 +48,11 @@ class PushPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // 只有一条新闻时不刷新
-        if (owner.newsTitles.size() == 1) {
+        if (owner.titles.size() == 1) {
             return;
         }
 
-        owner.selectNews(owner.newsIds.get(position));
+        owner.markNewsRead(owner.ids.get(position));
     }
 
     /**
@@ -62,7 +62,7 @@ class PushPageChangeListener implements ViewPager.OnPageChangeListener {
      */
     @Override
     public void onPageScrollStateChanged(int state) {
-        if (owner.newsTitles.size() == 1) {
+        if (owner.titles.size() == 1) {
         }
     }
 }

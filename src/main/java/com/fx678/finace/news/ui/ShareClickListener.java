@@ -14,11 +14,11 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if ("".equals(owner.title)) {
-            owner.title = " ";
+        if ("".equals(owner.advertTitle)) {
+            owner.advertTitle = " ";
         }
         WebViewLauncher launcher = new WebViewLauncher();
-        launcher.openWebViewA(owner.getHostContext(), owner.url, owner.title);
+        launcher.openWebViewA(owner.getContext(), owner.advertUrl, owner.advertTitle);
 
     }
 }

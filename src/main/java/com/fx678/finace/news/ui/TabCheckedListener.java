@@ -3,7 +3,7 @@ package com.fx678.finace.news.ui;
 import android.widget.RadioGroup;
 
 import com.fx678.finace.R;
-import com.fx678.finace.mxxxx.util.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 /**
  * 响应 Tab 点击，刷新相应页面内容
@@ -20,27 +20,27 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (checkedId) {
             case R.id.push_opt_1:
-                owner.selectedTab = 0;
+                owner.checkedIndex = 0;
                 break;
             case R.id.push_opt_2:
-                owner.selectedTab = 1;
+                owner.checkedIndex = 1;
                 break;
             case R.id.push_opt_3:
-                owner.selectedTab = 2;
+                owner.checkedIndex = 2;
                 break;
             case R.id.push_opt_4:
-                owner.selectedTab = 3;
+                owner.checkedIndex = 3;
                 break;
             case R.id.push_opt_5:
-                owner.selectedTab = 4;
+                owner.checkedIndex = 4;
                 break;
             default:
 
                 break;
         }
 
-        if (owner.pagerAdapter != null && owner.dataHolder != null) {
-            UserSession.saveSelectedOption(owner, owner.selectedTab);
+        if (owner.pagerAdapter != null && owner.pager != null) {
+            UserSession.saveSelectedOption(owner, owner.checkedIndex);
             owner.pagerAdapter.notifyDataSetChanged();
         }
     }

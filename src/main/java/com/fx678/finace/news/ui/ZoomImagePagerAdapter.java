@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.fx678.finace.a0000.view.ViewHolderUtil;
 import com.fx678.finace.m1010.image.ImageItem;
 import com.fx678.finace.m1010.view.ZoomableImageView;
@@ -40,7 +40,7 @@ class ZoomImagePagerAdapter extends PagerAdapter {
         TextView textview1 = (TextView)ViewHolderUtil.get(view1, 0x7f0d03e8);
         TextView textview2 = (TextView)ViewHolderUtil.get(view1, 0x7f0d03e9);
         TextView textview3 = (TextView)ViewHolderUtil.get(view1, 0x7f0d03ea);
-        f_2.a(activity).a(((ImageItem)activity.images.get(i)).getUrl()).a(0x7f0202ed).a(zoomableimageview);
+        Glide.with(activity).load(((ImageItem)activity.images.get(i)).getUrl()).placeholder(0x7f0202ed).into(zoomableimageview);
         textview1.setText((new StringBuilder()).append(i + 1).append("").toString());
         textview2.setText((new StringBuilder()).append(activity.images.size()).append("").toString());
         textview3.setText(((ImageItem)activity.images.get(i)).getTitle());

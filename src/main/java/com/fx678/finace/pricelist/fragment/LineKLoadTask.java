@@ -13,7 +13,7 @@ class LineKLoadTask extends AsyncTask<String, Void, Void> {
     protected void onPreExecute() {
         super.onPreExecute();
         // 显示等待UI
-        fragment.loadListener.showLoading();
+        fragment.loadListener.onConfirm();
     }
 
     @Override
@@ -36,8 +36,8 @@ class LineKLoadTask extends AsyncTask<String, Void, Void> {
     protected void onLoadFinished(final Void v) {
         super.onPostExecute(v);
 
-        fragment.loadListener.hideLoading();
-        fragment.listener.onDataLoaded();
+        fragment.loadListener.onCancel();
+        fragment.listener.refresh();
         Line_k_Fragment.handler.sendEmptyMessageDelayed(902, 300L);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.fx678.finace.R;
 import com.fx678.finace.a0000.view.ViewHolderUtil;
-import com.fx678.finace.mxxxx.util.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 class LineTickAdapter extends BaseAdapter {
 	final Line_tick_Fragment2 fragment;

@@ -143,7 +143,7 @@ public class Line_k_Fragment extends Fragment {
 		
 		chartView.setMovable(true);
 		if (show_flag) {
-			chartView.setDetailVisible(true);
+			chartView.setShowDetail(true);
 		}
 
 		// 执行数据Task
@@ -353,7 +353,7 @@ public class Line_k_Fragment extends Fragment {
 			
 			chartView.setInitFlag(true);
 			kData = priceList.get(priceList.size() - 1);
-			chartView.refreshIfOutOfRange(timeUtil.toFloat(kData.getLow()),
+			chartView.checkRange(timeUtil.toFloat(kData.getLow()),
 					timeUtil.toFloat(kData.getHigh()));
 		}
 	}

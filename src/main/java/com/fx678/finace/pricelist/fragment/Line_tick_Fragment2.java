@@ -11,12 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.cache.manager.ImageCacheManager;
+import com.cache.image.ImageCacheManager;
 import com.fx678.finace.R;
 import com.fx678.finace.common.format.NumberFormats;
 import com.fx678.finace.common.launcher.QuoteParser;
 import com.fx678.finace.a1006.data.PriceData;
-import com.fx678.finace.mxxxx.settings.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class Line_tick_Fragment2 extends Fragment {
 	@Override
 	public void onDestroyView() {
 		
-		ImageCacheManager.getInstance().detach(getActivity());
+		ImageCacheManager.getInstance().unregister(getActivity());
 		
 		super.onDestroyView();
 	}
@@ -151,7 +151,7 @@ public class Line_tick_Fragment2 extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
 		getActivity().getWindow().setFormat(PixelFormat.TRANSLUCENT);
-		ImageCacheManager.getInstance().attach(getActivity());
+		ImageCacheManager.getInstance().register(getActivity());
 
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.pricedetail_fragment_tick2, container, false);

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cache.manager.ImageCacheManager;
+import com.cache.image.ImageCacheManager;
 import com.fx678.finace.R;
 import com.fx678.finace.common.callback.ActionCallback;
 import com.fx678.finace.common.callback.StringCallback;
@@ -33,7 +33,7 @@ import com.fx678.finace.a1006.data.ServerUrls;
 import com.fx678.finace.a1006.net.QuoteClient;
 import com.fx678.finace.a1006.net.UdpQuoteChannel;
 import com.fx678.finace.a1006.udp.UdpManager;
-import com.fx678.finace.mxxxx.settings.UserSession;
+import com.fx678.finace.account.store.UserSession;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -262,7 +262,7 @@ public class Line_time_Fragment extends Fragment implements PositionListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		getActivity().getWindow().setFormat(PixelFormat.TRANSLUCENT);
-		ImageCacheManager.getInstance().attach(getActivity());
+		ImageCacheManager.getInstance().register(getActivity());
 
 		timeFormatter = new QuoteParser();
 
@@ -337,7 +337,7 @@ public class Line_time_Fragment extends Fragment implements PositionListener {
 	@Override
 	public void onDestroy() {
 		
-		ImageCacheManager.getInstance().detach(getActivity());
+		ImageCacheManager.getInstance().unregister(getActivity());
 		
 		super.onDestroy();
 	}

@@ -12,7 +12,7 @@ class LoadPricesTask extends AsyncTask<String, Void, Void> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		fragment.loadListener.showLoading();
+		fragment.loadListener.onConfirm();
 	}
 
 	@Override
@@ -37,7 +37,7 @@ class LoadPricesTask extends AsyncTask<String, Void, Void> {
 
 	protected void finishPrices(Void result) {
 		super.onPostExecute(result);
-		fragment.loadListener.hideLoading();
+		fragment.loadListener.onCancel();
 		fragment.sendUiMessage(902);
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.fx678.finace.R;
 import com.fx678.finace.a0000.view.ViewHolderUtil;
 import com.fx678.finace.a1006.data.PriceData;
-import com.fx678.finace.mxxxx.settings.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 import java.util.List;
 

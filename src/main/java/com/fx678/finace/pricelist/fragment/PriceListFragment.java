@@ -35,7 +35,7 @@ import com.fx678.finace.a1006.data.PriceData;
 import com.fx678.finace.a1006.data.ServerUrls;
 import com.fx678.finace.a1006.net.QuoteClient;
 import com.fx678.finace.a1006.udp.UdpManager;
-import com.fx678.finace.mxxxx.settings.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -274,7 +274,7 @@ public class PriceListFragment extends Fragment {
 		} else if ("custom".equals(controller)) {
 			defaultQuoteCode = selectedCodes.split(",", -1)[position].split("\\|", -1)[0];
 		}
-		listener.onPriceSelected(flag, pick.getPriceCode(), pick.getPriceName(),
+		listener.openPriceDetail(flag, pick.getPriceCode(), pick.getPriceName(),
 				defaultQuoteCode, defaultQuoteCode, pick.getPriceTurnover(),
 				pick.getPriceLast(), pick.getPriceOpen(), pick.getPriceHigh(),
 				pick.getPriceLow(), pick.getPriceLastClose(), pick.getPriceUpDown(),

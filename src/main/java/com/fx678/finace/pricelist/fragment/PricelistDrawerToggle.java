@@ -18,13 +18,13 @@ class PricelistDrawerToggle extends ActionBarDrawerToggle{
 	public void onDrawerClosed(View drawerView) {
 		super.onDrawerClosed(drawerView);
 		PricelistSlidingF.drawerOpen = false;
-		slidingFragment.listener.onDrawerStateChanged(PricelistSlidingF.drawerOpen);
+		slidingFragment.listener.setCloseOnBack(PricelistSlidingF.drawerOpen);
 	}
 
 	@Override
 	public void onDrawerOpened(View drawerView) {
 		super.onDrawerOpened(drawerView);
 		PricelistSlidingF.drawerOpen = true;
-		slidingFragment.listener.onDrawerStateChanged(PricelistSlidingF.drawerOpen);
+		slidingFragment.listener.setCloseOnBack(PricelistSlidingF.drawerOpen);
 	}
 }

@@ -2,7 +2,7 @@ package com.fx678.finace.pricelist.fragment;
 
 import android.support.v4.view.ViewPager;
 
-import com.umeng.a.b;
+import com.umeng.analytics.MobclickAgent;
 
 class PricelistPageListener implements ViewPager.OnPageChangeListener {
 	final PricelistSlidingF slidingFragment;
@@ -19,12 +19,12 @@ class PricelistPageListener implements ViewPager.OnPageChangeListener {
 	public void onPageScrolled(int p, float positionOffset, int positionOffsetPixels) {
 		if (slidingFragment.selectedIndex != p) {
 			// 告知内容板tab有变更
-			slidingFragment.listener.onTabSelected(slidingFragment.tabs.get(p).get("_name"));
+			slidingFragment.listener.setExchangeText(slidingFragment.tabs.get(p).get("_name"));
 			// 告知内容板code有变更
 			if (PricelistSlidingF.mode.equals("flag_yb")) {
-				slidingFragment.listener.onCodeChanged("WEN_" + slidingFragment.tabs.get(p).get("_key"));
+				slidingFragment.listener.requestAddToWatchList("WEN_" + slidingFragment.tabs.get(p).get("_key"));
 			} else {
-				slidingFragment.listener.onCodeChanged("MARKET_" + slidingFragment.tabs.get(p).get("_key"));
+				slidingFragment.listener.requestAddToWatchList("MARKET_" + slidingFragment.tabs.get(p).get("_key"));
 			}
 			slidingFragment.selectedIndex = p;
 		}
@@ -33,9 +33,9 @@ class PricelistPageListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int position) {
 		if (PricelistSlidingF.mode.equals("flag_yb")) {
-			b.a(slidingFragment.getContext(), "M_WEN_" + slidingFragment.tabs.get(position).get("_key"));
+			MobclickAgent.onEvent(slidingFragment.getContext(), "M_WEN_" + slidingFragment.tabs.get(position).get("_key"));
 		} else {
-			b.a(slidingFragment.getContext(), "M_MARKET_" + slidingFragment.tabs.get(position).get("_key"));
+			MobclickAgent.onEvent(slidingFragment.getContext(), "M_MARKET_" + slidingFragment.tabs.get(position).get("_key"));
 		}
 	}
 }

@@ -22,7 +22,8 @@ import com.fx678.finace.R;
 import com.fx678.finace.a1004.db.CustomPriceDao;
 import com.fx678.finace.m1010.callback.ConfigNewsListener;
 import com.fx678.finace.m1010.view.SlidingTabLayout;
-import com.fx678.finace.mxxxx.util.UserSession;
+import com.fx678.finace.account.store.UserSession;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -309,9 +310,9 @@ public class PricelistSlidingF extends Fragment implements OnClickListener {
 
         tabLayout.setCurrentItem(0);
         if (mode.equals("flag_yb")) {
-            com.umeng.a.b.a(getContext(), "M_WEN_CUSTOM");
+            MobclickAgent.onEvent(getContext(), "M_WEN_CUSTOM");
         } else {
-            com.umeng.a.b.a(getContext(), "M_MARKET_CUSTOM");
+            MobclickAgent.onEvent(getContext(), "M_MARKET_CUSTOM");
         }
 
         initViews(view);

@@ -3,7 +3,7 @@ package com.fx678.finace.quote.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.fx678.finace.a0000.ui.MainA;
+import com.fx678.finace.home.ui.MainA;
 
 class ReturnToMainListener implements View.OnClickListener {
   final QuoteFragment fragment;

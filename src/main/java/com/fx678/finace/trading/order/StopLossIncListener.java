@@ -3,7 +3,7 @@ package com.fx678.finace.trading.order;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fx678.finace.trading.format.TradeFormats;
+import com.fx678.finace.trading.model.PriceFormats;
 
 class StopLossIncListener implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ class StopLossIncListener implements View.OnClickListener {
     			Toast.makeText(fragment.getActivity(), "止损价格已为最值", Toast.LENGTH_SHORT).show();
     		} else {
     			
-    			fragment.stopLossPrice = String.valueOf(TradeFormats.priceFormat.format(price + 1));
+    			fragment.stopLossPrice = String.valueOf(PriceFormats.PRICE_2.format(price + 1));
     			fragment.stopLossInput.setText(fragment.stopLossPrice);
     		}
     	}

@@ -3,7 +3,7 @@ package com.fx678.finace.trading.order;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fx678.finace.trading.format.TradeFormats;
+import com.fx678.finace.trading.model.PriceFormats;
 
 class TakeProfitDecListener implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ class TakeProfitDecListener implements View.OnClickListener {
     			Toast.makeText(fragment.getActivity(), "止盈价格已为零", Toast.LENGTH_SHORT).show();
     		} else {
 
-    			fragment.takeProfitPrice = String.valueOf(TradeFormats.priceFormat.format(price - 1));
+    			fragment.takeProfitPrice = String.valueOf(PriceFormats.PRICE_2.format(price - 1));
     			fragment.takeProfitInput.setText(fragment.takeProfitPrice);    		
     		}
     	}

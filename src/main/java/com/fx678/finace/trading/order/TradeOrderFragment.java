@@ -20,13 +20,12 @@ import android.widget.TextView;
 import com.fx678.finace.R;
 import com.fx678.finace.trading.model.PriceFormats;
 import com.fx678.finace.a0000.store.OrderStore;
-import com.fx678.finace.a1006.data.QuoteItem;
-import com.fx678.finace.trading.core.OrderRequester;
-import com.fx678.finace.trading.core.ProductConfig;
-import com.fx678.finace.trading.core.ProductFactory;
-import com.fx678.finace.trading.core.ProductLineReader;
-import com.fx678.finace.trading.core.QuoteFetcher;
-import com.fx678.finace.trading.format.TradeFormats;
+import com.fx678.finace.a1006.data.PriceData;
+import com.fx678.finace.trading.remote.ErrorMessages;
+import com.fx678.finace.trading.remote.LoadingHelper;
+import com.fx678.finace.trading.remote.RecordParser;
+import com.fx678.finace.trading.remote.TradeClient;
+import com.fx678.finace.trading.remote.TradingPrefs;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -73,7 +72,7 @@ public class TradeOrderFragment extends Fragment{
 	TextView takeProfitAmountView;
 	
 	private List<Map<String, Object>> quoteRows;
-	private List<QuoteItem> quoteItems;
+	private List<PriceData> quoteItems;
 	
 	private Spinner productSpinner;
 	String selectedProduct;
@@ -97,8 +96,8 @@ public class TradeOrderFragment extends Fragment{
 	
 	String[] productCodes;
 	
-	QuoteFetcher quoteFetcher;
-	OrderRequester orderRequester;
+	LoadingHelper quoteFetcher;
+	ErrorMessages orderRequester;
 	
 	private Timer refreshTimer;
 	private TimerTask refreshTask;
@@ -158,13 +157,13 @@ public class TradeOrderFragment extends Fragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, 
 			   Bundle savedInstanceState) {
 		
-		productCodes = ProductConfig.getProductCodes(getActivity(), selectedProduct);
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, ProductConfig.getProductNames(getActivity(), selectedProduct));
+		productCodes = TradingPrefs.getServerCodes(getActivity(), selectedProduct);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, TradingPrefs.getServerNames(getActivity(), selectedProduct));
 		
-		quoteFetcher = new QuoteFetcher();
+		quoteFetcher = new LoadingHelper();
 		progressDialog = new ProgressDialog(getActivity());
 		
-		orderRequester = new OrderRequester();
+		orderRequester = new ErrorMessages();
 		
 		// limitpoint
 		limitPoint = getLimitPoint(productCode);
@@ -264,11 +263,11 @@ public class TradeOrderFragment extends Fragment{
 			
 			if (buySell.equals("0")) {
 				
-				stopLossAmountView.setText(String.valueOf(TradeFormats.priceFormat.format(currentPrice.doubleValue() - buySellDc.doubleValue() - currentLimit.doubleValue())));
+				stopLossAmountView.setText(String.valueOf(PriceFormats.PRICE_2.format(currentPrice.doubleValue() - buySellDc.doubleValue() - currentLimit.doubleValue())));
 				
 			} else if (buySell.equals("1")) {
 				
-				stopLossAmountView.setText(String.valueOf(TradeFormats.priceFormat.format(currentPrice.doubleValue() + buySellDc.doubleValue() + currentLimit.doubleValue())));
+				stopLossAmountView.setText(String.valueOf(PriceFormats.PRICE_2.format(currentPrice.doubleValue() + buySellDc.doubleValue() + currentLimit.doubleValue())));
 			}
 		}
 	}
@@ -286,11 +285,11 @@ public class TradeOrderFragment extends Fragment{
 			
 			if (buySell.equals("0")) {
 				
-				takeProfitAmountView.setText(String.valueOf(TradeFormats.priceFormat.format(currentPrice.doubleValue() + currentLimit.doubleValue() - buySellDc.doubleValue())));
+				takeProfitAmountView.setText(String.valueOf(PriceFormats.PRICE_2.format(currentPrice.doubleValue() + currentLimit.doubleValue() - buySellDc.doubleValue())));
 				
 			} else if (buySell.equals("1")) {
 				
-				takeProfitAmountView.setText(String.valueOf(TradeFormats.priceFormat.format(currentPrice.doubleValue() - currentLimit.doubleValue() + buySellDc.doubleValue())));
+				takeProfitAmountView.setText(String.valueOf(PriceFormats.PRICE_2.format(currentPrice.doubleValue() - currentLimit.doubleValue() + buySellDc.doubleValue())));
 			}
 		}
 	}
@@ -334,18 +333,18 @@ public class TradeOrderFragment extends Fragment{
 			quoteItems.clear();
 		} else {
 			
-			quoteItems = new ArrayList<QuoteItem>();
+			quoteItems = new ArrayList<PriceData>();
 		}
 		
-		productLines = new ProductLineReader(getActivity(), marketCode).read();
+		productLines = new TradeClient(getActivity(), marketCode).fetchPrices();
 		if (productLines != null) {
 			
-			ProductFactory productFactory = new ProductFactory(); 
+			RecordParser productFactory = new RecordParser(); 
 			for(String line : productLines) {
 				
 				if (line.indexOf("|") > 0) {
 					
-					quoteItems.add(productFactory.create(getActivity(), token, line));
+					quoteItems.add(productFactory.parseQuoteRecord(getActivity(), token, line));
 				}
 			}
 		}
@@ -373,8 +372,8 @@ public class TradeOrderFragment extends Fragment{
 		Map<String,Object> map = null;
 		for(int i=0;i<quoteItems.size();i++){
 			map = new HashMap<String,Object>();
-			QuoteItem item = quoteItems.get(i);
-			String decimal = item.getDecimal();
+			PriceData item = quoteItems.get(i);
+			String decimal = item.getPriceTurnover();
 			DecimalFormat df = PriceFormats.twoDecimals;//小数位，默认2
 			if(decimal!=null){
 				if("0".equals(decimal))
@@ -390,15 +389,15 @@ public class TradeOrderFragment extends Fragment{
 				
 			}
 			
-			map.put("Name",item.getName());
-			map.put("Code",item.getCode());//code
-			map.put("QuoteTime", item.getQuoteTime());//产品行情时间
+			map.put("Name",item.getPriceName());
+			map.put("Code",item.getPriceCode());//code
+			map.put("QuoteTime", item.getPriceQuoteTime());//产品行情时间
 			map.put("Decimal", decimal);//小数位数
-			map.put("Buy", String.valueOf(df.format(Float.parseFloat(item.getBuy()))));
-			map.put("Sell", String.valueOf(df.format(Float.parseFloat(item.getSell()))));//卖价
+			map.put("Buy", String.valueOf(df.format(Float.parseFloat(item.getPriceMoney()))));
+			map.put("Sell", String.valueOf(df.format(Float.parseFloat(item.getPriceTotal()))));//卖价
 			
-			map.put("High", String.valueOf(df.format(Float.parseFloat(item.getHigh()))));//高
-			map.put("Low", String.valueOf(df.format(Float.parseFloat(item.getLow()))));//低
+			map.put("High", String.valueOf(df.format(Float.parseFloat(item.getPriceHigh()))));//高
+			map.put("Low", String.valueOf(df.format(Float.parseFloat(item.getPriceLow()))));//低
 			
 			quoteRows.add(map);
 			
@@ -418,8 +417,8 @@ public class TradeOrderFragment extends Fragment{
 					String sell = (String) row.get("Sell"); // Bid price
 					String buy = (String) row.get("Buy"); // Ask price
 					
-					bidPriceView.setText(String.valueOf(TradeFormats.priceFormat.format(Double.parseDouble(sell) - Double.parseDouble(limitPoint))));
-					askPriceView.setText(String.valueOf(TradeFormats.priceFormat.format(Double.parseDouble(buy) + Double.parseDouble(limitPoint))));
+					bidPriceView.setText(String.valueOf(PriceFormats.PRICE_2.format(Double.parseDouble(sell) - Double.parseDouble(limitPoint))));
+					askPriceView.setText(String.valueOf(PriceFormats.PRICE_2.format(Double.parseDouble(buy) + Double.parseDouble(limitPoint))));
 				}
 			}
 			

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import com.fx678.finace.common.launcher.TimeKeyUtils;
-import com.fx678.finace.mxxxx.user.UserSession;
+import com.fx678.finace.account.store.UserSession;
 import com.fx678.finace.trading.remote.TradeClient;
 
 class RegisterTask extends AsyncTask<String, String, String> {

@@ -16,12 +16,12 @@ import com.fx678.finace.R;
 import com.fx678.finace.common.callback.ActionCallback;
 import com.fx678.finace.common.launcher.Navigator;
 import com.fx678.finace.common.launcher.WebViewLauncher;
-import com.fx678.finace.a0000.ui.BaseActivity;
+import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.pricelist.fragment.PriceListCallback;
 import com.fx678.finace.pricelist.fragment.PriceListFragment;
 import com.fx678.finace.alert.ui.PriceFA;
-import com.fx678.finace.m1010.config.ConfigNewsListener;
-import com.fx678.finace.mxxxx.account.UserSession;
+import com.fx678.finace.m1010.callback.ConfigNewsListener;
+import com.fx678.finace.account.store.UserSession;
 import com.umeng.analytics.MobclickAgent;
 
 public class TPriceListA extends BaseActivity implements
@@ -116,21 +116,21 @@ public class TPriceListA extends BaseActivity implements
 	}
 
 	@Override
-	public void postSuccess(String result) {
+	public void setExchangeText(String result) {
 		Message message = new Message();
 		message.obj = result;
 		message.what = 936;
 		messageHandler.sendMessage(message);
 	}
 	@Override
-	public void postError(String message) {
+	public void requestAddToWatchList(String message) {
 		Message mesage = new Message();
 		mesage.obj = message;
 		mesage.what = 937;
 		messageHandler.sendMessage(mesage);
 	}
 	@Override
-	public void onLoadingChanged(boolean isLoading) {
+	public void setCloseOnBack(boolean isLoading) {
 	}
 	@Override
 	public void openPriceDetail(String flag, String code, String name,

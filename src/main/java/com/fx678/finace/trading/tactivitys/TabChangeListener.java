@@ -3,7 +3,7 @@ package com.fx678.finace.trading.tactivitys;
 import android.widget.TabHost;
 
 import com.fx678.finace.R;
-import com.fx678.finace.mxxxx.user.UserSession;
+import com.fx678.finace.account.store.UserSession;
 
 class TabChangeListener implements TabHost.OnTabChangeListener {
 

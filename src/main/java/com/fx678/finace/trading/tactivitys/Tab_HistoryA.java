@@ -16,7 +16,7 @@ import android.widget.ListView;
 
 import com.fx678.finace.R;
 import com.fx678.finace.common.launcher.QuoteParser;
-import com.fx678.finace.a0000.ui.BaseActivity;
+import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.m1006.data.CalendarEvent;
 import com.fx678.finace.trading.model.PriceFormats;
 import com.fx678.finace.trading.model.TradeItem;

@@ -6,7 +6,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.fx678.finace.R;
-import com.fx678.finace.a0000.ui.BaseActivity;
+import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.trading.order.OpenPositionsFragment;
 import com.umeng.analytics.MobclickAgent;
 

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.fx678.finace.R;
-import com.fx678.finace.a0000.ui.BaseActivity;
+import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.trading.order.MarketQuoteFragment;
 import com.fx678.finace.trading.order.OrderSubmitListener;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.fx678.finace.R;
-import com.fx678.finace.a0000.ui.BaseActivity;
+import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.trading.order.OrderListFragment;
 import com.fx678.finace.trading.order.QuoteDetailFragment;
 import com.umeng.analytics.MobclickAgent;

@@ -1,0 +1,18 @@
+package com.fx678.finace.m1010.listener;
+
+/**
+ * 新闻频道页回调：标题、广告按钮、频道编辑面板
+ */
+public interface ConfigNewsListener2 {
+    /** 当前频道名称（标题） */
+    void onDataReceived(String msg);
+
+    /** 当前频道类型，作为广告按钮 key */
+    void onDataError(String msg);
+
+    /** 频道编辑面板打开时为 true：返回键先关闭面板 */
+    void setTranslucentStatus(boolean b);
+
+    /** 刷新按钮 */
+    void onCompleted();
+}
