@@ -217,6 +217,7 @@ public class PriceFA extends BaseActivity implements
 	 * Created on the main thread with no looper argument, so every case below runs on the UI
 	 * thread. Any what value without a case has no effect here.
 	 */
+	private final Handler helper = new PriceFAHandler(this);
 	Handler mHandler = new Handler() {
 
 		@Override
@@ -229,11 +230,14 @@ public class PriceFA extends BaseActivity implements
 				finish();
 				break;
 			case 903:
-			case 913:
 				updateQuote((PriceData) msg.obj);
 				break;
 			case 914:
 				restoreAlpha();
+				break;
+			default:
+				// 其余消息(2/11/222/273/912/913/942/943/944...)由PriceFAHandler处理
+				helper.handleMessage(msg);
 				break;
 			}
 		}
@@ -957,6 +961,8 @@ public class PriceFA extends BaseActivity implements
 		initTimeMenu();
 		initIndexMenu();
 		selectTab(timeTabIds[0]);
+		// 分笔按钮: 开关右侧分笔列表
+		findViewById(R.id.btn_fenbi).setOnClickListener(new PriceFAOptionClick(this));
 		indexButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -1387,10 +1393,10 @@ public class PriceFA extends BaseActivity implements
 				timeMenuView = mLayoutInflater.inflate(R.layout.time_pop_light, null);
 			}
 			
-			// The flag_yb screen hides the 60 and 120 entries.
+			// The flag_yb screen hides the 2h and 4h entries (it has five periods).
 			if (flag.equals(FLAG_YB)) {
-				timeMenuView.findViewById(R.id.time_60).setVisibility(View.GONE);
-				timeMenuView.findViewById(R.id.time_120).setVisibility(View.GONE);
+				timeMenuView.findViewById(R.id.kline_min2h).setVisibility(View.GONE);
+				timeMenuView.findViewById(R.id.kline_min4h).setVisibility(View.GONE);
 			}
 			RadioGroup group = (RadioGroup) timeMenuView
 					.findViewById(R.id.radioGroup1);

@@ -114,6 +114,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 	public String flag;
 	boolean indexReceiverOn, tickReceiverOn;
 	boolean spareFlag;
+	static boolean active; // 横屏页是否在前台
 	boolean kFlag;
 	private ProgressBar progressBar;
 	RadioButton minuteButton, macdButton;
@@ -344,7 +345,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 		}
 	}
 
-	private int getChangeColor(String value) {
+	int getChangeColor(String value) {
 		if (referencePrice == null) {
 			if (!UserSession.isNightMode(this))
 				return Color.BLACK;
@@ -386,6 +387,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 		findViewById(R.id.k_button_day).setOnClickListener(clickListener);
 		findViewById(R.id.k_button_week).setOnClickListener(clickListener);
 		findViewById(R.id.line_button_min5).setOnClickListener(clickListener);
+		findViewById(R.id.btn_fenbi).setOnClickListener(new PriceFALandOptionClick(this));
 
 		if (!flag.equals("flag_yb")) {
 			findViewById(R.id.k_button_month).setOnClickListener(clickListener);
@@ -531,10 +533,11 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 		timePopup.showAsDropDown(minuteButton, x, -1);
 	}
 
-	int[] timeMenuIds = { R.id.popup_button_1m, R.id.popup_button_1m, R.id.popup_button_5m, R.id.popup_button_10m, R.id.popup_button_15m,
-			R.id.popup_button_30m, R.id.popup_button_60m };
+	// 与PriceFA相同的菜单id: PriceFALandPeriodSelector/PriceFALandPeriodChecked按这些id取位置, 指标顺序同Line_k_Fragment.indexNames
+	int[] timeMenuIds = { R.id.kline_min5, R.id.kline_min5, R.id.kline_min15, R.id.kline_min30, R.id.kline_min60,
+			R.id.kline_min2h, R.id.kline_min4h };
 
-	int[] indexMenuIds = { R.id.rb_macd, R.id.rb_kdj, R.id.rb_boll, R.id.rb_maeb, R.id.rb_rsi, R.id.rb_wr };
+	int[] indexMenuIds = { R.id.kline_index_macd, R.id.kline_index_rsi, R.id.kline_index_boll, R.id.kline_index_kdj, R.id.kline_index_cci, R.id.kline_index_psy };
 
 	final void showIndicatorMenu() {
 		if (restoring) {
@@ -742,7 +745,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 		handler.sendEmptyMessageDelayed(222, 500);
 	}
 
-	private int getSignColor(String value) {
+	int getSignColor(String value) {
 		if (Double.parseDouble(value) > 0)
 			return getResources().getColor(R.color.up_red);
 
@@ -773,8 +776,8 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 			else
 				timeMenuView = layoutInflater.inflate(R.layout.line_time_land, null);
 			if (flag.equals("flag_yb")) {
-				timeMenuView.findViewById(R.id.popup_button_30m).setVisibility(View.GONE);
-				timeMenuView.findViewById(R.id.popup_button_60m).setVisibility(View.GONE);
+				timeMenuView.findViewById(R.id.kline_min2h).setVisibility(View.GONE);
+				timeMenuView.findViewById(R.id.kline_min4h).setVisibility(View.GONE);
 			}
 			RadioGroup rg = ((RadioGroup) timeMenuView.findViewById(R.id.rg_popup));
 			rg.setOnCheckedChangeListener(new PriceFALandPeriodSelector(this));

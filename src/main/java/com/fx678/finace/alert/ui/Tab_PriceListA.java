@@ -149,6 +149,13 @@ public class Tab_PriceListA extends BaseActivity implements ActionCallback,Price
 	}
 
 
+	/**
+	 * 947: 页面创建后, 列表由各报价页自行加载, 此处收起进度条
+	 */
+	final void loadData() {
+		progressBar.setVisibility(View.GONE);
+	}
+
 	final void addToWatchList(String quoteId) {
 		Navigator.bindAdButton(this.getContext(),addButton,quoteId);
 	}

@@ -59,6 +59,10 @@ public class Navigator {
         context.startActivity(intent);
     }
 
+    public static void trackEvent(Context context, String eventName) {
+        MobclickAgent.onEvent(context, eventName);
+    }
+
     public static void startTrackedActivity(Context context, String eventName, Class clazz) {
         MobclickAgent.onEvent(context, "M_" + eventName);
         Intent intent = new Intent(context, clazz);

@@ -15,7 +15,7 @@ final class LineTickHandler extends Handler {
 				Line_tick_Fragment2.adapter.notifyDataSetChanged();
 			break;
 		case 903:
-			Line_tick_Fragment2.showPrice((PriceData) msg.obj);
+			Line_tick_Fragment2.updatePrice((PriceData) msg.obj);
 			break;
 		default:
 			break;

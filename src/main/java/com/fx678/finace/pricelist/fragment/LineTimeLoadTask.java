@@ -30,7 +30,7 @@ class LineTimeLoadTask extends AsyncTask<String, Void, Void> {
 		
 		try {
 			/* 获取数据 耗时的操作*/
-			fragment.fetchData(param[0], param[1]);
+			fragment.requestTicks(param[0], param[1]);
 		}
 		catch (Exception e) {
 			e.printStackTrace();

@@ -172,7 +172,7 @@ public class Line_time_Fragment extends Fragment implements PositionListener {
 		fetchData(exchange, code);
 	}
 
-	private synchronized void requestTicks(String pEx, String pCode) {
+	synchronized void requestTicks(String pEx, String pCode) {
 		String timeKey = TimeKeyUtils.getServerTime(getActivity());
 		String url = ServerUrls.getBaseUrl(flag) + "time.php?excode=PA_EX&code=PA_CODE&time=PA_TIME&token=PA_TOKEN&key=PA_KEY";
 		url = url.replaceFirst("PA_EX", pEx);

@@ -22,7 +22,7 @@ class LoadPricesTask extends AsyncTask<String, Void, Void> {
 
 	protected Void fetchPrices(String... args) {
 		try {
-			fragment.loadQuotes(args[0]);
+			fragment.requestQuotes(args[0]);
 		} catch (Exception e) {
 			e.printStackTrace();
 			fragment.sendUiMessage(900);

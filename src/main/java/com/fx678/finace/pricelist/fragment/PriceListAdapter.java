@@ -123,7 +123,7 @@ class PriceListAdapter extends BaseAdapter {
 
 		if (getEntry(idx).isUp()) {
 			priceD2.setTextColor(fragment.getResources().getColor(R.color.blue));
-			priceD2.setBackgroundResource(fragment.backgroundIds[getEntry(idx).getBackgroundIndex()]);
+			priceD2.setBackgroundResource(fragment.iconIds[getEntry(idx).getBackgroundIndex()]);
 		} else {
 			priceD2.setBackground(null);
 		}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -43,6 +44,7 @@ public class PricelistSlidingF extends Fragment implements OnClickListener {
 
     ConfigNewsListener listener;
     String currentKey;
+    String code; // 自选页的"EX|CODE,..."
 
     @Override
     public void onAttach(Activity activity) {
@@ -277,8 +279,13 @@ public class PricelistSlidingF extends Fragment implements OnClickListener {
         return getActivity().getWindowManager().getDefaultDisplay().getWidth();
     }
 
+    private PriceListDrawReceiver drawReceiver;
+
     public void onResume() {
         super.onResume();
+        // Tab_PriceListA在抽屉打开时按返回键发送此广播
+        drawReceiver = new PriceListDrawReceiver();
+        getActivity().registerReceiver(drawReceiver, new IntentFilter("com.fx678.finace.a1006.receiver.close"));
         if (tabLayout != null && viewPager != null) {
             if (UserSession.isNightMode(getActivity())) {
                 tabLayout.setNightMode(true);
@@ -403,6 +410,12 @@ public class PricelistSlidingF extends Fragment implements OnClickListener {
             drawerOpen = !drawerOpen;
         }
         viewPager.setCurrentItem(index);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        getActivity().unregisterReceiver(drawReceiver);
     }
 
     @Override
