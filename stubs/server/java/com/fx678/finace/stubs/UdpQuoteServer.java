@@ -27,15 +27,14 @@ import java.util.concurrent.ConcurrentHashMap;
  * "1001,<codes>" (a product code, codes joined by "|" or ",", "EX|CODE" pairs, or an exchange key such as "WGJS") to
  * subscribe and "2001" as keep-alive. The server answers with one datagram per matching quote, a JSON object in the
  * shape of list.php's items plus "Excode", taken from the data server's data set (stubs/server/data/list.php.json),
- * and then pushes those quotes once a second: QuoteTime is the current time and Last moves by one price step
- * (+1, +2, +1, 0 steps of 10^-Decimal, so the first push is the data set's Last plus one step). A subscriber that
- * sends nothing for 60 s is dropped.
+ * and then pushes those quotes again once a second. Each push carries the current time as QuoteTime and the data
+ * set's Last plus one price step (10^-Decimal), so a screen can tell a pushed quote from the HTTP one. A subscriber
+ * that sends nothing for 60 s is dropped.
  */
 public class UdpQuoteServer {
 
     private static final long PUSH_MS = 1000;
     private static final long TIMEOUT_MS = 60000;
-    private static final int[] STEPS = {0, 1, 2, 1};
 
     private static final Map<SocketAddress, Subscriber> subscribers = new ConcurrentHashMap<SocketAddress, Subscriber>();
     private static DatagramSocket socket;
@@ -43,7 +42,6 @@ public class UdpQuoteServer {
     private static class Subscriber {
         List<String> codes;
         long lastSeen;
-        int pushes;
     }
 
     /** Starts the feed once per JVM (each Robolectric sandbox loads its own copy of this class). */
@@ -110,8 +108,6 @@ public class UdpQuoteServer {
 
     /** Sends the subscriber one datagram per quote it asked for. */
     private static void push(SocketAddress to, Subscriber s) {
-        s.pushes++;
-        int step = STEPS[s.pushes % STEPS.length];
         String now = String.valueOf(System.currentTimeMillis() / 1000);
         for (JsonElement item : quotes()) {
             JsonObject q = item.getAsJsonObject().deepCopy();
@@ -120,7 +116,7 @@ public class UdpQuoteServer {
                 continue;
             }
             int decimals = Integer.parseInt(q.get("Decimal").getAsString());
-            BigDecimal last = new BigDecimal(q.get("Last").getAsString()).add(BigDecimal.ONE.movePointLeft(decimals).multiply(BigDecimal.valueOf(step)));
+            BigDecimal last = new BigDecimal(q.get("Last").getAsString()).add(BigDecimal.ONE.movePointLeft(decimals));
             q.addProperty("Last", last.toPlainString());
             if (last.compareTo(new BigDecimal(q.get("High").getAsString())) > 0) {
                 q.addProperty("High", last.toPlainString());

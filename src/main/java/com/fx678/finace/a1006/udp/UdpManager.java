@@ -8,6 +8,7 @@ import com.fx678.finace.common.launcher.QuoteParser;
 import com.fx678.finace.a1006.data.PriceData;
 import com.fx678.finace.a1006.net.UdpQuoteChannel;
 
+import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 
 /**
@@ -50,12 +51,13 @@ public class UdpManager {
 					}
 					return;
 				}
+				// 每个UdpManager用自己的接收包(2048字节), 不与其他页面的线程共用
+				DatagramPacket packet = new DatagramPacket(new byte[2048], 2048);
 				while (running && socket != null && !socket.isClosed()) {
 					try {
-						UdpQuoteChannel.prepareReceive();
-						socket.receive(UdpQuoteChannel.receivePacket);
-						String text = new String(UdpQuoteChannel.receivePacket.getData(), 0,
-								UdpQuoteChannel.receivePacket.getLength(), "UTF-8").trim();
+						packet.setLength(2048);
+						socket.receive(packet);
+						String text = new String(packet.getData(), 0, packet.getLength(), "UTF-8").trim();
 						if (text.indexOf("{") >= 0 && text.indexOf("}") >= 0) {
 							if (listener != null) {
 								listener.onResult(text);

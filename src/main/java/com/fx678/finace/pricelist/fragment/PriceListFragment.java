@@ -205,6 +205,10 @@ public class PriceListFragment extends Fragment {
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
+		if (isVisibleToUser && rootView == null) {
+			// ViewPager在页面attach之前就会告知可见: 等onCreateView之后再处理
+			return;
+		}
 		if (isVisibleToUser) {
 
 			if (visibleHint) {
@@ -544,6 +548,9 @@ public class PriceListFragment extends Fragment {
 			}
 		}
 		visibleHint = true;
+		if (getUserVisibleHint()) {
+			setUserVisibleHint(true);
+		}
 		return rootView;
 	}
 

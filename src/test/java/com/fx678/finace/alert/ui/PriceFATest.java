@@ -1,0 +1,122 @@
+package com.fx678.finace.alert.ui;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.fx678.finace.LocalServers;
+import com.fx678.finace.R;
+import com.fx678.finace.a1004.db.CustomPriceDao;
+import com.fx678.finace.pricelist.fragment.Line_k_Fragment;
+import com.fx678.finace.pricelist.fragment.Line_tick_Fragment2;
+import com.fx678.finace.pricelist.fragment.Line_time_Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Quote detail: header, time-share / K-line / tick charts, live quotes, watchlist button, landscape chart. */
+@RunWith(RobolectricTestRunner.class)
+public class PriceFATest {
+
+    /** The extras Tab_PriceListA.openPriceDetail sends for 现货黄金 from list.php. */
+    static Intent goldIntent(Class<?> screen) {
+        String[][] extras = {{"flag", "hq"}, {"code", "XAU"}, {"name", "现货黄金"}, {"selected", "WGJS"}, {"ex", "WGJS"},
+                {"ex_name", "黄金"}, {"decimal", "2"}, {"last", "2635.80"}, {"open", "2621.35"}, {"high", "2639.60"},
+                {"low", "2615.20"}, {"lastclose", "2620.10"}, {"updown", "15.70"}, {"updownrate", "0.60"},
+                {"time", "1797579000"}, {"p_start", "06:00"}, {"p_middle", "18:00"}, {"p_end", "06:00"}, {"p_draw", "288"}};
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (String[] e : extras) {
+            intent.putExtra(e[0], e[1]);
+        }
+        return intent;
+    }
+
+    static void run(double seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            LocalServers.settle();
+        }
+    }
+
+    private static String text(PriceFA a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void headerChartsTicksAndLiveQuote() throws Exception {
+        LocalServers.start();
+        PriceFA detail = Robolectric.buildActivity(PriceFA.class, goldIntent(PriceFA.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("现货黄金", text(detail, R.id.tv_title));
+        assertEquals("2635.80", text(detail, R.id.lastclose));
+        assertEquals("+15.70", text(detail, R.id.lastclose_range));
+        assertEquals("+0.60%", text(detail, R.id.lastclose_h));
+        assertEquals("2621.35", text(detail, R.id.info_open_l));
+        assertEquals("2620.10", text(detail, R.id.info_open_h));
+        assertEquals(detail.getResources().getColor(R.color.red), ((TextView) detail.findViewById(R.id.lastclose)).getCurrentTextColor());
+        assertTrue(chart(detail) instanceof Line_time_Fragment);
+
+        run(2); // the time-share chart subscribes "1001,XAU"; the feed pushes XAU one step up
+        assertEquals("2635.81", text(detail, R.id.lastclose));
+
+        detail.findViewById(R.id.day_tab_h).performClick();
+        run(1);
+        assertTrue(chart(detail) instanceof Line_k_Fragment);
+        assertFalse(((RadioButton) detail.findViewById(R.id.idx_menu)).getText().toString().isEmpty());
+        detail.indexButton.performClick();
+        ((RadioButton) detail.indexMenu.getContentView().findViewById(R.id.kline_index_rsi)).setChecked(true);
+        assertEquals(1, detail.indexValue);
+
+        detail.findViewById(R.id.btn_fenbi).performClick();
+        run(0.5);
+        assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container2) instanceof Line_tick_Fragment2);
+    }
+
+    @Test
+    public void favouriteButtonAddsAndDrops() throws Exception {
+        PriceFA detail = Robolectric.buildActivity(PriceFA.class, goldIntent(PriceFA.class)).setup().get();
+        detail.findViewById(R.id.ll_favourite).performClick();
+        CustomPriceDao dao = new CustomPriceDao(detail, "hq");
+        assertTrue(dao.exists("XAU"));
+        assertEquals("WGJS|XAU", dao.joinExCodes());
+        detail.findViewById(R.id.ll_favourite).performClick();
+        assertFalse(dao.exists("XAU"));
+    }
+
+    @Test
+    public void landscapePopupsChoosePeriodAndIndicator() throws Exception {
+        LocalServers.start();
+        Intent intent = goldIntent(PriceFALand.class);
+        PriceFALand land = Robolectric.buildActivity(PriceFALand.class, intent).setup().get();
+        run(0.5);
+        land.findViewById(R.id.line_button_min5).performClick();
+        assertTrue(land.timePopup.isShowing());
+        ((RadioButton) land.timePopup.getContentView().findViewById(R.id.kline_min15)).setChecked(true);
+        run(0.5);
+        assertEquals(2, land.timeValue);
+        assertEquals("15分钟", land.minuteButton.getText().toString());
+        assertTrue(land.getSupportFragmentManager().findFragmentById(R.id.chart_view) instanceof Line_k_Fragment);
+
+        land.macdButton.setChecked(true);
+        land.macdButton.performClick();
+        ((RadioButton) land.indicatorPopup.getContentView().findViewById(R.id.kline_index_kdj)).setChecked(true);
+        assertEquals(3, land.indexValue);
+        assertEquals("KDJ", land.macdButton.getText().toString());
+    }
+
+    private static Fragment chart(PriceFA detail) {
+        return detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+}
