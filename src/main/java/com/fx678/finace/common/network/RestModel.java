@@ -33,7 +33,9 @@ public class RestModel {
      * 版本更新
      */
     public static class VersionInfo {
-        public String url;// 安装包地址
+        public String url;// 安装包地址，空为已是最新版本
+        public String description;// 更新说明
+        public String force;// "1" 为强制更新
     }
 
     /**
