@@ -165,9 +165,9 @@ class HomeListAdapter extends BaseAdapter
             } else
             {
                 view = LayoutInflater.from(home).inflate(0x7f0300c0, null);
-                TextView textViewTitle = (TextView)ViewHolderUtil.findView(view, R.id.textViewTitle);
-                TextView textviewTime = (TextView)ViewHolderUtil.findView(view, R.id.textView_time);
-                ImageView imageView = (ImageView)ViewHolderUtil.findView(view, R.id.imageView1);
+                TextView textViewTitle = (TextView)ViewHolderUtil.findView(view, R.id.newsHead);
+                TextView textviewTime = (TextView)ViewHolderUtil.findView(view, R.id.newsTime);
+                ImageView imageView = (ImageView)ViewHolderUtil.findView(view, R.id.newsImage);
                 textViewTitle.setText(news.title);
                 if(news.type.equals("2"))
                 {

@@ -32,9 +32,9 @@ class YbNewsAdapter extends BaseAdapter {
             if (convertView == null) {
                 convertView = LayoutInflater.from(fragment.getActivity()).inflate(2130903232, null);
             }
-            TextView tv_title = (TextView) ViewHolderUtil.get(convertView, R.id.item_title_tv);
-            TextView tv_time = (TextView) ViewHolderUtil.get(convertView, R.id.item_time_tv);
-            ImageView iv = (ImageView) ViewHolderUtil.get(convertView, R.id.item_img);
+            TextView tv_title = (TextView) ViewHolderUtil.get(convertView, R.id.newsHead);
+            TextView tv_time = (TextView) ViewHolderUtil.get(convertView, R.id.newsTime);
+            ImageView iv = (ImageView) ViewHolderUtil.get(convertView, R.id.newsImage);
 
             tv_title.setText(getNewsItem(position).getNewsTitle());
             applyReadColor(tv_title, getNewsItem(position).getReadState(), itemViewType);
