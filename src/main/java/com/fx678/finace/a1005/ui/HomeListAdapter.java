@@ -190,12 +190,12 @@ class HomeListAdapter extends BaseAdapter
                 }
 
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                if(news.imageUrl == null || "".equals(news.imageUrl))
+                if(news.image == null || "".equals(news.image))
                 {
                     imageView.setVisibility(View.GONE);
                 } else
                 {
-                    ImageLoader.display(home.getActivityContext(), news.imageUrl, imageView, 0x7f0202ed);
+                    ImageLoader.display(home.getActivityContext(), news.image, imageView, 0x7f0202ed);
                     imageView.setVisibility(View.VISIBLE);
                 }
             }
