@@ -27,7 +27,7 @@ public class PriceAlertLoader {
 		}
 		String pcode = "PCODE_PLACEHOLDER";
 		String plat = "android";
-		String token = UserSession.getToken(context);
+		String token = UserSession.getXgDeviceToken(context);
 		String key = TimeKeyUtils.signKey(pn+plat+token+ktime);
 		
 		AlertCallback callback = new AlertCallback(this);

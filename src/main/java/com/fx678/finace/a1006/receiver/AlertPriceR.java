@@ -2,11 +2,14 @@ package com.fx678.finace.a1006.receiver;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 
@@ -93,13 +96,18 @@ public class AlertPriceR extends BroadcastReceiver {
 		detailx.putExtra("updownrate", quote.getPriceUpDownRate());
 		detailx.putExtra("time", quote.getPriceQuoteTime());
 		detailx.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		PendingIntent detailp = PendingIntent.getActivity(context, mNotificationId, detailx, PendingIntent.FLAG_CANCEL_CURRENT);
+		PendingIntent detailp = PendingIntent.getActivity(context, mNotificationId, detailx, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		Intent box = new Intent(context, MessageBoxA.class);
 		box.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		PendingIntent boxp = PendingIntent.getActivity(context, 0, box, 0);
+		PendingIntent boxp = PendingIntent.getActivity(context, 0, box, PendingIntent.FLAG_IMMUTABLE);
 
-		Notification not = new NotificationCompat.Builder(context)
+		// Android 8起通知须归入渠道
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+					new NotificationChannel("price_alert", context.getString(R.string.price_alert_channel), NotificationManager.IMPORTANCE_DEFAULT));
+		}
+		Notification not = new NotificationCompat.Builder(context, "price_alert")
 				.setSmallIcon(R.drawable.ic_launcher)
 				.setTicker(alertContent)
 				.setContentTitle(alertTitle).setContentText(alertContent)

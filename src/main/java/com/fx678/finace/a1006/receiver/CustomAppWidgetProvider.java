@@ -93,7 +93,7 @@ public class CustomAppWidgetProvider extends AppWidgetProvider {
 		clickItemIntent.setAction("com.fx678.finacea1006.widget.to_detail");
 		clickItemIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
 		svcIntent.setData(Uri.parse(svcIntent.toUri(Intent.URI_INTENT_SCHEME)));
-		final PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, 0, clickItemIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		final PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, 0, clickItemIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 		rv.setPendingIntentTemplate(R.id.list_view, clickPendingIntent);
 
 		Calendar alarmStartTime = Calendar.getInstance();
@@ -164,13 +164,13 @@ public class CustomAppWidgetProvider extends AppWidgetProvider {
 		Intent intent = new Intent(context, getClass());
 		intent.setAction(action);
 		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-		return PendingIntent.getBroadcast(context, 0, intent, 0);
+		return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	protected PendingIntent buildAppIntent(Context context, String action) {
 		Intent intent = new Intent(context, getClass());
 		intent.setAction(action);
-		return PendingIntent.getBroadcast(context, 0, intent, 0);
+		return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	// 打开报价详情

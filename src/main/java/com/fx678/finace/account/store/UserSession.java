@@ -8,7 +8,10 @@
  */
 package com.fx678.finace.account.store;
 
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.fx678.finace.common.launcher.FileUtils;
@@ -400,6 +403,13 @@ public class UserSession {
 
     public static void handleQuote(Context context, String json) {
         setAppWidgetStr(context, json);
+        // 通知已放置的自选小部件重新读取行情
+        ComponentName widget = new ComponentName(context, "com.fx678.finace.a1006.receiver.CustomAppWidgetProvider");
+        int[] ids = AppWidgetManager.getInstance(context).getAppWidgetIds(widget);
+        if (ids.length > 0) {
+            context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(widget)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids));
+        }
     }
 
     // 实时快讯

@@ -130,6 +130,7 @@ public class ChargeAlertPriceIS extends IntentService {
       AlertPrice alertPriceItem) {
     Intent broadIntent = new Intent();
     broadIntent.setAction("com.fx678.finace.broadcastreceiver.APR");
+    broadIntent.setPackage(getPackageName());
     // alerttype holds the branch that fired, last the quote price, chang100 the change rate text
     // and alertprice the threshold text.
     broadIntent.putExtra("alerttype", position);//0,1,2

@@ -107,7 +107,7 @@ public class AlertBoxA extends BaseActivity {
      *
      * @param item
      */
-    private void openAlertDetail(AlertPrice item) {
+    void openAlertDetail(AlertPrice item) {
         String name = item.getName();
         String[] names = name.split("-");
         Intent intent = new Intent(getContext(), AlertPriceA.class);

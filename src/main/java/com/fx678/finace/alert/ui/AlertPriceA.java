@@ -33,6 +33,7 @@ import com.fx678.finace.a1006.data.PriceData;
 import com.fx678.finace.a1006.data.ServerUrls;
 import com.fx678.finace.a1006.db.AlertDatabase;
 import com.fx678.finace.a1006.net.QuoteClient;
+import com.fx678.finace.alert.services.AlertPriceS;
 import com.fx678.finace.account.store.UserSession;
 import com.umeng.analytics.MobclickAgent;
 
@@ -215,7 +216,7 @@ public class AlertPriceA extends BaseActivity
 	}
 
 	//限制小数位数
-	private void limitUpInput(Editable s) {
+	void limitUpInput(Editable s) {
 		String num = s.toString();
 		int point = num.indexOf(".");
 		int zero = num.indexOf("0");//如果输入0，则第二位不允许再输入0
@@ -242,7 +243,7 @@ public class AlertPriceA extends BaseActivity
 	}
 
 	//Limit input to two decimal places.
-	private void limitRateInput(Editable s) {
+	void limitRateInput(Editable s) {
 		String num = s.toString();
 		int point = num.indexOf(".");
 		int zero = num.indexOf("0");
@@ -356,7 +357,7 @@ public class AlertPriceA extends BaseActivity
 				// with separate state flags. This write does not depend on what SaveAlertCallback
 				// receives.
 				AlertPrice alertPrice = new AlertPrice();
-				alertPrice.setKey(signKey);
+				alertPrice.setKey(exchange);
 				alertPrice.setCode(code);
 				alertPrice.setName(name);
 				alertPrice.setDf(df);
@@ -375,6 +376,9 @@ public class AlertPriceA extends BaseActivity
 					dao.insertAlert(alertPrice);
 				}
 				dao.close();
+				// 重启轮询服务，让它重新读取预警列表
+				stopService(new Intent(this, AlertPriceS.class));
+				startService(new Intent(this, AlertPriceS.class));
 			}
 		}
 	}

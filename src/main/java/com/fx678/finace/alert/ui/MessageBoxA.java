@@ -152,7 +152,7 @@ public class MessageBoxA extends BaseActivity implements SwipeRefreshLayout.OnRe
         return rowcount;
     }
 
-    private void loadNotices(final String type) {
+    void loadNotices(final String type) {
         clearAllButton.setVisibility(View.GONE);
         // Type "0" is a full reload that clears the lists and redraws at once; any other type
         // keeps the current rows and shows the footer spinner.

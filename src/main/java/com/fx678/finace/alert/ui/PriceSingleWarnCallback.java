@@ -31,7 +31,7 @@ class PriceSingleWarnCallback implements Callback<RestModel.PriceSingleWarn> {
             alertPrice_temp.setKey(this.alertPrice.exchange);
             alertPrice_temp.setCode(this.alertPrice.code);
             alertPrice_temp.setName(this.alertPrice.name);
-            alertPrice_temp.setDf(this.alertPrice.decimalPlacesText);
+            alertPrice_temp.setDf(this.alertPrice.df);
             alertPrice_temp.setAlertAbove(rate.up);
             alertPrice_temp.setAlertBelow(rate.down);
             alertPrice_temp.setAlertChange100(rate.rate);
@@ -54,7 +54,7 @@ class PriceSingleWarnCallback implements Callback<RestModel.PriceSingleWarn> {
             alertPrice_temp.setKey(this.alertPrice.exchange);
             alertPrice_temp.setCode(this.alertPrice.code);
             alertPrice_temp.setName(this.alertPrice.name);
-            alertPrice_temp.setDf(this.alertPrice.decimalPlacesText);
+            alertPrice_temp.setDf(this.alertPrice.df);
             alertPrice_temp.setAlertAbove("0");
             alertPrice_temp.setAlertBelow("0");
             alertPrice_temp.setAlertChange100("0");

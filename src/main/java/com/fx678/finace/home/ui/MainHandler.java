@@ -1,5 +1,6 @@
 package com.fx678.finace.home.ui;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
@@ -7,6 +8,7 @@ import com.fx678.finace.MyApplication;
 import com.fx678.finace.common.launcher.CommonUtil;
 import com.fx678.finace.common.launcher.UpdateChecker;
 import com.fx678.finace.a1006.net.CustomQuoteLoader;
+import com.fx678.finace.alert.services.AlertPriceS;
 import com.fx678.finace.trading.remote.ServerListLoader;
 
 class MainHandler extends Handler {
@@ -34,6 +36,9 @@ class MainHandler extends Handler {
                 new ServerListLoader().startSync(mainActivity);
 
                 new CustomQuoteLoader().start(mainActivity);
+
+                // 价格预警轮询（没有预警时服务自行停止）
+                mainActivity.startService(new Intent(mainActivity, AlertPriceS.class));
 
                 UpdateChecker updateChecker = new UpdateChecker();
                 updateChecker.checkUpdate(mainActivity,false);
