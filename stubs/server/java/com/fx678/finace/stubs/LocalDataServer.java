@@ -77,6 +77,7 @@ public class LocalDataServer {
             throw new UncheckedIOException(e);
         }
         server.createContext("/", LocalDataServer::serve);
+        WarnServer.register();
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "LocalDataServer");
             t.setDaemon(true);
