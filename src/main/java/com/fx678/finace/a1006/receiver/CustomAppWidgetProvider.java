@@ -123,7 +123,8 @@ public class CustomAppWidgetProvider extends AppWidgetProvider {
 	public void onReceive(Context context, Intent intent) {
 		super.onReceive(context, intent);
 
-		if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
+		// 系统的更新广播用EXTRA_APPWIDGET_IDS（已由onUpdate处理），这里只处理指明单个小部件的更新
+		if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE) && intent.hasExtra(AppWidgetManager.EXTRA_APPWIDGET_ID)) {
 			buildViews(context, intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
 		}
 		if ("com.fx678.finaceautomaticWidgetSyncButtonClick".equals(intent.getAction())) {
