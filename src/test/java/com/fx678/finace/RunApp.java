@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The run example, not a test: plays Android's part under Robolectric. It starts the launcher activity named in the
  * manifest, or the activity named by -Dscreen=..., lets the app go on by itself for a few seconds of its clock, prints
  * the name of each activity it reaches and saves a PNG of each under target/screens/.
- * Run: mvn -q test-compile exec:exec [-Dscreen=com.fx678.finace.home.ui.MainA]
+ * Run: mvn -q test-compile exec:exec [-Dscreen=com.fx678.finace.home.ui.MainA] [-Dextras="name=value;name=value"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +47,12 @@ public class RunApp {
             intent = main.setClassName(app, found.get(0).activityInfo.name);
         } else {
             intent = new Intent().setClassName(app, screen);
+            // -Dextras="code=XAU;ex=WGJS": string extras for a screen that needs them
+            for (String extra : System.getProperty("extras", "").split(";")) {
+                if (extra.contains("=")) {
+                    intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+                }
+            }
         }
         File dir = new File("target/screens");
         dir.mkdirs();
