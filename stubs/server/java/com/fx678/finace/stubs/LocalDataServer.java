@@ -76,6 +76,7 @@ public class LocalDataServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        ShareUploadServer.register();
         server.createContext("/", LocalDataServer::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "LocalDataServer");

@@ -115,7 +115,7 @@ public class BankFragment extends Fragment implements OnRefreshListener {
      */
     final Handler handler = new FragmentMessageHandler(this);
 
-    private void sendMessage(final int msgId) {
+    void sendMessage(final int msgId) {
 
         handler.sendEmptyMessage(msgId);
     }

@@ -203,7 +203,14 @@ public class CalendarFragment extends Fragment implements SwipeRefreshLayout.OnR
 		if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
 			requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 		} else {
-			dispatchDateSelected(pendingDate, eventItems.get(pendingIndex).getPublishTime());
+			dispatchDateSelected(pendingDate, eventAdapter.getItemData(pendingIndex).getPublishTime());
+		}
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		if (requestCode == 1 && grantResults.length > 0 && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
+			ensurePermissionAndAddEvent();
 		}
 	}
 
@@ -228,7 +235,7 @@ public class CalendarFragment extends Fragment implements SwipeRefreshLayout.OnR
 		sendDateMessage(896, selectedDateText);
 	}
 
-	int[] itemLayoutIds = new int[]{R.layout.m1006_calendar_list_head, R.layout.m1006_calendar_list_item, R.layout.m1006_calendar_list_extra};
+	int[] itemLayoutIds = new int[]{R.layout.m1006_calendar_list_item, R.layout.m1006_calendar_list_head, R.layout.m1006_calendar_list_extra};
 
 	public void refreshList() {
 		if (eventAdapter != null) {
@@ -243,7 +250,7 @@ public class CalendarFragment extends Fragment implements SwipeRefreshLayout.OnR
 	}
 
 
-	private synchronized void filterEvents(boolean important) {
+	synchronized void filterEvents(boolean important) {
 		ArrayList<CalendarEvent> newEvents = new ArrayList<>();
 		ArrayList items = eventAdapter.getItems();
 		if (important) {
@@ -269,7 +276,7 @@ public class CalendarFragment extends Fragment implements SwipeRefreshLayout.OnR
 		eventAdapter.notifyDataSetChanged();
 	}
 
-	private synchronized void sortEvents(boolean timeAsc) {
+	synchronized void sortEvents(boolean timeAsc) {
 		ArrayList<CalendarEvent> newEvents = new ArrayList<>();
 		ArrayList items = eventAdapter.getItems();
 		if (timeAsc) {
@@ -305,7 +312,7 @@ public class CalendarFragment extends Fragment implements SwipeRefreshLayout.OnR
 
 
 
-	private void addCalendarEvent(long utcTime, String title) {
+	void addCalendarEvent(long utcTime, String title) {
 		Calendar c = Calendar.getInstance();
 		c.setTimeInMillis(utcTime * 1000);
 		try {
@@ -371,7 +378,7 @@ public class CalendarFragment extends Fragment implements SwipeRefreshLayout.OnR
 	}
 
 
-	private synchronized void deleteCalendarEvent(String title) {
+	synchronized void deleteCalendarEvent(String title) {
 		try {
 			String[] calEvent = new String[]{"汇通财经-财经日历", title};
 			String where =  "((" + Events.DESCRIPTION + " = ?) and ("
@@ -413,7 +420,7 @@ public class CalendarFragment extends Fragment implements SwipeRefreshLayout.OnR
 		screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
 	}
 
-	private void selectDay(int index) {
+	void selectDay(int index) {
 		if (index >= 0) {
 			Calendar c = dayCalendars.get(index);
 			selectedDateText = formatDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
@@ -423,7 +430,7 @@ public class CalendarFragment extends Fragment implements SwipeRefreshLayout.OnR
 	}
 
 	// Scroll offset that centres the button at the given index on screen
-	private int computeScrollX(int index) {
+	int computeScrollX(int index) {
 		float width = ScreenUtil.dipToPx(getActivity(), 60);
 		float x = index * width - width / 2 - screenWidth / 2;
 		return (int) (x > 0 ? x : 0);
@@ -451,7 +458,7 @@ public class CalendarFragment extends Fragment implements SwipeRefreshLayout.OnR
 
 
 	@SuppressLint("NewApi")
-	private void requestCalendar(String date) {
+	void requestCalendar(String date) {
 		if (NetworkUtil.isNetworkAvailable(getActivity())) {
 			
 			emptyView.setVisibility(View.GONE);
@@ -471,7 +478,7 @@ public class CalendarFragment extends Fragment implements SwipeRefreshLayout.OnR
 		}
 	}
 
-	private void requestForecast(String date) {
+	void requestForecast(String date) {
 		String type = "3";
 		String sign = TimeKeyUtils.signKey(type + date + sessionToken);
 		ApiClient.getService().calendarForecast("YOUR_API_KEY", type, date, sessionToken, sign, new NoticeDataCallback(this));

@@ -12,11 +12,11 @@ class FragmentHandler extends Handler{
 	@Override
 	 public void handleMessage(Message msg) {
 	    switch (msg.what) {
-	    case 111: {
+	    case 903: {
 	    	fragment.requestCalendar(fragment.selectedDateText);
 				break;
 		}
-	    case 903: {
+	    case 111: {
 	    	fragment.requestForecast(fragment.selectedDateText);
 	    	break;
 	    }

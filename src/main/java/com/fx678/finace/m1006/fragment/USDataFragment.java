@@ -89,7 +89,7 @@ public class USDataFragment extends Fragment implements SwipeRefreshLayout.OnRef
         }
     }
 
-    private void sendHandlerMessage(int msg) {
+    void sendHandlerMessage(int msg) {
         handler.sendEmptyMessage(msg);
     }
 
