@@ -40,7 +40,8 @@ public class CalendarEvent {
 
     private int currentYear;
 
-    private SimpleDateFormat formatter;
+    // transient: Gson is not to read or write the formatter (the JVM does not open java.text to reflection)
+    private transient SimpleDateFormat formatter;
 
     public CalendarEvent() {
         currentYear = Calendar.getInstance().get(Calendar.YEAR);
