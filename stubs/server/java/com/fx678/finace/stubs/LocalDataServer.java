@@ -76,6 +76,7 @@ public class LocalDataServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        ShareUploadServer.register();
         server.createContext("/", LocalDataServer::serve);
         WarnServer.register();
         server.setExecutor(Executors.newCachedThreadPool(r -> {
