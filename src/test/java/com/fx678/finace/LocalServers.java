@@ -3,6 +3,7 @@ package com.fx678.finace;
 import android.os.Looper;
 
 import com.fx678.finace.stubs.LocalDataServer;
+import com.fx678.finace.stubs.TradingServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ public final class LocalServers {
 
     public static void start() throws Exception {
         LocalDataServer.start();
+        TradingServer.start();
     }
 
     /** Lets the app's background requests finish and runs what they post to the main thread. */

@@ -137,6 +137,14 @@ public class PositionItem {
         this.sl = sl;
     }
 
+    public String getStopLoss() {
+        return sl;
+    }
+
+    public String getTakeProfit() {
+        return tp;
+    }
+
     public String getTp() {
 
         return tp;

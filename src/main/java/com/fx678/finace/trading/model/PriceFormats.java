@@ -11,4 +11,12 @@ public class PriceFormats {
     public final static DecimalFormat PRICE_2 = new DecimalFormat("0.00");
     public final static DecimalFormat PRICE_1 = new DecimalFormat("0.0");
     public final static DecimalFormat PRICE_0 = new DecimalFormat("0");
+
+    public final static DecimalFormat PRICE_FORMAT = PRICE_2;
+    public final static DecimalFormat UNITS_FORMAT = PRICE_0;
+    public final static DecimalFormat noDecimals = PRICE_0;
+    public final static DecimalFormat oneDecimal = PRICE_1;
+    public final static DecimalFormat twoDecimals = PRICE_2;
+    public final static DecimalFormat threeDecimals = PRICE_3;
+    public final static DecimalFormat fourDecimals = PRICE_4;
 }

@@ -46,4 +46,28 @@ public class TradeConfigGroup {
 
     private String errorMessage;
     private String serverTime;
+
+    /**
+     * 服务器代码、名称、地址及其产品列表
+     */
+    private String code;
+    private String name;
+    private String ip;
+    private ArrayList<TradeOption> options;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public ArrayList<TradeOption> getOptions() {
+        return options;
+    }
 }

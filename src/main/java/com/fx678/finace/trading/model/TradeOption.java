@@ -23,4 +23,18 @@ public class TradeOption {
 
     private String key;
     private String value;
+
+    /**
+     * 产品代码与名称
+     */
+    private String code;
+    private String name;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

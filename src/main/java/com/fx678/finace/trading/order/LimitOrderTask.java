@@ -39,7 +39,7 @@ class LimitOrderTask extends AsyncTask<String, Integer, String> {
             result = this.orderService.placeLimitOrder(params[0], params[1], params[2], params[3], params[4], params[5], params[6], params[7], params[8]);
         } catch (Exception e) {
             e.printStackTrace();
-            TradeOrderFragment.sendRefresh(this.owner, 900);
+            this.owner.sendRefresh(900);
         }
 
         return result;

@@ -61,7 +61,7 @@ public class MarketQuoteFragment extends Fragment
         }
 
     };
-    private List<PriceData> quotes;
+    List<PriceData> quotes;
     int exchangeType = 0;
     String selectedType;
 	PriceData currentQuote;
@@ -90,7 +90,7 @@ public class MarketQuoteFragment extends Fragment
         quoteList.setAdapter(adapter);
     }
 
-    private void loadQuotes(String selectedType)
+    void loadQuotes(String selectedType)
     {
         if (quotes != null)
         {

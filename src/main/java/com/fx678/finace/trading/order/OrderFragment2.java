@@ -263,6 +263,10 @@ public class OrderFragment2 extends Fragment {
 	/**
 	 * 读取行情记录并解析到 quoteRecords
 	 */
+	void loadBlock(String productCode) {
+		loadRecords(productCode);
+	}
+
 	private void loadRecords(String productCode) {
 
 		if (quoteRecords != null) {
@@ -291,6 +295,10 @@ public class OrderFragment2 extends Fragment {
 
 		}
 
+	}
+
+	void notifyStatus(int wahtid) {
+		sendMessage(wahtid);
 	}
 
 	private void sendMessage(int wahtid) {

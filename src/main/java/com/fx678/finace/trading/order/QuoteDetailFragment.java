@@ -87,7 +87,7 @@ public class QuoteDetailFragment extends Fragment {
         this.timeView.setText(item.getRiskRate());
     }
 
-    private void refreshQuote(String response) {
+    void refreshQuote(String response) {
         this.showQuote(this.resultParser.parseQuote(response));
     }
 }

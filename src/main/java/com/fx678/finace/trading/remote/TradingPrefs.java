@@ -31,6 +31,11 @@ public class TradingPrefs {
 		return name;
 	}
 
+	public static String getCodeName(Context context, String mcode,
+			String pcode) {
+		return getStoredRecord(context, mcode, pcode);
+	}
+
 	/*
 	 * 服务器配置列表
 	 */

@@ -46,7 +46,7 @@ public class Tab_HistoryA extends BaseActivity implements
     int year;
     int month;
     int day;
-	List<Map<String, Object>> rows;
+	List<Map<String, String>> rows;
 	private ArrayList<TradeItem> orders;
 	private ProgressDialog refreshDialog;
 	private TradingPrefs recordLoader;
@@ -119,7 +119,7 @@ public class Tab_HistoryA extends BaseActivity implements
 	}
 	
 	
-	private void loadData(String keyword) {
+	void loadData(String keyword) {
 		HistoryLoadTask loadTask = new HistoryLoadTask(this);
 		if (Build.VERSION.SDK_INT >= 11) {
 			loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, keyword, null, null);
@@ -127,7 +127,7 @@ public class Tab_HistoryA extends BaseActivity implements
 			loadTask.execute(keyword, null, null);
 		}
 	}
-	private void sendMessageWhat(int what) {
+	void sendMessageWhat(int what) {
 		handler.sendEmptyMessage(what);
 	}
 	public void refreshList() {
@@ -141,10 +141,10 @@ public class Tab_HistoryA extends BaseActivity implements
 					orders.add(tradeItem);
 				}
 			}
-			rows = new ArrayList<Map<String,Object>>();
-			Map<String, Object> row;
+			rows = new ArrayList<Map<String,String>>();
+			Map<String, String> row;
 			for (int i=0; i<orders.size(); i++) {
-				row = new HashMap<String, Object>();
+				row = new HashMap<String, String>();
 				TradeItem tempItem = orders.get(i);
 				String code = tempItem.getCode();
 				String buysell = tempItem.getBuySell();

@@ -1,0 +1,29 @@
+package com.fx678.finace.trading.order;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class TakeProfitTextWatcher implements TextWatcher {
+    final TradeOrderFragment owner;
+
+    TakeProfitTextWatcher(TradeOrderFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        if (editable != null && !"".equals(editable.toString()) && !".".equals(editable.toString())) {
+            this.owner.takeProfitPrice = editable.toString();
+        } else {
+            this.owner.takeProfitPrice = "0.00";
+        }
+    }
+
+    @Override
+    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+    }
+}
