@@ -20,6 +20,8 @@ class RankingCallback implements Callback<RestData<Ranking>> {
 
 	@Override
 	public void failure(RetrofitError error) {
+		activity.refreshLayout.setRefreshing(false);
+		activity.sendMessage(900);
 	}
 	
 	public void handleResult(RestData<Ranking> model, Response response) {

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fx678.finace.R;
 import com.fx678.finace.home.ui.BaseActivity;
@@ -74,6 +75,10 @@ public class Tab_TBuySellA extends BaseActivity implements OrderSubmitListener  
 			selectTab(position);
 			currentPosition = position;
 		}
+	}
+
+	private void initViews() {
+		((TextView) findViewById(R.id.top_title)).setText("交易");
 	}
 
 	@Override
