@@ -1,10 +1,14 @@
 package com.fx678.finace.trading.tactivitys;
 
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.fx678.finace.LocalServers;
 import com.fx678.finace.R;
 import com.fx678.finace.trading.TradingFixture;
+import com.fx678.finace.trading.tservice.TConfigIS;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +37,35 @@ public class TPlaceOrderATest {
         assertTrue(screen.isFinishing());
         String position = f.client().fetchOrderList(f.user, "1").get(0);
         assertTrue(position, position.contains("|AG|0|1|4012.00|"));
+    }
+
+    @Test
+    public void limitBuyChecksPriceAndStopsThenWaitsPending() throws Exception {
+        TradingFixture f = new TradingFixture().loggedIn();
+        Robolectric.buildService(TConfigIS.class, new Intent().putExtra("marketcode", "TJPME")).create().startCommand(0, 1);
+        Thread.sleep(500);
+        TPlaceOrderA screen = Robolectric.buildActivity(TPlaceOrderA.class, f.intent(TPlaceOrderA.class,
+                "code", "AG", "name", "白银", "selected", "TJPME", "position", "0", "buysell", "0")).setup().get();
+        ((RadioGroup) screen.findViewById(R.id.t_titletab)).check(R.id.order_type_limit);
+        LocalServers.settle();
+        assertEquals("4005.00", ((TextView) screen.findViewById(R.id.textBidPrice)).getText().toString());
+        assertEquals("4017.00", ((TextView) screen.findViewById(R.id.textAskPrice)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.editTextPrice)).setText("4010");
+        screen.findViewById(R.id.buttonSubmit).performClick();
+        assertEquals("价格不符合条件", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.editTextPrice)).setText("4000");
+        ((EditText) screen.findViewById(R.id.editTextStopLoss)).setText("3995");
+        screen.findViewById(R.id.buttonSubmit).performClick();
+        assertEquals("止损价格不符合条件", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.editTextStopLoss)).setText("3990");
+        ((EditText) screen.findViewById(R.id.editTextTakeProfit)).setText("4010");
+        screen.findViewById(R.id.buttonSubmit).performClick();
+        LocalServers.settle();
+
+        assertEquals("PlaceOrder ok.", ShadowToast.getTextOfLatestToast());
+        assertTrue(f.client().fetchOrderList(f.user, "1").isEmpty());
+        String pending = f.client().fetchOrderList(f.user, "2").get(0);
+        assertTrue(pending, pending.contains("|AG|0|1|4000.00|3990.00|4010.00|400.00|"));
     }
 }
