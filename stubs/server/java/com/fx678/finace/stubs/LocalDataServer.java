@@ -76,6 +76,8 @@ public class LocalDataServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        ShareUploadServer.register();
+        UserAccountServer.register();
         server.createContext("/", LocalDataServer::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "LocalDataServer");

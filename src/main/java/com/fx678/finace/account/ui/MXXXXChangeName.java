@@ -96,7 +96,7 @@ public class MXXXXChangeName extends BaseActivity {
         }
     }
 
-    private void handleResult(ApiResult result){
+    void handleResult(ApiResult result){
         if(result !=null){
             if(!"0".equals(result.getCode())){
                 if(result.getMessage()== null){

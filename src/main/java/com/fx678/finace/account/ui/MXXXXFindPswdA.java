@@ -35,7 +35,7 @@ public class MXXXXFindPswdA extends BaseActivity {
     private boolean rememberUsername;
     private boolean rememberPassword;
     SharedPreferences prefs;
-    ApiClient apiClient;
+    ApiClient tool;
     private boolean isFirstRun;
     Button getCodeButton ;
     private EditText codeEdit;
@@ -93,7 +93,7 @@ public class MXXXXFindPswdA extends BaseActivity {
         isFirstRun = true ;
         progressDialog = new ProgressDialog(this) ;
 
-        apiClient = new ApiClient();
+        tool = new ApiClient();
         timer=new Timer();
         phoneEdit = (EditText) findViewById(R.id.phone_edit);
         pswdEdit = (EditText) findViewById(R.id.password_edit);
@@ -159,7 +159,7 @@ public class MXXXXFindPswdA extends BaseActivity {
             phoneLayout.setError("\u8d26\u53f7\u4e0d\u80fd\u4e3a\u7a7a\uff01");
         } else if(phone.length()<11){
             phoneLayout.setError("\u4f4d\u6570\u9519\u8bef");
-        } else if (!PhoneValidator.isPhoneNumber(phone)) {
+        } else if (!PhoneValidator.isValidPhone(phone)) {
             phoneLayout.setError("\u975e\u624b\u673a\u53f7");
         } else {
             ret = true;
@@ -200,7 +200,7 @@ public class MXXXXFindPswdA extends BaseActivity {
         }
     }
 
-    private void handleCodeResult(ApiResult result){
+    void handleCodeResult(ApiResult result){
         if(result !=null){
             if(result.getMessage()== null){
                 Toast.makeText(this,"\u767b\u9646\u5931\u8d25\uff0c\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38",Toast.LENGTH_SHORT).show();
@@ -223,7 +223,7 @@ public class MXXXXFindPswdA extends BaseActivity {
         }
     }
 
-    private void handleResetResult(ApiResult result){
+    void handleResetResult(ApiResult result){
         if(result !=null){
             if(!"0".equals(result.getCode())){
                 if(result.getMessage()== null){

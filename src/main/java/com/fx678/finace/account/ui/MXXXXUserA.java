@@ -148,7 +148,7 @@ public class MXXXXUserA extends BaseActivity {
                 break;
             case R.id.img_user_icon:
             case R.id.user_icon_row:
-                avatarPopup.showAtLocation(findViewById(R.id.lin_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                avatarPopup.showAtLocation((View) findViewById(R.id.lin_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.user_name:
                 Intent intent2 = new Intent(getContext(), MXXXXChangeName.class);
@@ -325,4 +325,14 @@ public class MXXXXUserA extends BaseActivity {
     }
 
 
+    /**
+     * modifyAvatar 成功后，下载新头像到本地并显示
+     */
+    void onAvatarUploaded(String url) {
+        downloadAvatar(url);
+    }
+
+    void showError(String msg) {
+        showToast(msg);
+    }
 }

@@ -18,10 +18,10 @@ class UserDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.account_take_png:
+            case R.id.first_button:
                 userActivity.takePhoto();
                 break;
-            case R.id.account_pick_png:
+            case R.id.second_button:
                 userActivity.pickImage();
                 break;
         }
