@@ -1,0 +1,43 @@
+package com.fx678.finace.m1011.ui;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fx678.finace.LocalServers;
+import com.fx678.finace.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AboutHelpSuggestTest {
+
+    @Test
+    public void aboutShowsTheVersion() {
+        AboutA a = Robolectric.setupActivity(AboutA.class);
+        assertEquals("版本 3.0.4", ((TextView) a.findViewById(R.id.about_version)).getText().toString());
+    }
+
+    @Test
+    public void feedbackNeedsContentAndIsSent() throws Exception {
+        LocalServers.start();
+        SuggestA a = Robolectric.setupActivity(SuggestA.class);
+        a.findViewById(R.id.but_suggest_feedback).performClick();
+        assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+
+        ((EditText) a.findViewById(R.id.about_suggest)).setText("希望增加更多品种");
+        ((EditText) a.findViewById(R.id.suggest_contact)).setText("13800000000");
+        a.findViewById(R.id.but_suggest_feedback).performClick();
+        LocalServers.settle();
+        assertEquals("提交成功，谢谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+    }
+}
