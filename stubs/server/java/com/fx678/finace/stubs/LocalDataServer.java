@@ -77,6 +77,7 @@ public class LocalDataServer {
             throw new UncheckedIOException(e);
         }
         ShareUploadServer.register();
+        UserAccountServer.register();
         server.createContext("/", LocalDataServer::serve);
         WarnServer.register();
         server.setExecutor(Executors.newCachedThreadPool(r -> {
