@@ -3,6 +3,7 @@ package com.fx678.finace;
 import android.os.Looper;
 
 import com.fx678.finace.stubs.LocalDataServer;
+import com.fx678.finace.stubs.TradingServer;
 import com.fx678.finace.stubs.UdpQuoteServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ public final class LocalServers {
 
     public static void start() throws Exception {
         LocalDataServer.start();
+        TradingServer.start();
         UdpQuoteServer.start();
     }
 

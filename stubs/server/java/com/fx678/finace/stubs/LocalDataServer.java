@@ -76,7 +76,10 @@ public class LocalDataServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        ShareUploadServer.register();
+        UserAccountServer.register();
         server.createContext("/", LocalDataServer::serve);
+        WarnServer.register();
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "LocalDataServer");
             t.setDaemon(true);
