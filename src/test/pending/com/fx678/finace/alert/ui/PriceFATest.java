@@ -3,6 +3,7 @@ package com.fx678.finace.alert.ui;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -80,8 +81,9 @@ public class PriceFATest {
         assertEquals(1, detail.indexValue);
 
         detail.findViewById(R.id.btn_fenbi).performClick();
-        run(0.5);
+        run(2); // each pushed quote is re-broadcast to the tick list
         assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container2) instanceof Line_tick_Fragment2);
+        assertTrue(((ListView) detail.findViewById(R.id.listTicks)).getAdapter().getCount() > 1);
     }
 
     @Test
