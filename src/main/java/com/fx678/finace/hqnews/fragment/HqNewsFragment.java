@@ -138,12 +138,11 @@ public class HqNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 		
 		initViews(view);
 
+        // 没有 excode(RssNewsA 只传 oid)时取全部场内新闻
         excode = getArguments().getString("excode");
-        if(excode != null){
-            code = getArguments().getString("code");
-            nc = getArguments().getString("nc");
-            loadNews(excode, code, nc, "0");
-        }
+        code = getArguments().getString("code");
+        nc = getArguments().getString("nc");
+        loadNews(excode, code, nc, "0");
 	}
 
     final boolean canRefresh()
@@ -179,13 +178,13 @@ public class HqNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         showLoading();
 
         String date = TimeKeyUtils.getServerTime(getActivity());
-        String skey = TimeKeyUtils.signKey(excode+code+nc+"0"+date);
+        String skey = TimeKeyUtils.signKey(excode+code+nc+position+date);
 
         ApiClient.getService().getHQNews("YOUR_API_KEY", excode, code, nc, position, date, skey,
                 new NewsListCallback(this, position));
     }
 
-    private void handleResponse(NewsResponse resp) {
+    void handleResponse(NewsResponse resp) {
         if(!resp.code.equals("0"))  //加载不正常 则显示相应的提示
         {
             showLoadResult("");
@@ -307,9 +306,7 @@ public class HqNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
             newsList.clear();
             if(adapter != null)adapter.notifyDataSetChanged();
         }
-        if(excode != null){
-            loadNews(excode,code,nc,"0");
-        }
+        loadNews(excode,code,nc,"0");
     }
 
 }

@@ -219,7 +219,6 @@ public class NewsDetail_F extends Fragment{
         bean.setNewsID(webNewsId);
         bean.setNewsColumn("NEWS_TUI_JIAN");
         String s1 = webTitle;
-        URLDecoder tt = new URLDecoder();
         try {
             s1 = URLDecoder.decode(webTitle, "UTF-8");
         } catch (Exception e) {
@@ -240,7 +239,7 @@ public class NewsDetail_F extends Fragment{
         shareDialog.dispatchShare(targetPlatform);
     }
 
-    private void shareWithPlatform(String targetUrl){
+    void shareWithPlatform(String targetUrl){
         String subUrl = targetUrl.replace("news://htmdata.fx678.com?","");
         String targetPlatform;
         targetPlatform = subUrl.substring(subUrl.length() - 1, subUrl.length());

@@ -27,10 +27,8 @@ class NewsItemClickListener2 implements AdapterView.OnItemClickListener {
 					String lastNewsId = fragment.newsList.get(
 							fragment.newsList.size() - 1).getNewsID();
 					// 读取新闻
-					if (fragment.excode != null) {
-						fragment.loadNews(fragment.excode, fragment.code, fragment.nc,
-								lastNewsId);
-					}
+					fragment.loadNews(fragment.excode, fragment.code, fragment.nc,
+							lastNewsId);
 				}
 			}
 		} catch (Exception e) {

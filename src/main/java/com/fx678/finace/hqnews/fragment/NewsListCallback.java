@@ -23,9 +23,7 @@ class NewsListCallback implements Callback<NewsResponse> {
 	
 	public void onNewsResponse(NewsResponse body,
 			Response response) {
-		if (newsType.equals("0")) {
-			listener.handleResponse(body);
-		}
+		listener.handleResponse(body);
 	}
 
 	@Override

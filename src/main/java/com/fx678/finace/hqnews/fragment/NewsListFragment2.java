@@ -283,7 +283,7 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
             int num = p.getDecimal();
 
             p.setUpDown(String.valueOf(formats[num].format(Double.parseDouble(p.getUpDown()))));
-            p.setUpDownRate(String.valueOf(formats[2].format(Double.parseDouble(p.getUpDown()) / Double.parseDouble(p.getLast()) * 100)));
+            p.setUpDownRate(String.valueOf(formats[2].format(Double.parseDouble(p.getUpDown()) / Double.parseDouble(p.getLastClose()) * 100)));
             p.setLast(String.valueOf(formats[num].format(Double.parseDouble(p.getLast()))));
             if("USD".equals(p.getCode()))
                 p.setExName("\u5916\u6c47");

@@ -247,7 +247,7 @@ public class SlidingTabsBasicFragment extends Fragment implements AdapterView.On
                     if (position != 0) {
                         ImageView animView = captureViewImage(view);
                         if (animView != null) {
-                            TextView textView = (TextView) view.findViewById(R.id.item_text);
+                            TextView textView = (TextView) view.findViewById(R.id.text_item);
                             int[] endLoc = new int[2];
                             textView.getLocationInWindow(endLoc);
                             NewsConfig channel = ((DragChannelAdapter) parent.getAdapter()).getConfig(position);
@@ -261,7 +261,7 @@ public class SlidingTabsBasicFragment extends Fragment implements AdapterView.On
                 case R.id.otherGridView:
                     ImageView animView = captureViewImage(view);
                     if (animView != null) {
-                        TextView textView = (TextView) view.findViewById(R.id.item_text);
+                        TextView textView = (TextView) view.findViewById(R.id.text_item);
                         int[] endLoc = new int[2];
                         textView.getLocationInWindow(endLoc);
                         NewsConfig channel = ((OtherChannelAdapter) parent.getAdapter()).getConfig(position);

@@ -17,7 +17,8 @@ class WebRetryClickListener implements View.OnClickListener {
     // 点击重新加载页面
     webClient.detailFragment.errorLayout.setVisibility(View.GONE);
     webView.loadUrl(webClient.detailFragment.detailUrl);
-    webClient.detailFragment.callback.onFlagChanged(webClient.detailFragment.zoomEnabled);
+    if (webClient.detailFragment.callback != null)
+      webClient.detailFragment.callback.onFlagChanged(webClient.detailFragment.zoomEnabled);
     webClient.detailFragment. zoomEnabled=true;
 
   }

@@ -57,7 +57,7 @@ public class DragChannelAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         View convertView = LayoutInflater.from(this.context).inflate(R.layout.item_drag, null);
 
-        textView = (TextView) convertView.findViewById(R.id.textView);
+        textView = (TextView) convertView.findViewById(R.id.text_item);
         ImageView icon = (ImageView) convertView.findViewById(R.id.delIcon);
 
         NewsConfig info = getConfig(position);

@@ -48,7 +48,7 @@ public class OtherChannelAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         View convertView = LayoutInflater.from(this.context).inflate(R.layout.item_drag, null);
 
-        textView = (TextView) convertView.findViewById(R.id.textView);
+        textView = (TextView) convertView.findViewById(R.id.text_item);
         NewsConfig info = getConfig(position);
         textView.setText(info.getNews_name());
         if (!tailVisible && position == items.size() - 1) {

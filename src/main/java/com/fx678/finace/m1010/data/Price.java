@@ -99,7 +99,11 @@ public class Price {
 		return lastClose;
 	}
 
+	// 没有 UpDown 时为 Last - LastClose
 	public String getUpDown() {
+		if (upDown == null && last != null && lastClose != null) {
+			return String.valueOf(Double.parseDouble(last) - Double.parseDouble(lastClose));
+		}
 		return upDown;
 	}
 

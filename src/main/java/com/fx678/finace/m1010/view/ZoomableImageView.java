@@ -85,10 +85,10 @@ public class ZoomableImageView extends ImageView {
 		paint.setFilterBitmap(true);
 		paint.setAntiAlias(true);
 
-		delayedRedraw = new o(this);
+		delayedRedraw = new ZoomRedrawRunnable(this);
 
-		scaleDetector = new ScaleGestureDetector(context, new t(this));
-		gestureDetector = new GestureDetector(context, new s(this));
+		scaleDetector = new ScaleGestureDetector(context, new ZoomScaleListener(this));
+		gestureDetector = new GestureDetector(context, new ZoomGestureListener(this));
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// Layer type 2 is View.LAYER_TYPE_HARDWARE, which onDraw checks to draw the bitmap
@@ -186,7 +186,7 @@ public class ZoomableImageView extends ImageView {
 		if (width <= 0) {
 			// Only the latest bitmap set before layout survives, since each call replaces the
 			// pending runnable.
-			this.pendingRunnable = new p(this, bitmap);
+			this.pendingRunnable = new ZoomBitmapRunnable(this, bitmap);
 		} else {
 			if (bitmap == null) {
 				baseMatrix.reset();
@@ -368,7 +368,7 @@ public class ZoomableImageView extends ImageView {
 		final float startScale = getScale();
 		final long startTime = System.currentTimeMillis();
 
-		post(new q(this, duration, startTime, startScale, step, centerX,
+		post(new ZoomAnimateRunnable(this, duration, startTime, startScale, step, centerX,
 				centerY));
 	}
 
@@ -384,7 +384,7 @@ public class ZoomableImageView extends ImageView {
 		long startTime = System.currentTimeMillis();
 
 		// The runnable is kept in flingRunnable as well as queued on the view.
-		this.flingRunnable = new r(this, duration, startTime, dx,
+		this.flingRunnable = new ZoomFlingRunnable(this, duration, startTime, dx,
 				dy);
 
 		post(this.flingRunnable);

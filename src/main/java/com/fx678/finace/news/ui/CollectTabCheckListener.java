@@ -54,6 +54,7 @@ class CollectTabCheckListener implements RadioGroup.OnCheckedChangeListener {
             ShouCangA.showCategory(activity, activity.selectedIndex);
             translateanimation.setFillAfter(true);
             translateanimation.setDuration(100L);
+            activity.cursor.startAnimation(translateanimation);
         }
     }
 

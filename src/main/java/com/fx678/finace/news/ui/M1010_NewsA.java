@@ -50,6 +50,7 @@ public class M1010_NewsA extends BaseActivity implements ActionCallback,
             if (shouldClose) {
                 Intent myIntent = new Intent();
                 myIntent.setAction("com.fx678.finace.m1010.receiver.close");
+                myIntent.setPackage(getPackageName());
                 sendBroadcast(myIntent);
             } else {
                 MainA.selectHomeTab();
@@ -58,6 +59,7 @@ public class M1010_NewsA extends BaseActivity implements ActionCallback,
             if (shouldClose) {
                 Intent myIntent = new Intent();
                 myIntent.setAction("com.fx678.finace.m1010.receiver.close");
+                myIntent.setPackage(getPackageName());
                 sendBroadcast(myIntent);
             } else {
                 super.onBackPressed();

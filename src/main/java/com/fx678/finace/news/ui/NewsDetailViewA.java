@@ -59,6 +59,7 @@ public class NewsDetailViewA extends BaseActivity implements ShareUrlListener {
      * pre-Honeycomb path.
      */
     boolean hidden;// 标志上下bar是否被隐藏
+    boolean cached;// 分享图片已在存储上
     RelativeLayout topBar, bottomBar;
 
     String oid;

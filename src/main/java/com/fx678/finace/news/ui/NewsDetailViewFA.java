@@ -68,6 +68,7 @@ public class NewsDetailViewFA extends BaseActivity implements ShareUrlListener {
      * Its value before a toggle decides which way the bars move or which visibility they get.
      */
     boolean barsHidden;
+    boolean favoriteChecked;// 分享图片已在存储上
     int checkedIndex;
     /**
      * Opened in setupPager, so markNewsRead must not run before setupPager has.

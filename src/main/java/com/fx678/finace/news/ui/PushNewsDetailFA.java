@@ -460,7 +460,7 @@ public class PushNewsDetailFA extends BaseActivity implements ShareUrlListener {
 
         ApiClient
                 .getService()
-                .getPushNews(webToken, time, newsModel.getNews_id(), key, new FavoriteSaveCallback(this));
+                .getPushNews(webToken, newsModel.getNews_id(), time, key, new FavoriteSaveCallback(this));
     }
 
 

@@ -19,19 +19,19 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (checkedId) {
-            case R.id.push_opt_1:
+            case R.id.textsize_smallest:
                 owner.checkedIndex = 0;
                 break;
-            case R.id.push_opt_2:
+            case R.id.textsize_smaller:
                 owner.checkedIndex = 1;
                 break;
-            case R.id.push_opt_3:
+            case R.id.textsize_normal:
                 owner.checkedIndex = 2;
                 break;
-            case R.id.push_opt_4:
+            case R.id.textsize_larger:
                 owner.checkedIndex = 3;
                 break;
-            case R.id.push_opt_5:
+            case R.id.textsize_largest:
                 owner.checkedIndex = 4;
                 break;
             default:

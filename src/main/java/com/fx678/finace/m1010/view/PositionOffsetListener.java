@@ -1,0 +1,8 @@
+package com.fx678.finace.m1010.view;
+
+/**
+ * TabStrip 绘制选中标签时回报选中器宽度, SlidingTabLayout 据此调整标题偏移
+ */
+public interface PositionOffsetListener {
+	void setPositionOffset(int positionOffset);
+}
