@@ -1,8 +1,8 @@
 package com.fx678.finace.m1010.view;
 
 /**
- * TabStrip 绘制选中标签时回报选中器宽度, SlidingTabLayout 据此调整标题偏移
+ * TabStrip绘制选中器时告知当前选中器宽度, SlidingTabLayout据此调整标题偏移
  */
 public interface PositionOffsetListener {
-	void setPositionOffset(int positionOffset);
+    void setPositionOffset(int positionOffset);
 }
