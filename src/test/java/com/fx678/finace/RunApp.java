@@ -61,8 +61,29 @@ public class RunApp {
                 next = shadowOf(activity).getNextStartedActivity();
             }
             save(activity, new File(dir, n + "-" + type.getSimpleName() + ".png"));
+            // a screen made of pages (ViewPager): one PNG of each further page too
+            android.support.v4.view.ViewPager pager = findPager(activity.getWindow().getDecorView());
+            for (int page = 1; pager != null && next == null && page < pager.getAdapter().getCount(); page++) {
+                pager.setCurrentItem(page, false);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                LocalServers.settle();
+                save(activity, new File(dir, n + "-" + type.getSimpleName() + "-page" + page + ".png"));
+            }
             intent = next;
         }
+    }
+
+    private static android.support.v4.view.ViewPager findPager(View view) {
+        if (view instanceof android.support.v4.view.ViewPager) {
+            return (android.support.v4.view.ViewPager) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.support.v4.view.ViewPager found = findPager(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void save(Activity activity, File file) throws Exception {
