@@ -77,7 +77,9 @@ public class LocalDataServer {
             throw new UncheckedIOException(e);
         }
         ShareUploadServer.register();
+        UserAccountServer.register();
         server.createContext("/", LocalDataServer::serve);
+        WarnServer.register();
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "LocalDataServer");
             t.setDaemon(true);

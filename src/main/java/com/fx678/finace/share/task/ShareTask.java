@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.fx678.finace.MyApplication;
+import com.fx678.finace.account.store.AvatarResult;
 import com.fx678.finace.share.model.CalendarEvent;
 import com.google.gson.Gson;
 
@@ -16,7 +17,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * 上传要分享的图片（截屏），成功后把结果（share.model.CalendarEvent）以消息 888 发给调用方的 Handler。
+ * 上传要分享的图片（截屏），成功后把结果（share.model.CalendarEvent）以消息 888 发给调用方的 Handler；
+ * 上传头像（uploadSilently）时把结果（account.store.AvatarResult）以消息 960 发给调用方的 Handler。
  */
 public class ShareTask {
     private static final String UPLOAD_URL = "http://api.example/15/share/upload.php";
@@ -56,6 +58,25 @@ public class ShareTask {
                     }
                 } catch (Exception e) {
                     MyApplication.logger.log("share upload failure->" + e.getMessage());
+                }
+            }
+        }).start();
+    }
+
+    /**
+     * 后台上传图片（头像），应答以消息 960 发送，由调用方按 state 判断成功与否
+     */
+    public void uploadSilently() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    AvatarResult result = new Gson().fromJson(upload(), AvatarResult.class);
+                    if (result != null) {
+                        handler.obtainMessage(960, result).sendToTarget();
+                    }
+                } catch (Exception e) {
+                    MyApplication.logger.log("avatar upload failure->" + e.getMessage());
                 }
             }
         }).start();
