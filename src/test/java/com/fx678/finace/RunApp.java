@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The run example, not a test: plays Android's part under Robolectric. It starts the launcher activity named in the
  * manifest, or the activity named by -Dscreen=..., lets the app go on by itself for a few seconds of its clock, prints
- * the name of each activity it reaches and saves a PNG of each under target/screens/.
+ * the name of each activity it reaches and saves a PNG of each (and of each page of a ViewPager screen) under target/screens/.
  * Run: mvn -q test-compile exec:exec [-Dscreen=com.fx678.finace.home.ui.MainA] [-Dextras="name=value;name=value"]
  */
 @RunWith(RobolectricTestRunner.class)
