@@ -79,6 +79,7 @@ public class LocalDataServer {
         ShareUploadServer.register();
         UserAccountServer.register();
         server.createContext("/", LocalDataServer::serve);
+        WarnServer.register();
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "LocalDataServer");
             t.setDaemon(true);
