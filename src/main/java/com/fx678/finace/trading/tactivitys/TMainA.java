@@ -81,7 +81,8 @@ public class TMainA extends BaseTabActivity {
 		token = getIntent().getStringExtra("token");
 		marketCode = getIntent().getStringExtra("marketcode");
 
-		tabHost = getTabHost();
+		tabHost = (TabHost) findViewById(android.R.id.tabhost);
+		tabHost.setup(getLocalActivityManager());
 		for (int i = 0; i < tabActivities.length; i++) {
 			Intent intent = new Intent(this, tabActivities[i]);
 			intent.putExtra("username", username);
@@ -117,7 +118,7 @@ public class TMainA extends BaseTabActivity {
 	}
 
 	public void setTitleRes(int colorRes) {
-		setStatusBarColor(getResources().getColor(colorRes));
+		setStatusBarColor(colorRes);
 	}
 
 	@Override

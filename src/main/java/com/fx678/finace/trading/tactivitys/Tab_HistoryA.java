@@ -24,6 +24,7 @@ import com.fx678.finace.trading.remote.RecordParser;
 import com.fx678.finace.trading.remote.TradingPrefs;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,6 +73,11 @@ public class Tab_HistoryA extends BaseActivity implements
 		recordLoader  = new TradingPrefs();
 		marketNames = TradingPrefs.getServerCodes(this, marketCode);
 		statusNames   = getResources().getStringArray(2131427349);
+		// 日期选择框从今天开始
+		Calendar today = Calendar.getInstance();
+		year = today.get(Calendar.YEAR);
+		month = today.get(Calendar.MONTH);
+		day = today.get(Calendar.DAY_OF_MONTH);
 		setupListView();
 		showRefreshDialog();
 		loadData(null);
