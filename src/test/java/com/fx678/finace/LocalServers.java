@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.fx678.finace.stubs.LocalDataServer;
 import com.fx678.finace.stubs.TradingServer;
+import com.fx678.finace.stubs.UdpQuoteServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ public final class LocalServers {
     public static void start() throws Exception {
         LocalDataServer.start();
         TradingServer.start();
+        UdpQuoteServer.start();
     }
 
     /** Lets the app's background requests finish and runs what they post to the main thread. */

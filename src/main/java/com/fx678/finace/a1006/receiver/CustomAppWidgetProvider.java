@@ -93,7 +93,7 @@ public class CustomAppWidgetProvider extends AppWidgetProvider {
 		clickItemIntent.setAction("com.fx678.finacea1006.widget.to_detail");
 		clickItemIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
 		svcIntent.setData(Uri.parse(svcIntent.toUri(Intent.URI_INTENT_SCHEME)));
-		final PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, 0, clickItemIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		final PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, 0, clickItemIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 		rv.setPendingIntentTemplate(R.id.list_view, clickPendingIntent);
 
 		Calendar alarmStartTime = Calendar.getInstance();
@@ -123,7 +123,8 @@ public class CustomAppWidgetProvider extends AppWidgetProvider {
 	public void onReceive(Context context, Intent intent) {
 		super.onReceive(context, intent);
 
-		if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
+		// 系统的更新广播用EXTRA_APPWIDGET_IDS（已由onUpdate处理），这里只处理指明单个小部件的更新
+		if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE) && intent.hasExtra(AppWidgetManager.EXTRA_APPWIDGET_ID)) {
 			buildViews(context, intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
 		}
 		if ("com.fx678.finaceautomaticWidgetSyncButtonClick".equals(intent.getAction())) {
@@ -164,13 +165,13 @@ public class CustomAppWidgetProvider extends AppWidgetProvider {
 		Intent intent = new Intent(context, getClass());
 		intent.setAction(action);
 		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-		return PendingIntent.getBroadcast(context, 0, intent, 0);
+		return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	protected PendingIntent buildAppIntent(Context context, String action) {
 		Intent intent = new Intent(context, getClass());
 		intent.setAction(action);
-		return PendingIntent.getBroadcast(context, 0, intent, 0);
+		return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	// 打开报价详情
