@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.fx678.finace.LocalServers;
+import com.fx678.finace.trading.remote.ServerListLoader;
 import com.fx678.finace.trading.remote.TradeClient;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.UUID;
 
-/** Test set-up for the trading screens: the synced server list, a fresh simulated account and its session. */
+/** Test set-up for the trading screens: the server list synced as at app start, a fresh simulated account and its session. */
 public final class TradingFixture {
 
     public final Context context = RuntimeEnvironment.getApplication();
@@ -19,12 +20,9 @@ public final class TradingFixture {
 
     public TradingFixture() throws Exception {
         LocalServers.start();
-        context.getSharedPreferences("fx678.trading", Context.MODE_MULTI_PROCESS).edit()
-                .putInt("servernumber", 1).putString("simutrading_excode0", "TJPME")
-                .putString("simutrading_name0", "津贵所").putString("simutrading_ipTJPME", "trade.example:9001")
-                .putInt("servernumberTJPME", 3).putString("TJPME0", "AG").putString("TJPME1", "PT")
-                .putString("TJPME2", "PD").putString("TJPMEAG", "白银").putString("TJPMEPT", "铂金")
-                .putString("TJPMEPD", "钯金").commit();
+        new ServerListLoader().startSync(context);
+        Thread.sleep(300);
+        LocalServers.settle();
     }
 
     public TradeClient client() {
