@@ -77,6 +77,8 @@ public class LocalDataServer {
             throw new UncheckedIOException(e);
         }
         server.createContext("/", LocalDataServer::serve);
+        UsdVoteServer.register();
+        KGameServer.register();
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "LocalDataServer");
             t.setDaemon(true);

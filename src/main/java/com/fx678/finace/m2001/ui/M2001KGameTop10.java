@@ -167,7 +167,7 @@ public class M2001KGameTop10 extends FragmentActivity implements OnRefreshListen
     }
 
 
-    private void executeTask(LoadCommentsTask2 task) {
+    void executeTask(LoadCommentsTask2 task) {
         if (Build.VERSION.SDK_INT >= 11) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
@@ -175,7 +175,7 @@ public class M2001KGameTop10 extends FragmentActivity implements OnRefreshListen
         }
     }
 
-    private void executeFetch(PostCommentTask2 task, String string) {
+    void executeFetch(PostCommentTask2 task, String string) {
         if (Build.VERSION.SDK_INT >= 11) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, string);
         } else {

@@ -8,6 +8,7 @@ public class M2002Constant {
     public static final String VOTE_UP = "vote_up";
     public static final String VOTE_DOWN = "vote_down";
     public static final String IF_VOTE = "if_vote";
+    public static final String VOTE_DIRECTION = "vote_direction";
     public static final String DATE_TODAY = "date_today";
     public final static String URL_USDX_GET_COMMENTS=
                 "http://data.example/15/m/game_usd/comment_show.php";

@@ -71,6 +71,12 @@ public class M2002CommentHistory extends BaseActivity implements OnRefreshListen
         setHeaderLayout(R.color.usdx_page_header);
         usdRepository = new ApiClient(this);
         backButton = (Button) findViewById(R.id.nav_left_imgbtn);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         commentList = (ListView) findViewById(R.id.request_query_list);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.layout_swipe_refresh);
         refreshLayout.setOnRefreshListener(this);
@@ -157,7 +163,7 @@ public class M2002CommentHistory extends BaseActivity implements OnRefreshListen
         MobclickAgent.onPause(M2002CommentHistory.this);
     }
 
-    private void applyVoteResult(String result) {
+    final void applyVoteResult(String result) {
         int buyCount = 0, sellCount = 0;
         if (!result.equals("error")) {
             USDToday todayResult = usdRepository.parseToday(result);

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fx678.finace.R;
+import com.fx678.finace.a1006.data.PriceData;
 import com.fx678.finace.alert.ui.PriceFA;
 import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.m2002.data.M2002Constant;
@@ -49,6 +50,7 @@ public class M2002MainActivity extends BaseActivity {
     SharedPreferences prefs;
 
     boolean voting = false;
+    PriceData usdQuote; //美元指数行情
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,6 +147,9 @@ public class M2002MainActivity extends BaseActivity {
         intentJump.putExtra("selected", "wh");
         intentJump.putExtra("ex", "WH");
         intentJump.putExtra("decimal", "2");
+        // 行情页的分时与明细要用昨收和最新价
+        intentJump.putExtra("last", usdQuote == null ? "0" : usdQuote.getPriceLast());
+        intentJump.putExtra("lastclose", usdQuote == null ? "0" : usdQuote.getPriceLastClose());
         startActivity(intentJump);
 
     }

@@ -1,0 +1,15 @@
+package com.fx678.finace.m2001.ui;
+
+import android.content.DialogInterface;
+
+class NoOpDialogListener implements DialogInterface.OnClickListener {
+    final M2001KGameTop10 owner;
+
+    NoOpDialogListener(M2001KGameTop10 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}
