@@ -80,6 +80,8 @@ public class LocalDataServer {
         UserAccountServer.register();
         server.createContext("/", LocalDataServer::serve);
         WarnServer.register();
+        UsdVoteServer.register();
+        KGameServer.register();
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "LocalDataServer");
             t.setDaemon(true);
