@@ -122,7 +122,7 @@ public class ExchangeDetail extends BaseActivity implements
 			JSONObject object = (JSONObject) tokener.nextValue();
 			data = object.getJSONObject("data");
 				info = new ExchangeInfo();
-				info.setExchangeId(data.getString("edi"));
+				info.setExchangeId(data.getString("eid"));
 				info.setBanner(data.getString("banner"));
 				info.setName(data.getString("name"));
 				info.setWebsite(data.getString("website"));

@@ -164,10 +164,10 @@ public class FreshNewsf extends Fragment implements
 			if (newsItems != null && newsItems.size() > 0) {
 				String haveReadIds = spf.getString("read_news_id", "");
 				for (int i = 0; i < newsItems.size(); i++) {
-					String title = newsItems.get(i).getNewsTitle();
+					String title = newsItems.get(i).getNewsId();
 					if (title != null) {
 						if (haveReadIds.contains(title)) {
-							newsItems.get(i).setNewsId(1);
+							newsItems.get(i).setReadFlag(1);
 						}
 					}
 				}

@@ -20,18 +20,18 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 			if (fragment.newsItems != null && fragment.newsItems.size() > 0) {
 				if (fragment.newsItems.size() == position) {
 					// 点击底部加载更多
-					fragment.lastId = fragment.newsItems.get(fragment.newsItems.size() - 1).getNewsTitle();
+					fragment.lastId = fragment.newsItems.get(fragment.newsItems.size() - 1).getNewsId();
 					fragment.doTask(fragment.lastId);
 				} else if (fragment.newsItems.size() > position) {
-					if (fragment.newsItems.get(position).isValidNews()) {
+					if (fragment.newsItems.get(position).isTelegram()) {
 						Message mg = fragment.handler.obtainMessage();
 						mg.what = 931;
-						mg.obj = fragment.newsItems.get(position).getNewsTitle();
+						mg.obj = fragment.newsItems.get(position).getNewsId();
 						fragment.handler.sendMessage(mg);
 						FreshNew ca = fragment.newsItems.get(position);
-						if (!"".equals(ca.getNewsTitle())) {
-							fragment.openNewsDetail(ca.getNewsTitle(),
-									ca.getPublishTime(), ca.getNewsTime(), "");
+						if (!"".equals(ca.getNewsId())) {
+							fragment.openNewsDetail(ca.getNewsId(),
+									ca.getNewsTitle(), ca.getPublishDate(), "");
 						}
 					}
 				}

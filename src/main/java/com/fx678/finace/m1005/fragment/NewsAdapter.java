@@ -80,7 +80,7 @@ class NewsAdapter extends BaseAdapter {
 				divBottom.setVisibility(View.VISIBLE);
 			}
 			// 发布时间，只显示空格后的部分
-			String valPublishTime = getNews(position).getNewsTime();
+			String valPublishTime = getNews(position).getPublishDate();
 			newsPublishTime.setText(stripPrefix(valPublishTime));
 			// 前值
 			newsPreValue.setText(fragment.getString(R.string.new_format_previous_number)
@@ -91,11 +91,11 @@ class NewsAdapter extends BaseAdapter {
 			// 公布值
 			newsCurValue.setText(getNews(position).getCurrentValue());
 			applyTitleColor(newsCurValue, getNews(position).getImportanceLevel(), -1);
-			String newsTitleText = getNews(position).getPublishTime();
+			String newsTitleText = getNews(position).getNewsTitle();
 			newsTitle.setText(newsTitleText);
 			setVisibilityByCode(imImpactBg, getNews(position).getNewsType());
 
-			applyTitleColor(newsTitle, getNews(position).getImportanceLevel(), getNews(position).getNewsId());
+			applyTitleColor(newsTitle, getNews(position).getImportanceLevel(), getNews(position).getReadFlag());
 			setOptionalText(newsImpactDuo, newsImpactDuoTag, getNews(position).getImpactDuo());
 			setOptionalText(newsImpactKong, newsImpactKongTag, getNews(position).getImpactKong());
 			setOptionalText(newsImpactZhong,null, getNews(position).getImpactZhong());
@@ -204,10 +204,11 @@ class NewsAdapter extends BaseAdapter {
 	}
 
 	private void setVisibilityByCode(final LinearLayout newsImpactBg, String classCode) {
+		// 118/119为数据类快讯, 显示前值、预测值与利多利空; 电报不显示
 		if (classCode.equals("118") || classCode.equals("119")) {
-			newsImpactBg.setVisibility(View.GONE);
-		} else {
 			newsImpactBg.setVisibility(View.VISIBLE);
+		} else {
+			newsImpactBg.setVisibility(View.GONE);
 		}
 	}
 

@@ -63,6 +63,9 @@ public class FreshNew implements Serializable {
 
     private int sortOrder;
 
+    // 已读标记, 1为已读
+    private int readFlag;
+
     // 影响较小
     private String impactJiaoxiao;
 
@@ -72,6 +75,14 @@ public class FreshNew implements Serializable {
 
     public void setSortOrder(int sortOrder) {
         this.sortOrder = sortOrder;
+    }
+
+    public int getReadFlag() {
+        return readFlag;
+    }
+
+    public void setReadFlag(int readFlag) {
+        this.readFlag = readFlag;
     }
 
     /**

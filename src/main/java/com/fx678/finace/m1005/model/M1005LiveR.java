@@ -1,11 +1,14 @@
 package com.fx678.finace.m1005.model;
 
 import android.annotation.SuppressLint;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.fx678.finace.R;
@@ -69,7 +72,7 @@ public class M1005LiveR extends BroadcastReceiver {
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pNewsIntent = PendingIntent.getActivity(
                 context, Integer.parseInt("131618"), newsIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 context);
@@ -87,6 +90,14 @@ public class M1005LiveR extends BroadcastReceiver {
         builder.setStyle(bts);
         builder.setAutoCancel(true);
 
-        UserSession.isLivePageShowing(context);
+        // 快讯页面不在前台时才发通知
+        if (!UserSession.isLivePageShowing(context)) {
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= 26) {
+                manager.createNotificationChannel(new NotificationChannel("live", "快讯直播", NotificationManager.IMPORTANCE_DEFAULT));
+                builder.setChannelId("live");
+            }
+            manager.notify(131618, builder.build());
+        }
     }
 }

@@ -70,6 +70,7 @@ public class M1005LiveS extends Service implements StringCallback {
         Intent broadcastIntent = new Intent();
         broadcastIntent
                 .setAction("com.fx678.finace.broadcastreceiver.liveudp");
+        broadcastIntent.setPackage(getPackageName());// 清单中的M1005LiveR只收显式广播
         broadcastIntent.putExtra("onUDP_push", liveInfo);
 
         FreshNew item = null;
