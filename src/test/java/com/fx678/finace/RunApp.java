@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The run example, not a test: plays Android's part under Robolectric. It starts the launcher activity named in the
  * manifest, or the activity named by -Dscreen=..., lets the app go on by itself for a few seconds of its clock, prints
- * the name of each activity it reaches and saves a PNG of each under target/screens/.
+ * the name of each activity it reaches and saves a PNG of each (and of each page of a ViewPager screen) under target/screens/.
  * Run: mvn -q test-compile exec:exec [-Dscreen=com.fx678.finace.home.ui.MainA] [-Dextras="name=value;name=value"]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,8 +67,29 @@ public class RunApp {
                 next = shadowOf(activity).getNextStartedActivity();
             }
             save(activity, new File(dir, n + "-" + type.getSimpleName() + ".png"));
+            // a screen made of pages (ViewPager): one PNG of each further page too
+            android.support.v4.view.ViewPager pager = findPager(activity.getWindow().getDecorView());
+            for (int page = 1; pager != null && next == null && page < pager.getAdapter().getCount(); page++) {
+                pager.setCurrentItem(page, false);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                LocalServers.settle();
+                save(activity, new File(dir, n + "-" + type.getSimpleName() + "-page" + page + ".png"));
+            }
             intent = next;
         }
+    }
+
+    private static android.support.v4.view.ViewPager findPager(View view) {
+        if (view instanceof android.support.v4.view.ViewPager) {
+            return (android.support.v4.view.ViewPager) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.support.v4.view.ViewPager found = findPager(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void save(Activity activity, File file) throws Exception {
