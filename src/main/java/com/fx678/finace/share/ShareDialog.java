@@ -42,4 +42,11 @@ public class ShareDialog {
                 .putExtra(Intent.EXTRA_TEXT, text.toString());
         context.startActivity(Intent.createChooser(send, "分享到"));
     }
+
+    /**
+     * 文章页里点的分享链接(末位为平台代码)：没有各平台的分享 SDK, 同样交给系统的分享选择器
+     */
+    public void dispatchShare(String platform) {
+        showShareDialog();
+    }
 }

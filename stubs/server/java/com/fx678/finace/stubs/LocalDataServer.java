@@ -80,6 +80,7 @@ public class LocalDataServer {
         UserAccountServer.register();
         server.createContext("/", LocalDataServer::serve);
         WarnServer.register();
+        NewsServer.register();
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "LocalDataServer");
             t.setDaemon(true);
