@@ -1,0 +1,57 @@
+package com.fx678.finace.account.ui;
+
+import android.view.View;
+
+import com.fx678.finace.R;
+import com.fx678.finace.account.store.UserSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+
+    @Test
+    public void switchesAreKeptUnderTheKeysTheirReadersUse() {
+        MXXXXSettingA a = Robolectric.setupActivity(MXXXXSettingA.class);
+        a.notifySwitch.setChecked(true);
+        assertTrue(UserSession.isPushEnabled(a));
+        assertEquals(View.GONE, a.findViewById(R.id.push_summary).getVisibility());
+        a.notifySwitch.setChecked(false);
+        assertFalse(UserSession.isPushEnabled(a));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.push_summary).getVisibility());
+
+        a.tenMinuteSwitch.setChecked(true);
+        assertEquals("10", UserSession.getRefreshSetting(a));
+        a.fiveMinuteSwitch.setChecked(true);
+        assertFalse(a.tenMinuteSwitch.isChecked());
+        assertEquals("5", UserSession.getRefreshSetting(a));
+        a.refreshSwitch.setChecked(false);
+        assertEquals("refresh_non_auto", UserSession.getRefreshSetting(a));
+        assertEquals(View.GONE, a.findViewById(R.id.refresh_options).getVisibility());
+    }
+
+    @Test
+    public void liveAlertSwitchesDriveVibrateAndTheService() {
+        MXXXXSettingA a = Robolectric.setupActivity(MXXXXSettingA.class);
+        a.serviceSwitch.setChecked(false);
+        shadowOf(a.getMainLooper()).idle();
+        assertFalse(UserSession.isLiveStatebarFresh(a));
+        assertFalse(a.pushSwitch.isChecked());
+        assertFalse(a.vibrateSwitch.isChecked());
+
+        a.quietSwitch.setChecked(true);
+        assertTrue(UserSession.isLiveStateLow(a));
+        assertTrue(a.vibrateSwitch.isChecked());
+        a.serviceSwitch.setChecked(true);
+        assertTrue(a.pushSwitch.isChecked());
+        assertEquals("com.fx678.finace.m1005.model.M1005LiveS", shadowOf(a).getNextStartedService().getComponent().getClassName());
+    }
+}
