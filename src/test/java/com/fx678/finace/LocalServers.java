@@ -2,6 +2,7 @@ package com.fx678.finace;
 
 import android.os.Looper;
 
+import com.fx678.finace.stubs.LiveNewsFeed;
 import com.fx678.finace.stubs.LocalDataServer;
 import com.fx678.finace.stubs.TradingServer;
 import com.fx678.finace.stubs.UdpQuoteServer;
@@ -15,6 +16,7 @@ public final class LocalServers {
         LocalDataServer.start();
         TradingServer.start();
         UdpQuoteServer.start();
+        LiveNewsFeed.start();
     }
 
     /** Lets the app's background requests finish and runs what they post to the main thread. */

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -100,7 +101,11 @@ public class FreshNewsf extends Fragment implements
 			udpReceiver = new FreshNewsf$UDP_BR(this);
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("com.fx678.finace.broadcastreceiver.liveudp");
-			getActivity().registerReceiver(udpReceiver, filter);
+			if (Build.VERSION.SDK_INT >= 33) {// targetSdk 34起动态注册须注明是否导出
+				getActivity().registerReceiver(udpReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				getActivity().registerReceiver(udpReceiver, filter);
+			}
 
 		} catch (ClassCastException e) {
 
