@@ -21,6 +21,7 @@ class TabStrip extends LinearLayout {
     private final Paint paint = new Paint();
     private final int indicatorHeight;
     private PositionOffsetListener positionOffsetListener;
+    private ScrollOffsetListener scrollOffsetListener;// SlidingTabLayout2
     private TabColorizer customTabColorizer;
     private int[] indicatorColors = {SELECTED_COLOR};
     private int[] dividerColors = {0x20000000};
@@ -38,6 +39,10 @@ class TabStrip extends LinearLayout {
 
     void setPositionOffsetListener(PositionOffsetListener listener) {
         positionOffsetListener = listener;
+    }
+
+    void setScrollOffsetListener(ScrollOffsetListener listener) {
+        scrollOffsetListener = listener;
     }
 
     void setCustomTabColorizer(TabColorizer tabColorizer) {
@@ -100,6 +105,9 @@ class TabStrip extends LinearLayout {
         }
         if (positionOffsetListener != null) {
             positionOffsetListener.setPositionOffset(right - left);
+        }
+        if (scrollOffsetListener != null) {
+            scrollOffsetListener.applyScrollOffset(right - left);
         }
         int height = getHeight();
         if (selectedDrawable != null) {
