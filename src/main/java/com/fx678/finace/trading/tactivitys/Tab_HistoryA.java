@@ -24,6 +24,7 @@ import com.fx678.finace.trading.remote.RecordParser;
 import com.fx678.finace.trading.remote.TradingPrefs;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +47,7 @@ public class Tab_HistoryA extends BaseActivity implements
     int year;
     int month;
     int day;
-	List<Map<String, Object>> rows;
+	List<Map<String, String>> rows;
 	private ArrayList<TradeItem> orders;
 	private ProgressDialog refreshDialog;
 	private TradingPrefs recordLoader;
@@ -72,6 +73,11 @@ public class Tab_HistoryA extends BaseActivity implements
 		recordLoader  = new TradingPrefs();
 		marketNames = TradingPrefs.getServerCodes(this, marketCode);
 		statusNames   = getResources().getStringArray(2131427349);
+		// 日期选择框从今天开始
+		Calendar today = Calendar.getInstance();
+		year = today.get(Calendar.YEAR);
+		month = today.get(Calendar.MONTH);
+		day = today.get(Calendar.DAY_OF_MONTH);
 		setupListView();
 		showRefreshDialog();
 		loadData(null);
@@ -119,7 +125,7 @@ public class Tab_HistoryA extends BaseActivity implements
 	}
 	
 	
-	private void loadData(String keyword) {
+	void loadData(String keyword) {
 		HistoryLoadTask loadTask = new HistoryLoadTask(this);
 		if (Build.VERSION.SDK_INT >= 11) {
 			loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, keyword, null, null);
@@ -127,7 +133,7 @@ public class Tab_HistoryA extends BaseActivity implements
 			loadTask.execute(keyword, null, null);
 		}
 	}
-	private void sendMessageWhat(int what) {
+	void sendMessageWhat(int what) {
 		handler.sendEmptyMessage(what);
 	}
 	public void refreshList() {
@@ -141,10 +147,10 @@ public class Tab_HistoryA extends BaseActivity implements
 					orders.add(tradeItem);
 				}
 			}
-			rows = new ArrayList<Map<String,Object>>();
-			Map<String, Object> row;
+			rows = new ArrayList<Map<String,String>>();
+			Map<String, String> row;
 			for (int i=0; i<orders.size(); i++) {
-				row = new HashMap<String, Object>();
+				row = new HashMap<String, String>();
 				TradeItem tempItem = orders.get(i);
 				String code = tempItem.getCode();
 				String buysell = tempItem.getBuySell();
