@@ -75,6 +75,23 @@ public class RunApp {
                 LocalServers.settle();
                 save(activity, new File(dir, n + "-" + type.getSimpleName() + "-page" + page + ".png"));
             }
+            // a tab screen: Robolectric's TabHost runs no tab activity, so each tab's activity is started on its own
+            if (activity instanceof android.app.TabActivity && next == null) {
+                android.widget.TabHost tabs = ((android.app.TabActivity) activity).getTabHost();
+                for (int tab = 0; ; tab++) {
+                    try {
+                        tabs.setCurrentTab(tab);
+                    } catch (IndexOutOfBoundsException end) {
+                        break;
+                    }
+                    Intent content = shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent();
+                    Activity child = Robolectric.buildActivity(Class.forName(content.getComponent().getClassName()).asSubclass(Activity.class), content).setup().get();
+                    System.out.println("tab: " + child.getClass().getName());
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                    LocalServers.settle();
+                    save(child, new File(dir, n + "-" + type.getSimpleName() + "-tab" + tab + "-" + child.getClass().getSimpleName() + ".png"));
+                }
+            }
             intent = next;
         }
     }
