@@ -1,0 +1,42 @@
+package com.fx678.finace.a1005.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.fx678.finace.LocalServers;
+import com.fx678.finace.R;
+import com.fx678.finace.account.ui.MXXXXLoginA;
+import com.fx678.finace.exchange.ui.ExchangeA;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class Tab_Home2015ATest {
+
+    @Test
+    public void feedFromTheServerAndShortcutsOpenTheirScreens() throws Exception {
+        LocalServers.start();
+        Tab_Home2015A home = Robolectric.buildActivity(Tab_Home2015A.class).setup().get();
+        LocalServers.settle();
+        ListView list = (ListView) home.findViewById(R.id.listview);
+        assertEquals(12, list.getAdapter().getCount() - list.getFooterViewsCount());
+        assertEquals("美联储维持利率不变，黄金短线走高", Tab_Home2015A.newsItems.get(0).title);
+
+        Button exchange = new Button(home);
+        exchange.setId(R.id.btn_fx_price);
+        home.onClick(exchange);
+        assertEquals(ExchangeA.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        View kgame = new View(home);
+        kgame.setId(R.id.btn_f_mxxxx_kgame);
+        home.onClick(kgame);
+        assertEquals(MXXXXLoginA.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+}
