@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The trading part of the run example, not a test: syncs the trading server list as the app does at start, logs in
- * on TLoginA as demo/123456, follows to TMainA and to the order screen, and saves a PNG of each screen and of each of
+ * on TLoginA as demo/123456, follows to TMainA and to the order screen (buys 1 lot at market), and saves a PNG of each screen and of each of
  * TMainA's tabs (Robolectric's TabHost does not draw them inside TMainA) under target/screens/.
  * Run: mvn -q -B test -Dtest=RunTrading -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -69,7 +69,9 @@ public class RunTrading {
                 if (i == 1) { // 交易: the buy box of the first product opens the order screen
                     android.widget.ListView list = screen.findViewById(R.id.slv_trading_quote);
                     list.getAdapter().getView(0, null, list).findViewById(R.id.products_layout_buy).performClick();
-                    show(shadowOf(screen).getNextStartedActivity(), "trading-3-TPlaceOrderA");
+                    Activity order = show(shadowOf(screen).getNextStartedActivity(), "trading-3-TPlaceOrderA");
+                    order.findViewById(R.id.trade_order_submit).performClick(); // 市价买入1手
+                    LocalServers.settle();
                 }
             } catch (ClassNotFoundException e) {
                 System.out.println("not in the build yet: " + tabs[i]);
