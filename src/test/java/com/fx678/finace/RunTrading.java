@@ -64,17 +64,13 @@ public class RunTrading {
         for (int i = 0; i < tabs.length; i++) {
             Intent tab = new Intent(main).setClassName(RuntimeEnvironment.getApplication(),
                     "com.fx678.finace.trading.tactivitys." + tabs[i]);
-            try {
-                Activity screen = show(tab, "trading-2-tab" + (i + 1) + "-" + tabs[i]);
-                if (i == 1) { // 交易: the buy box of the first product opens the order screen
-                    android.widget.ListView list = screen.findViewById(R.id.slv_trading_quote);
-                    list.getAdapter().getView(0, null, list).findViewById(R.id.products_layout_buy).performClick();
-                    Activity order = show(shadowOf(screen).getNextStartedActivity(), "trading-3-TPlaceOrderA");
-                    order.findViewById(R.id.trade_order_submit).performClick(); // 市价买入1手
-                    LocalServers.settle();
-                }
-            } catch (ClassNotFoundException e) {
-                System.out.println("not in the build yet: " + tabs[i]);
+            Activity screen = show(tab, "trading-2-tab" + (i + 1) + "-" + tabs[i]);
+            if (i == 1) { // 交易: the buy box of the first product opens the order screen
+                android.widget.ListView list = screen.findViewById(R.id.slv_trading_quote);
+                list.getAdapter().getView(0, null, list).findViewById(R.id.products_layout_buy).performClick();
+                Activity order = show(shadowOf(screen).getNextStartedActivity(), "trading-3-TPlaceOrderA");
+                order.findViewById(R.id.trade_order_submit).performClick(); // 市价买入1手
+                LocalServers.settle();
             }
         }
     }

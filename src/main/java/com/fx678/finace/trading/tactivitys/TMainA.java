@@ -30,9 +30,9 @@ public class TMainA extends BaseTabActivity {
 	private final int[] tabIcons = { R.drawable.trading_tab_bar_1,
 			R.drawable.trading_tab_bar_2, R.drawable.trading_tab_bar_3,
 			R.drawable.trading_tab_bar_4, R.drawable.trading_tab_bar_5 };
-	// 各tab页面按类名启动(行情页随行情模块一起编译, 主界面不依赖它)
-	private final String[] tabActivities = { "TPriceListA", "Tab_TBuySellA",
-			"Tab_TOrderdataA", "Tab_LimitedataA", "Tab_HistoryA" };
+	private final Class<?>[] tabActivities = { TPriceListA.class,
+			Tab_TBuySellA.class, Tab_TOrderdataA.class, Tab_LimitedataA.class,
+			Tab_HistoryA.class };
 
 	Intent lastIntent;
 	String username;
@@ -84,8 +84,7 @@ public class TMainA extends BaseTabActivity {
 		tabHost = (TabHost) findViewById(android.R.id.tabhost);
 		tabHost.setup(getLocalActivityManager());
 		for (int i = 0; i < tabActivities.length; i++) {
-			Intent intent = new Intent().setClassName(this,
-					TMainA.class.getPackage().getName() + "." + tabActivities[i]);
+			Intent intent = new Intent(this, tabActivities[i]);
 			intent.putExtra("username", username);
 			intent.putExtra("token", token);
 			intent.putExtra("marketcode", marketCode);
