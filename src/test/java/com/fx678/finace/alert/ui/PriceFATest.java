@@ -14,13 +14,17 @@ import com.fx678.finace.pricelist.fragment.Line_k_Fragment;
 import com.fx678.finace.pricelist.fragment.Line_tick_Fragment2;
 import com.fx678.finace.pricelist.fragment.Line_time_Fragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,6 +34,23 @@ import static org.robolectric.Shadows.shadowOf;
 /** Quote detail: header, time-share / K-line / tick charts, live quotes, watchlist button, landscape chart. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceFATest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
+
+    /** Pauses the screens so their charts stop the UDP feed, as leaving them does. */
+    @After
+    public void leave() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
 
     /** The extras Tab_PriceListA.openPriceDetail sends for 现货黄金 from list.php. */
     static Intent goldIntent(Class<?> screen) {
@@ -58,7 +79,7 @@ public class PriceFATest {
     @Test
     public void headerChartsTicksAndLiveQuote() throws Exception {
         LocalServers.start();
-        PriceFA detail = Robolectric.buildActivity(PriceFA.class, goldIntent(PriceFA.class)).setup().get();
+        PriceFA detail = open(PriceFA.class, goldIntent(PriceFA.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals("现货黄金", text(detail, R.id.tv_title));
         assertEquals("2635.80", text(detail, R.id.lastclose));
@@ -88,7 +109,7 @@ public class PriceFATest {
 
     @Test
     public void favouriteButtonAddsAndDrops() throws Exception {
-        PriceFA detail = Robolectric.buildActivity(PriceFA.class, goldIntent(PriceFA.class)).setup().get();
+        PriceFA detail = open(PriceFA.class, goldIntent(PriceFA.class));
         detail.findViewById(R.id.ll_favourite).performClick();
         CustomPriceDao dao = new CustomPriceDao(detail, "hq");
         assertTrue(dao.exists("XAU"));
@@ -101,7 +122,7 @@ public class PriceFATest {
     public void landscapePopupsChoosePeriodAndIndicator() throws Exception {
         LocalServers.start();
         Intent intent = goldIntent(PriceFALand.class);
-        PriceFALand land = Robolectric.buildActivity(PriceFALand.class, intent).setup().get();
+        PriceFALand land = open(PriceFALand.class, intent);
         run(0.5);
         land.findViewById(R.id.line_button_min5).performClick();
         assertTrue(land.timePopup.isShowing());

@@ -15,12 +15,14 @@ import com.fx678.finace.a1004.model.CustomPrice;
 import com.fx678.finace.alert.ui.PriceFA;
 import com.fx678.finace.alert.ui.Tab_PriceListA;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -33,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PriceListFragmentTest {
 
+    private ActivityController<Tab_PriceListA> controller;
     private Tab_PriceListA board;
     private ViewPager pager;
 
@@ -43,9 +46,17 @@ public class PriceListFragmentTest {
         dao.insert(price("WH", "USD", "美元指数"));
         dao.close();
         Tab_PriceListA.priceMode = "hq";
-        board = Robolectric.buildActivity(Tab_PriceListA.class).setup().get();
+        controller = Robolectric.buildActivity(Tab_PriceListA.class).setup();
+        board = controller.get();
         wait(1);
         pager = board.findViewById(R.id.viewPager);
+    }
+
+    /** Pauses the board so its list pages stop the UDP feed, as leaving the tab does. */
+    @After
+    public void leave() {
+        controller.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
