@@ -87,6 +87,19 @@ public class AlertPriceSTest {
     }
 
     @Test
+    public void appStartStartsThePolling() throws Exception {
+        LocalServers.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(com.fx678.finace.home.ui.MainA.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        boolean started = false;
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            started |= AlertPriceS.class.getName().equals(i.getComponent().getClassName());
+        }
+        assertTrue(started);
+    }
+
+    @Test
     public void withoutAlertsThePollingStopsItself() throws Exception {
         AlertPriceS service = Robolectric.buildService(AlertPriceS.class).create().get();
         for (int i = 0; i < 50 && !shadowOf(service).isStoppedBySelf(); i++) {
