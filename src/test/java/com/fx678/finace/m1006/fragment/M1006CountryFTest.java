@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.fx678.finace.m1006.fragment.BankFragmentTest.show;
+import static com.fx678.finace.m1006.view.M1006FATest.openPage;
 import static com.fx678.finace.m1006.fragment.BankFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 
@@ -19,7 +19,7 @@ public class M1006CountryFTest {
 
     @Test
     public void choosingACountryShowsItsIndicators() throws Exception {
-        View root = show(new M1006CountryF());
+        View root = openPage(3).getWindow().getDecorView();
         RadioGroup countries = (RadioGroup) root.findViewById(R.id.rg_list);
         assertEquals(4, countries.getChildCount());
         assertEquals("2.8%", text(root, R.id.tv_gdp_val));

@@ -1,7 +1,6 @@
 package com.fx678.finace.m1006.view;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,12 +13,10 @@ import android.widget.TextView;
 import com.fx678.finace.LocalServers;
 import com.fx678.finace.R;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -29,18 +26,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class M1006FATest {
 
-    /** The calendar tab screen, opened by name as MainA's tab host does (null until the class is in the build). */
+    /** The calendar tab screen as MainA's tab host starts it, with the local data server answering. */
     public static Activity open() throws Exception {
-        Class<? extends Activity> type;
-        try {
-            type = Class.forName("com.fx678.finace.m1006.view.M1006FA").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("M1006FA is not in the build yet", false);
-            return null;
-        }
         LocalServers.start();
-        Activity activity = Robolectric.buildActivity(type, new Intent().setClassName(RuntimeEnvironment.getApplication(), type.getName())).setup().get();
+        Activity activity = Robolectric.buildActivity(M1006FA.class).setup().get();
         LocalServers.settle();
+        return activity;
+    }
+
+    /** Taps the page's title in the tab strip and lets the page load. */
+    public static Activity openPage(int page) throws Exception {
+        Activity activity = open();
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.calendar_tabs)).getChildAt(0)).getChildAt(page).performClick();
+        frame(activity);
         return activity;
     }
 
