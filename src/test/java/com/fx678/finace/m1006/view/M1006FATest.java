@@ -1,5 +1,6 @@
 package com.fx678.finace.m1006.view;
 
+import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.fx678.finace.LocalServers;
 import com.fx678.finace.R;
+import com.fx678.finace.home.ui.MainA;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +70,15 @@ public class M1006FATest {
         frame(activity);
         assertEquals("财经日历", ((TextView) activity.findViewById(R.id.txt_top_titlebar_title)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_top_titlebar_btn).getVisibility());
+    }
+
+    @Test
+    public void calendarTabOfMainScreenAsksForCalendarAccess() throws Exception {
+        LocalServers.start();
+        MainA main = Robolectric.buildActivity(MainA.class).setup().get();
+        LocalServers.settle();
+        main.getTabHost().setCurrentTabByTag("tab4");
+        frame(main);
+        assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.READ_CALENDAR));
     }
 }
