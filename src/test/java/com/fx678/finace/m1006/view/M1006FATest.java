@@ -1,7 +1,7 @@
 package com.fx678.finace.m1006.view;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -13,34 +13,36 @@ import android.widget.TextView;
 
 import com.fx678.finace.LocalServers;
 import com.fx678.finace.R;
+import com.fx678.finace.home.ui.MainA;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class M1006FATest {
 
-    /** The calendar tab screen, opened by name as MainA's tab host does (null until the class is in the build). */
+    /** The calendar tab screen as MainA's tab host starts it, with the local data server answering. */
     public static Activity open() throws Exception {
-        Class<? extends Activity> type;
-        try {
-            type = Class.forName("com.fx678.finace.m1006.view.M1006FA").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("M1006FA is not in the build yet", false);
-            return null;
-        }
         LocalServers.start();
-        Activity activity = Robolectric.buildActivity(type, new Intent().setClassName(RuntimeEnvironment.getApplication(), type.getName())).setup().get();
+        Activity activity = Robolectric.buildActivity(M1006FA.class).setup().get();
         LocalServers.settle();
+        return activity;
+    }
+
+    /** Taps the page's title in the tab strip and lets the page load. */
+    public static Activity openPage(int page) throws Exception {
+        Activity activity = open();
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.calendar_tabs)).getChildAt(0)).getChildAt(page).performClick();
+        frame(activity);
         return activity;
     }
 
@@ -68,5 +70,15 @@ public class M1006FATest {
         frame(activity);
         assertEquals("财经日历", ((TextView) activity.findViewById(R.id.txt_top_titlebar_title)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_top_titlebar_btn).getVisibility());
+    }
+
+    @Test
+    public void calendarTabOfMainScreenAsksForCalendarAccess() throws Exception {
+        LocalServers.start();
+        MainA main = Robolectric.buildActivity(MainA.class).setup().get();
+        LocalServers.settle();
+        main.getTabHost().setCurrentTabByTag("tab4");
+        frame(main);
+        assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.READ_CALENDAR));
     }
 }
