@@ -1,5 +1,7 @@
 package com.fx678.finace.m1005.fragment;
 
+import android.media.Ringtone;
+import android.media.RingtoneManager;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -26,6 +28,10 @@ import com.fx678.finace.account.store.UserSession;
 				break;
 			case 928:
 				if (UserSession.isEnabled(fragment.getActivity())) {
+					Ringtone ringtone = RingtoneManager.getRingtone(fragment.getActivity(), fragment.soundUri);
+					if (ringtone != null) {
+						ringtone.play();
+					}
 				}
 				fragment.refreshList();
 				break;

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -60,6 +61,8 @@ public class FreshNewsf extends Fragment implements
 	int highlightColor;
 	long last_Rush;
 	private BroadcastReceiver udpReceiver;
+	// 新快讯提示音, 未设置时用系统通知音
+	Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
 	Handler handler = new FreshNewsHandler(this);
 
@@ -189,7 +192,7 @@ public class FreshNewsf extends Fragment implements
 		highlightColor = getResources().getColor(R.color.common_search_clear);
 		String uriString = UserSession.getUriString(getActivity());
 		if (!"".equals(uriString)) {
-			Uri.parse(uriString);
+			soundUri = Uri.parse(uriString);
 		}
 		iconMap = new CountryDictionary();
 		newsItems = new ArrayList<FreshNew>();
