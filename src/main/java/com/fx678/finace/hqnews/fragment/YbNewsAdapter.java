@@ -30,7 +30,7 @@ class YbNewsAdapter extends BaseAdapter {
         if (position >= 0 && fragment.newsList.size() > 0) {
             int itemViewType = getItemViewType(position);
             if (convertView == null) {
-                convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.yb_news_item, null);
+                convertView = LayoutInflater.from(fragment.getActivity()).inflate(2130903232, null);
             }
             TextView tv_title = (TextView) ViewHolderUtil.get(convertView, R.id.newsHead);
             TextView tv_time = (TextView) ViewHolderUtil.get(convertView, R.id.newsTime);

@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fx678.finace.R;
 import com.fx678.finace.common.launcher.TimeKeyUtils;
 import com.fx678.finace.common.network.RestModel.RssNews;
 import com.fx678.finace.a0000.view.ViewHolderUtil;
@@ -37,7 +36,7 @@ class RssDetailAdapter extends BaseAdapter {
         if(view == null)
         {
             LayoutInflater layoutinflater = LayoutInflater.from(activity.getContext());
-            view = layoutinflater.inflate(R.layout.rss_news_item, null);
+            view = layoutinflater.inflate(0x7f0300c0, null);
         }
         TextView textview1 = (TextView)ViewHolderUtil.get(view, 0x7f0d00b1);
         TextView textview2 = (TextView)ViewHolderUtil.get(view, 0x7f0d00be);

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fx678.finace.R;
 import com.fx678.finace.common.launcher.TimeKeyUtils;
 import com.fx678.finace.common.network.RestModel.RssNews;
 import com.fx678.finace.a0000.view.ViewHolderUtil;
@@ -38,7 +37,7 @@ class RssNewsAdapter extends BaseAdapter {
         if(view == null)
         {
             LayoutInflater layoutinflater = LayoutInflater.from(adapter.activity.getContext());
-            view = layoutinflater.inflate(R.layout.rss_news_item, listView, false);
+            view = layoutinflater.inflate(0x7f0300c0, listView, false);
         }
         TextView textview1 = (TextView)ViewHolderUtil.get(view, 0x7f0d00b1);
         TextView textview2 = (TextView)ViewHolderUtil.get(view, 0x7f0d00be);

@@ -46,6 +46,14 @@ final class NewsScreens {
         LocalServers.settle();
     }
 
+    /** Runs the screen's onResume, as when the user comes back to it. */
+    static void resume(Activity activity) throws Exception {
+        java.lang.reflect.Method onResume = Activity.class.getDeclaredMethod("onResume");
+        onResume.setAccessible(true);
+        onResume.invoke(activity);
+        frame(activity);
+    }
+
     /** The extras a news list hands the article pager for one article. */
     static Intent article(String id, String title, String column, String oid) {
         return new Intent()

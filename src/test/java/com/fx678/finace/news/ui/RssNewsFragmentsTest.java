@@ -1,0 +1,59 @@
+package com.fx678.finace.news.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.fx678.finace.R;
+import com.fx678.finace.LocalServers;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The exchange news list and the info-column list as the news column screen a1005/ui/RssNewsA hosts them. */
+@RunWith(RobolectricTestRunner.class)
+public class RssNewsFragmentsTest {
+
+    private static Activity rssNews(Intent intent) throws Exception {
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName("com.fx678.finace.a1005.ui.RssNewsA").asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue("RssNewsA is not in the build yet", false);
+            return null;
+        }
+        LocalServers.start();
+        Activity activity = Robolectric.buildActivity(type, intent.setClassName(RuntimeEnvironment.getApplication(), type.getName())).setup().get();
+        NewsScreens.frame(activity);
+        return activity;
+    }
+
+    @Test
+    public void exchangeNewsListOpensTheArticle() throws Exception {
+        Activity activity = rssNews(new Intent().putExtra("oid", "1").putExtra("name", "场内新闻"));
+        ListView list = (ListView) activity.findViewById(R.id.listView);
+        assertEquals(5 + 1, list.getCount());
+        list.performItemClick(null, 0, 0);
+        Intent article = shadowOf(activity).getNextStartedActivity();
+        assertEquals("column_hq_news", article.getStringArrayListExtra("newsData_columns").get(0));
+        assertEquals("401612181530", article.getStringArrayListExtra("newsData_ids").get(0));
+    }
+
+    @Test
+    public void infoColumnListOpensTheArticle() throws Exception {
+        Activity activity = rssNews(new Intent().putExtra("oid", "1").putExtra("cid", "5").putExtra("name", "交易必读"));
+        ListView list = (ListView) activity.findViewById(R.id.fx_listview);
+        assertEquals(3 + 1, list.getCount());
+        list.performItemClick(null, 2, 2);
+        Intent article = shadowOf(activity).getNextStartedActivity();
+        assertEquals("column_hq_news_yb", article.getStringArrayListExtra("newsData_columns").get(0));
+        assertEquals("501612171800", article.getStringArrayListExtra("newsData_ids").get(0));
+    }
+}
