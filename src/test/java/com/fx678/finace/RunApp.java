@@ -49,7 +49,10 @@ public class RunApp {
             intent = new Intent().setClassName(app, screen);
             // -Dextras="code=XAU;ex=WGJS": string extras for a screen that needs them
             for (String extra : System.getProperty("extras", "").split(";")) {
-                if (extra.contains("=")) {
+                if (extra.contains("[]=")) {// -Dextras="newsData_ids[]=a,b": a string list extra
+                    intent.putStringArrayListExtra(extra.substring(0, extra.indexOf("[]=")),
+                            new java.util.ArrayList<String>(java.util.Arrays.asList(extra.substring(extra.indexOf("[]=") + 3).split(","))));
+                } else if (extra.contains("=")) {
                     intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
                 }
             }
