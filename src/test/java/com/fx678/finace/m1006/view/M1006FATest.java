@@ -78,7 +78,7 @@ public class M1006FATest {
         MainA main = Robolectric.buildActivity(MainA.class).setup().get();
         LocalServers.settle();
         main.getTabHost().setCurrentTabByTag("tab4");
-        frame(main);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.READ_CALENDAR));
     }
 }
