@@ -22,7 +22,7 @@ class AmountWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (s != null && !mainActivity.amountInput.toString().equals("")) {
+        if (s != null && !mainActivity.amountInput.getText().toString().equals("")) {
             if (s.toString().startsWith("0")) {
                 mainActivity.amountInput.setText(s.toString().replaceFirst("0", ""));
             }

@@ -111,7 +111,7 @@ public class KlineFragment extends Fragment {
         }
     }
 
-    private synchronized void applyQuote(PriceData priceData) {
+    synchronized void applyQuote(PriceData priceData) {
         if (priceData != null && priceData.getPriceExcode().equals(selectedTab)) {
             listener.accept(priceData.getPriceLast()); // 直播价格
             if (this.items != null && this.items.size() > 0) {
@@ -132,7 +132,7 @@ public class KlineFragment extends Fragment {
                 datapoint.setOpen(priceData.getPriceOpen()); // 开盘
                 // 成交量
                 datapoint.setVolume(priceData.getPriceSettle());
-                adapter.appendItem(datapoint);
+                adapter.updateLatest(datapoint);
                 try {
                     Long timestamp = Long.parseLong(priceData
                             .getPriceQuoteTime());
@@ -206,7 +206,7 @@ public class KlineFragment extends Fragment {
         }
     }
 
-    private void postWhat(int whats) {
+    void postWhat(int whats) {
         handler.sendEmptyMessage(whats);
     }
 }

@@ -394,7 +394,7 @@ public class M2005MainA extends BaseActivity implements ActionCallback,
 	 * 
 	 * @param position
 	 */
-	private void openProduct(int position) {
+	void openProduct(int position) {
 		KlineFragment mKlineFragment = new KlineFragment();
 		Bundle args = new Bundle();
 		args.putString("code", products.get(position).getExcode());

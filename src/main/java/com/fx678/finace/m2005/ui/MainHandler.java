@@ -49,12 +49,12 @@ class MainHandler extends Handler {
                 break;
 
             case 3:
-                mainActivity.priceFormat = mainActivity.formats[Integer.parseInt(mainActivity.products.get(mainActivity.selectedProduct).getPrice())];
+                mainActivity.displayFormat = mainActivity.formats[Integer.parseInt(mainActivity.products.get(mainActivity.selectedProduct).getPrice())];
                 mainActivity.titleText.setText(mainActivity.products.get(mainActivity.selectedProduct).getExpiry());
                 mainActivity.payoutRate = mainActivity.products.get(mainActivity.selectedProduct).getRate();
                 mainActivity.amountInput.setText("25");
                 mainActivity.initExpirySpinner();
-                mainActivity.onExpirySelected(mainActivity.selectedProduct);
+                mainActivity.openProduct(mainActivity.selectedProduct);
                 break;
 
             case 5:
@@ -65,7 +65,7 @@ class MainHandler extends Handler {
 
             case 4:
                 String price = String.valueOf(msg.obj);
-                mainActivity.latestPriceText.setText(String.valueOf(mainActivity.priceFormat.format(Float.parseFloat(price))));
+                mainActivity.latestPriceText.setText(String.valueOf(mainActivity.displayFormat.format(Float.parseFloat(price))));
                 break;
 
             case 6:

@@ -22,7 +22,7 @@ class MessageHandler extends Handler
       return;
     case 903:
       if ((((PriceData)paramMessage.obj).getCode() != null) && (this.owner.productCode.equals(((PriceData)paramMessage.obj).getCode())))
-        this.owner.updateQuotesAlt((PriceData)paramMessage.obj);
+        this.owner.applyQuote((PriceData)paramMessage.obj);
       return;
     case 915:
       Toast.makeText(this.owner.getActivity(), "已添加到我的自选中。", 1).show();

@@ -108,7 +108,7 @@ class QuoteAdapter extends BaseAdapter
               localQuoteHolder.priceText.setTextColor(-65536);
               if (this.owner.position == 1)
               {
-                if (this.owner.records.get(paramInt).getDirection() == 0)
+                if (this.owner.records.get(paramInt).getDirection() == 1)
                   localQuoteHolder.resultText.setText("盈");
                 else
                   localQuoteHolder.resultText.setText("损");
@@ -119,7 +119,7 @@ class QuoteAdapter extends BaseAdapter
               localQuoteHolder.priceText.setTextColor(this.owner.getResources().getColor(2131493066));
               if (this.owner.position == 1)
               {
-                if (this.owner.records.get(paramInt).getDirection() == 0)
+                if (this.owner.records.get(paramInt).getDirection() == 1)
                   localQuoteHolder.resultText.setText("损");
                 else
                   localQuoteHolder.resultText.setText("盈");

@@ -26,7 +26,7 @@ class SettingsTask extends AsyncTask<String, Void, Void>
     catch (Exception localException)
     {
       localException.printStackTrace();
-      this.owner.showError(900);
+      this.owner.postWhat(900);
     }return null;
   }
 
