@@ -82,6 +82,7 @@ public class LocalDataServer {
         WarnServer.register();
         UsdVoteServer.register();
         KGameServer.register();
+        BinaryOptionServer.register();
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "LocalDataServer");
             t.setDaemon(true);
