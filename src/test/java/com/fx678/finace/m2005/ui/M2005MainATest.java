@@ -24,6 +24,10 @@ public class M2005MainATest {
         LocalServers.start();
         RuntimeEnvironment.getApplication().getSharedPreferences("tlogin_config", Context.MODE_PRIVATE).edit()
                 .putString("username", "小王").putString("password", "pw").putString("user_id", "5001").commit();
+        // server clock one minute past a quarter hour: the first expiry is 14 minutes away (orders need more than 5)
+        long now = System.currentTimeMillis() / 1000;
+        RuntimeEnvironment.getApplication().getSharedPreferences("htsetting", Context.MODE_PRIVATE).edit()
+                .putInt("unixtimedif", (int) (60 - now % 900)).commit();
         M2005MainA game = Robolectric.buildActivity(M2005MainA.class).setup().get();
         TextView latest = (TextView) game.findViewById(R.id.latest_quote);
         for (int i = 0; i < 20 && latest.getText().length() == 0; i++) {
