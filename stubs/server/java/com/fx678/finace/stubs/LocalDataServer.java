@@ -83,6 +83,7 @@ public class LocalDataServer {
         UsdVoteServer.register();
         KGameServer.register();
         NewsServer.register();
+        BinaryOptionServer.register();
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "LocalDataServer");
             t.setDaemon(true);
