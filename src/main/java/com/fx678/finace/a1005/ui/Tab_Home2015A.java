@@ -42,6 +42,7 @@ import com.fx678.finace.news.ui.M1010_NewsA;
 import com.fx678.finace.news.ui.RssOrderedListA;
 import com.fx678.finace.m2001.ui.M2001KGameTop10;
 import com.fx678.finace.m2002.ui.M2002LogoView;
+import com.fx678.finace.m2005.ui.M2005MainA;
 import com.fx678.finace.account.store.UserSession;
 import com.fx678.finace.account.ui.MXXXXLoginA;
 import com.fx678.finace.trading.tactivitys.RankingA;
@@ -267,6 +268,13 @@ public class Tab_Home2015A extends BaseActivity implements SwipeRefreshLayout.On
             case R.id.btn_f_mxxxx_usdcny:
                 if (UserSession.isLoggedIn(this)) {
                     Navigator.startTrackedActivity(this, "GAME_USD", M2002LogoView.class);
+                } else {
+                    Navigator.startActivity(this, MXXXXLoginA.class);
+                }
+                break;
+            case R.id.btn_f_m2005://二元期权游戏
+                if (UserSession.isLoggedIn(this)) {
+                    Navigator.startTrackedActivity(this, "GAME_BINARY", M2005MainA.class);
                 } else {
                     Navigator.startActivity(this, MXXXXLoginA.class);
                 }

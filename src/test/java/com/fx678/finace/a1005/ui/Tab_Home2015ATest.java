@@ -38,5 +38,11 @@ public class Tab_Home2015ATest {
         kgame.setId(R.id.btn_f_mxxxx_kgame);
         home.onClick(kgame);
         assertEquals(MXXXXLoginA.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        home.getSharedPreferences("tlogin_config", 0).edit().putString("username", "13800000000").putString("password", "123456").commit();
+        View binary = new View(home);
+        binary.setId(R.id.btn_f_m2005);
+        home.onClick(binary);
+        assertEquals(com.fx678.finace.m2005.ui.M2005MainA.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -97,6 +97,10 @@ public class AlertPriceSTest {
             started |= AlertPriceS.class.getName().equals(i.getComponent().getClassName());
         }
         assertTrue(started);
+        // let the rest of the start-up work (the update check) finish inside this test
+        for (int i = 0; i < 30 && org.robolectric.shadows.ShadowDialog.getLatestDialog() == null; i++) {
+            LocalServers.settle();
+        }
     }
 
     @Test
