@@ -65,7 +65,7 @@ public class ApiClient {
         }
     }
 
-    private String request(String url, String form) {
+    public static String request(String url, String form) {
         HttpURLConnection conn = null;
         try {
             conn = (HttpURLConnection) new URL(url).openConnection();
