@@ -2,9 +2,12 @@ package com.fx678.finace.a1006.db;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.fx678.finace.a1006.data.AlertMsg;
+
+import java.util.ArrayList;
 
 public class MessageDatabase {
 	private MessageDbHelper helper;
@@ -48,6 +51,34 @@ public class MessageDatabase {
 		}
 
 		return rowId;
+	}
+
+	/**
+	 * 查找所有预警消息记录, 新的在前
+	 * 
+	 * @return ArrayList<AlertMsg>
+	 */
+	public ArrayList<AlertMsg> queryAllMessages() {
+		ArrayList<AlertMsg> messages = new ArrayList<AlertMsg>();
+		Cursor cursor = database.rawQuery("select * from alertmsg order by _id desc;", null);
+		while (cursor.moveToNext()) {
+			AlertMsg aMsg = new AlertMsg();
+			aMsg.setId(cursor.getString(cursor.getColumnIndex("_id")));
+			aMsg.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+			aMsg.setMsg(cursor.getString(cursor.getColumnIndex("msg")));
+			aMsg.setTime(cursor.getString(cursor.getColumnIndex("time")));
+			aMsg.setAlertType(cursor.getString(cursor.getColumnIndex("alerttype")));
+			messages.add(aMsg);
+		}
+		cursor.close();
+		return messages;
+	}
+
+	/**
+	 * 删除所有预警消息记录
+	 */
+	public void deleteAllMessages() {
+		database.execSQL("delete from alertmsg;");
 	}
 
 	public void close() {

@@ -3,6 +3,7 @@ package com.fx678.finace.alert.ui;
 import android.view.View;
 import android.widget.Toast;
 
+import com.fx678.finace.a1006.db.MessageDatabase;
 import com.fx678.finace.common.network.RestModel;
 
 import retrofit.Callback;
@@ -25,6 +26,9 @@ class DeleteCallback implements Callback<RestModel.CommonResponse> {
     public void handleDelete(RestModel.CommonResponse commonResponse, Response response) {
         if (commonResponse.getCode().equals("0")) {
             Toast.makeText(this.messageBox.getActivity(), "删除成功！", Toast.LENGTH_SHORT).show();
+            MessageDatabase recordStore = new MessageDatabase(this.messageBox);
+            recordStore.deleteAllMessages();
+            recordStore.close();
             if (this.messageBox.alerts != null) {
                 this.messageBox.alerts.clear();
             }

@@ -2,7 +2,8 @@
  * Shows price-alert messages grouped by date in an expandable list with pull-to-refresh, and lets
  * the user delete all of them. onCreate builds the views and adapter, then onResume and onRefresh
  * call loadNotices("0"), which empties the shared lists and sends a signed request whose result
- * goes to NoticeCallback. groupAlerts turns the flat alerts list into per-date groups and then
+ * goes to NoticeCallback. groupAlerts puts the local message store's rows (alerts fired on this
+ * device) first and turns the flat alerts list into per-date groups after them, and then
  * expandAllGroups redraws and opens them. The adapter is built with this activity, so alerts and
  * groups are the state it and the listeners work on, and views must exist before any load starts.
  */
@@ -30,6 +31,7 @@ import com.fx678.finace.common.network.ApiClient;
 import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.a1006.data.AlertMsg;
 import com.fx678.finace.a1006.data.AlertPrice2;
+import com.fx678.finace.a1006.db.MessageDatabase;
 import com.fx678.finace.account.store.UserSession;
 import com.umeng.analytics.MobclickAgent;
 
@@ -164,6 +166,9 @@ public class MessageBoxA extends BaseActivity implements SwipeRefreshLayout.OnRe
                 groups.clear();
             }
             adapter.notifyDataSetChanged();
+            // 本机记录不等云端返回就先显示
+            alerts = new ArrayList<AlertPrice2>();
+            groupAlerts();
         } else {
             showLoading();
         }
@@ -217,6 +222,23 @@ public class MessageBoxA extends BaseActivity implements SwipeRefreshLayout.OnRe
         String cur_date = null;
         AlertGroup group = null;
         AlertMsg alertMsg;
+        // 本机触发的预警(AlertPriceR记入alertmsg表)排在最前, 同样按日期分组
+        MessageDatabase recordStore = new MessageDatabase(this);
+        for (AlertMsg localMsg : recordStore.queryAllMessages()) {
+            String[] ts = localMsg.getTime().split(" ");
+            if (group == null || !ts[0].equals(group.date)) {
+                group = new AlertGroup(this);
+                group.date = ts[0];
+                group.items = new ArrayList<AlertMsg>();
+                groups.add(group);
+            }
+            localMsg.setTime(ts[1]);
+            group.items.add(localMsg);
+        }
+        recordStore.close();
+        if (!groups.isEmpty()) {
+            clearAllButton.setVisibility(View.VISIBLE);
+        }
         for (int i = 0; i < alerts.size(); i++) {
             // Timestamps are split on a space: the first part is the date, the second the time
             // shown on the row.

@@ -28,7 +28,7 @@ class NoticeCallback implements Callback<RestModel.WarnNotice> {
         this.messageBox.refreshLayout.setRefreshing(false);
 
         if (!warnNotice.code.equals("0") || warnNotice.notice == null || warnNotice.notice.size() == 0) {
-            if ("0".equals(mode)) {
+            if ("0".equals(mode) && this.messageBox.groups.isEmpty()) {
                 this.messageBox.showFooterMessage("暂无消息记录", false);
             } else {
                 this.messageBox.showFooterMessage(this.messageBox.getResources().getString(R.string.bottom_chinese), true);

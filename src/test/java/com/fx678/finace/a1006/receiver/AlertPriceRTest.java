@@ -4,19 +4,20 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 
 import com.fx678.finace.LocalServers;
 import com.fx678.finace.R;
+import com.fx678.finace.a1006.data.AlertMsg;
 import com.fx678.finace.a1006.db.AlertDatabase;
-import com.fx678.finace.a1006.db.MessageDbHelper;
 import com.fx678.finace.account.store.UserSession;
 import com.fx678.finace.alert.services.AlertPriceS;
 import com.fx678.finace.alert.services.ChargeAlertPriceIS;
 import com.fx678.finace.alert.ui.AlertPriceA;
+import com.fx678.finace.alert.ui.MessageBoxA;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,11 +58,11 @@ public class AlertPriceRTest {
 
         Notification n = shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         assertEquals("[现货黄金],最新2635.80", shadowOf(n).getContentTitle().toString());
-        Cursor row = new MessageDbHelper(app).getReadableDatabase().rawQuery("select title, alerttype from alertmsg", null);
-        row.moveToFirst();
-        assertEquals("[现货黄金],最新2635.80", row.getString(0));
-        assertEquals("0", row.getString(1));
-        row.close();
+        // the notification's history action opens the message box, which lists the logged message first
+        Intent history = shadowOf(n.actions[1].actionIntent).getSavedIntent();
+        MessageBoxA box = Robolectric.buildActivity(MessageBoxA.class, history).setup().get();
+        ExpandableListView list = (ExpandableListView) box.findViewById(R.id.expandablelistview);
+        assertEquals("[现货黄金],最新2635.80", ((AlertMsg) list.getExpandableListAdapter().getChild(0, 0)).getTitle());
         AlertDatabase db = new AlertDatabase(app);
         assertFalse(db.queryAlert("XAU").isAlertAboveState());
         db.close();

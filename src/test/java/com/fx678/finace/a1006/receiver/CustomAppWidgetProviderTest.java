@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CustomAppWidgetProviderTest {
 
     @Test
-    public void widgetListsTheWatchlistAfterARefreshAndOpensARow() throws Exception {
+    public void widgetListsTheWatchlistAfterARefreshAndOpensARowAndTheApp() throws Exception {
         LocalServers.start();
         Application app = RuntimeEnvironment.getApplication();
         CustomPriceDao dao = new CustomPriceDao(app, "hq");
@@ -70,5 +70,10 @@ public class CustomAppWidgetProviderTest {
         assertEquals("com.fx678.finace.alert.ui.PriceFA", detail.getComponent().getClassName());
         assertEquals("XAG", detail.getStringExtra("code"));
         assertEquals("WGJS", detail.getStringExtra("ex"));
+
+        // the open-app button starts the launcher screen
+        widgets.getViewFor(id).findViewById(R.id.linearWidget2).performClick();
+        LocalServers.settle();
+        assertEquals("com.fx678.finace.advert.ui.LogoA", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
