@@ -79,6 +79,17 @@ public class AlertPriceATest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals("2650.5", ((EditText) again.findViewById(R.id.edt_up_input)).getText().toString());
         assertEquals("1.5", ((EditText) again.findViewById(R.id.edt_change100_input)).getText().toString());
+        // switching one bound off is saved as off, here and on the server
+        ((SwitchCompat) again.findViewById(R.id.btn_down_input)).setChecked(false);
+        again.findViewById(R.id.btn_update_alert).performClick();
+        LocalServers.settle();
+        db = new AlertDatabase(app);
+        assertFalse(db.queryAlert("XAU").isAlertBelowState());
+        db.close();
+        AlertPriceA third = Robolectric.buildActivity(AlertPriceA.class, fromQuote("2635.80")).setup().get();
+        LocalServers.settle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(((SwitchCompat) third.findViewById(R.id.btn_down_input)).isChecked());
     }
 
     @Test
