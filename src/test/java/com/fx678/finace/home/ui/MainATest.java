@@ -1,12 +1,15 @@
 package com.fx678.finace.home.ui;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TabHost;
 
 import com.fx678.finace.LocalServers;
 import com.fx678.finace.R;
 import com.fx678.finace.a1005.ui.Tab_Home2015A;
+import com.fx678.finace.account.store.UserSession;
 import com.fx678.finace.account.ui.MXXXXListA;
 import com.fx678.finace.alert.ui.Tab_PriceListA;
 import com.fx678.finace.m1006.view.M1006FA;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,5 +60,31 @@ public class MainATest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void thirdLaunchAsksForARatingThatOpensTheMarket() throws Exception {
+        LocalServers.start();
+        MainA main = Robolectric.buildActivity(MainA.class).get();
+        UserSession.setLaunchCount(main, 3);
+        Robolectric.buildActivity(MainA.class).setup();
+        AlertDialog rating = null;
+        for (int i = 0; i < 30 && rating == null; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if ("喜欢，请给个好评吧".equals(shadowOf(d).getTitle())) {
+                    rating = (AlertDialog) d;
+                }
+            }
+        }
+        assertEquals(4, UserSession.getLaunchCount(main));
+        rating.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(UserSession.isRatingDone(main));
+        assertEquals("market://details?id=com.fx678.finace", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        // let the rest of the start-up work (the update check) finish inside this test
+        for (int i = 0; i < 30 && ShadowDialog.getLatestDialog() == rating; i++) {
+            LocalServers.settle();
+        }
     }
 }
