@@ -1,26 +1,11 @@
 package com.fx678.finace.home.ui;
 
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
 /**
- * 内置浏览器的页面回调：出错时显示重新加载
+ * 内置浏览器B的页面回调，与A相同
  */
-class WebViewHostB extends WebViewClient {
-    final WebView_baseB webActivity;
+class WebViewHostB extends WebViewHost {
 
     WebViewHostB(WebView_baseB activity) {
-        webActivity = activity;
-    }
-
-    @Override
-    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        webActivity.errorView.setVisibility(android.view.View.VISIBLE);
-    }
-
-    @Override
-    public void onPageFinished(WebView view, String url) {
-        webActivity.reloadRequested = false;
-        webActivity.loadRequested = false;
+        super(activity);
     }
 }

@@ -36,6 +36,13 @@ public class WebView_baseA extends BaseActivity {
         errorView = findViewById(R.id.web_error);
         webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
+        bindWebView();
+    }
+
+    /**
+     * 页面回调、按钮与首次加载
+     */
+    void bindWebView() {
         webView.setWebChromeClient(new AlertChromeClient(this));
         WebViewHost host = new WebViewHost(this);
         webView.setWebViewClient(host);
