@@ -30,7 +30,7 @@ public class CustomAppWidgetProvider extends AppWidgetProvider {
 	// 加载自选缓存
 	private synchronized void loadCache(Context context) {
 		// 加载自选
-		String saved = UserSession.getSavedCodes(context);
+		String saved = UserSession.getAppWidgetStr(context);
 		if (!saved.equals("")) {
 			QuoteClient qp = new QuoteClient();
 			cachedItems = (ArrayList<PriceData>) qp.parseQuoteJson(saved);

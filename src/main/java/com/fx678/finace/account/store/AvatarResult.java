@@ -27,10 +27,6 @@ public class AvatarResult {
         this.url = url;
     }
 
-    public String getStatus() {
-        return getState();
-    }
-
     public String getAvatarUrl() {
         return getUrl();
     }

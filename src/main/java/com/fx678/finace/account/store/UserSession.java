@@ -287,15 +287,11 @@ public class UserSession {
     }
 
 
-    // ====================其他页面使用的名称：每个方法转到上面读写同一个键的方法
+    // ====================其他页面使用的名称：转到上面读写同一个键的方法，或读写上面没有方法的键
 
     // 夜间模式 settings_dark_mode
     public static boolean isNightMode(Context context) {
         return isDarkMode(context);
-    }
-
-    public static void setNightMode(Context context, boolean b) {
-        setDarkMode(context, b);
     }
 
     // 接收推送 notifyswitch
@@ -307,56 +303,6 @@ public class UserSession {
         setNotifySwitch(context, b);
     }
 
-    // 推送设备号 sp_xg_device_token（预警请求以 device_token 发送）
-    public static String getDeviceToken(Context context) {
-        return getXgDeviceToken(context);
-    }
-
-    public static String getRegId(Context context) {
-        return getXgDeviceToken(context);
-    }
-
-    public static void setDeviceToken(Context context, String token) {
-        setXgDeviceToken(context, token);
-    }
-
-    public static void saveDeviceToken(Context context, String token) {
-        setXgDeviceToken(context, token);
-    }
-
-    public static void saveRegId(Context context, String token) {
-        setXgDeviceToken(context, token);
-    }
-
-    // 评星
-    public static boolean isRatingDone(Context context) {
-        return isAppGiveStar(context);
-    }
-
-    public static void setMarketOpened(Context context, boolean b) {
-        setAppGiveStar(context, b);
-    }
-
-    public static int getLaunchCount(Context context) {
-        return getAppOpenTimes(context);
-    }
-
-    public static void setLaunchCount(Context context, int times) {
-        setAppOpenTimes(context, times);
-    }
-
-    public static long getLastRatingTime(Context context) {
-        return getAppGiveStarDate(context);
-    }
-
-    public static void setLastRatingTime(Context context, long time) {
-        setAppGiveStarDate(context, time);
-    }
-
-    public static void setLastPromptTime(Context context, long time) {
-        setAppGiveStarDate(context, time);
-    }
-
     // 侧栏广告的第二张图片（代码中没有写入者）
     public static String getAdVersion(Context context) {
         return context.getSharedPreferences("tlogin_config", 4).getString("ad_version", "0");
@@ -366,28 +312,6 @@ public class UserSession {
         return context.getSharedPreferences("tlogin_config", 4).getString("ad_url", "");
     }
 
-    // 用户头像
-    public static String getImageFlag(Context context) {
-        return getAvatar(context);
-    }
-
-    public static String getImagePath(Context context) {
-        return getUserNativeAvatar(context);
-    }
-
-    // 新闻字号 webviewtextsize
-    public static int getTextSize(Context context) {
-        return getWebViewTextSize(context);
-    }
-
-    public static void setTabIndex(Context context, int size) {
-        setWebViewTextSize(context, size);
-    }
-
-    public static void saveSelectedOption(Context context, int size) {
-        setWebViewTextSize(context, size);
-    }
-
     // 桌面插件
     public static String getRefreshSetting(Context context) {
         return getAppWidgetRefresh(context);
@@ -395,10 +319,6 @@ public class UserSession {
 
     public static void setRefreshInterval(Context context, String value) {
         setAppWidgetRefresh(context, value);
-    }
-
-    public static String getSavedCodes(Context context) {
-        return getAppWidgetStr(context);
     }
 
     public static void handleQuote(Context context, String json) {
@@ -415,42 +335,6 @@ public class UserSession {
     // 实时快讯
     public static boolean isLivePageShowing(Context context) {
         return context.getSharedPreferences("tlogin_config", 4).getBoolean("freshnewsfaopen", false);
-    }
-
-    public static void setLivePageShowing(Context context, boolean isopen) {
-        setFreshNewsFaOpen(context, isopen);
-    }
-
-    public static boolean isSoundEnabled(Context context) {
-        return isFreshNewsFaSoundsOpen(context);
-    }
-
-    public static void setSoundEnabled(Context context, boolean isopen) {
-        setFreshNewsFaSoundsOpen(context, isopen);
-    }
-
-    public static boolean isEnabled(Context context) {
-        return isFreshNewsFaSoundsOpen(context);
-    }
-
-    public static String getUriString(Context context) {
-        return getLiveNotifySounds(context);
-    }
-
-    public static void setOptionEnabled(Context context, boolean b) {
-        setLiveStateHigh(context, b);
-    }
-
-    public static void setSecondOptionEnabled(Context context, boolean b) {
-        setLiveStateMid(context, b);
-    }
-
-    public static void setServiceEnabled(Context context, boolean b) {
-        setLiveStatebarFresh(context, b);
-    }
-
-    public static void setRefreshEnabled(Context context, boolean b) {
-        setLiveSelfFresh(context, b);
     }
 
     // 快讯提醒振动

@@ -31,7 +31,7 @@ class AvatarUploadCallback implements Callback {
 
     public void handleUploadResponse(RestModel.CommonResponse response, Response httpResponse) {
         if (response != null && "0".equals(response.getCode())) {
-            userActivity.onAvatarUploaded(avatarUrl);
+            userActivity.downloadAvatar(avatarUrl);
         }
     }
 }

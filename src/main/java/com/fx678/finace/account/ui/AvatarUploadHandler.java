@@ -22,12 +22,12 @@ class AvatarUploadHandler extends Handler {
         switch (msg.what) {
             case 960:
                 AvatarResult ar = (AvatarResult) msg.obj;
-                if (ar.getStatus().equals("SUCCESS")) {
+                if (ar.getState().equals("SUCCESS")) {
                     MyApplication.logger.log("avatar -> " + ar.getAvatarUrl());
                     UserSession.setAvatar(userActivity.getContext(), ar.getAvatarUrl());
                     userActivity.updateAvatar(userActivity.getContext(), ar.getAvatarUrl());
                 } else {
-                    userActivity.showError(ar.getStatus());
+                    userActivity.showError(ar.getState());
                 }
                 break;
         }

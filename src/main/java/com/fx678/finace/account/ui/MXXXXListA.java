@@ -33,9 +33,9 @@ public class MXXXXListA extends BaseActivity {
         MobclickAgent.onResume(this);
         if(isLoggedIn()){
             nameView.setText(prefs.getString("name",""));
-            if(!"0".equals(UserSession.getImageFlag(this.getActivityContext()))){
-                MyApplication.logger.log("native image -> " + UserSession.getImagePath(this.getActivityContext()));
-                Bitmap bitmap = ImageLoader.loadBitmap(this.getActivityContext(), UserSession.getImagePath(this.getActivityContext()));
+            if(!"0".equals(UserSession.getAvatar(this.getActivityContext()))){
+                MyApplication.logger.log("native image -> " + UserSession.getUserNativeAvatar(this.getActivityContext()));
+                Bitmap bitmap = ImageLoader.loadBitmap(this.getActivityContext(), UserSession.getUserNativeAvatar(this.getActivityContext()));
                 if (bitmap != null) {
                     avatarView.setImageBitmap(bitmap);
                 }

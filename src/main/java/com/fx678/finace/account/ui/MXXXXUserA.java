@@ -315,7 +315,7 @@ public class MXXXXUserA extends BaseActivity {
      * Uses the thread pool only when SDK_INT is above 11. On API 11 itself this falls back to
      * execute, unlike startLogoutTask, which uses the pool from 11.
      */
-    private void downloadAvatar(String url) {
+    void downloadAvatar(String url) {
         SaveAvatarTask task = new SaveAvatarTask(this);
         if (Build.VERSION.SDK_INT > 11) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
@@ -324,13 +324,6 @@ public class MXXXXUserA extends BaseActivity {
         }
     }
 
-
-    /**
-     * modifyAvatar 成功后，下载新头像到本地并显示
-     */
-    void onAvatarUploaded(String url) {
-        downloadAvatar(url);
-    }
 
     void showError(String msg) {
         showToast(msg);

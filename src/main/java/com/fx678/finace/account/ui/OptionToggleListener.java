@@ -17,7 +17,7 @@ class OptionToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView,
                                  boolean isChecked) {
-        UserSession.setOptionEnabled(this.activity, isChecked);
+        UserSession.setLiveStateHigh(this.activity, isChecked);
 
         if (isChecked) {
             activity.vibrateSwitch.setChecked(true);

@@ -29,11 +29,11 @@ class PushToggleListener implements CompoundButton.OnCheckedChangeListener {
             activity.findViewById(R.id.push_summary).setVisibility(ViewGroup.GONE);
             activity.pushAgent.enable();
             MyApplication.logger.log("enabled 111");
-            if (UserSession.getDeviceToken(activity.getContext()).equals("")) {
+            if (UserSession.getXgDeviceToken(activity.getContext()).equals("")) {
                 String device_token = UmengRegistrar.getRegistrationId(activity.getContext());
-                UserSession.setDeviceToken(activity.getContext(), device_token);
+                UserSession.setXgDeviceToken(activity.getContext(), device_token);
             }
-            String token = UserSession.getDeviceToken(activity.getContext());
+            String token = UserSession.getXgDeviceToken(activity.getContext());
             if (token.equals("")) {
                 MyApplication.logger.log("enabled disabled 111");
                 AlertDialog.Builder ad = new AlertDialog.Builder(activity.getContext());

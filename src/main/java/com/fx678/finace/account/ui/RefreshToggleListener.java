@@ -17,9 +17,9 @@ class RefreshToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            UserSession.setRefreshEnabled(activity, true);
+            UserSession.setLiveSelfFresh(activity, true);
         } else {
-            UserSession.setRefreshEnabled(activity, false);
+            UserSession.setLiveSelfFresh(activity, false);
         }
         activity.updateRefreshViews();
     }

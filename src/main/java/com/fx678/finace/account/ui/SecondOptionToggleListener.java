@@ -18,7 +18,7 @@ class SecondOptionToggleListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public void onCheckedChanged(CompoundButton buttonView,
                                  boolean isChecked) {
-        UserSession.setSecondOptionEnabled(activity, isChecked);
+        UserSession.setLiveStateMid(activity, isChecked);
 
         if (isChecked) {
             activity.vibrateSwitch.setChecked(true);

@@ -17,7 +17,7 @@ class TradingSwitchListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView,
                                  boolean isChecked) {
-        UserSession.setServiceEnabled(activity, isChecked);
+        UserSession.setLiveStatebarFresh(activity, isChecked);
 
         if (!isChecked) {
             // Stop service, then set switches to false

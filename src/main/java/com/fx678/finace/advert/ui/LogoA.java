@@ -103,7 +103,7 @@ public class LogoA extends Activity {
 
 		// -- 支持夜间模式
 		if (!isNightModeSet()) {
-			UserSession.setNightMode(this, true);
+			UserSession.setDarkMode(this, true);
 			markNightModeSet();
 		}
 
@@ -131,7 +131,7 @@ public class LogoA extends Activity {
 			markFirstOpen();
 			UserSession.setPushEnabled(this, true);
 			PushAgent.getInstance(this).enable();
-			UserSession.saveDeviceToken(this,
+			UserSession.setXgDeviceToken(this,
 					UmengRegistrar.getRegistrationId(this));
 			Intent intent = new Intent(this, StartAdvertA.class);
 			intent.putExtra("screen_size", screenSize);

@@ -18,7 +18,7 @@ class StartAdvertHandler extends Handler {
 
 		switch (msg.what) {
 		case 950:
-			activity.bitmap = CommonUtil.readBitmap(activity.imageFileName);
+			activity.bitmap = CommonUtil.loadBitmap(activity.imageFileName);
 			if (activity.bitmap != null) {
 				activity.adImage.setImageBitmap(activity.bitmap);
 			} else {

@@ -210,7 +210,7 @@ public class Tab_PriceListA extends BaseActivity implements ActionCallback,Price
 				intent.setAction("com.fx678.finace.a1006.receiver.close");
 				sendBroadcast(intent);
 			}else{
-				MainA.b();
+				MainA.handleBackPressed();
 			}
 		}else{
 			super.onBackPressed();

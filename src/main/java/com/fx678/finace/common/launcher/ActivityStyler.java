@@ -11,8 +11,4 @@ public class ActivityStyler {
 
     public static void apply(Activity activity) {
     }
-
-    public static void applyStyle(Activity activity) {
-        apply(activity);
-    }
 }

@@ -61,10 +61,6 @@ public class AdParser {
         return gson.fromJson(json.substring(json.indexOf("{"), json.lastIndexOf("}") + 1), FreshNew.class);
     }
 
-    public FreshNew parseNews(String json) {
-        return parseFreshNew(json);
-    }
-
     /**
      * 交易服务器列表：[{"code","name","ip","options":[{"code","name"}]}, ...]
      */

@@ -78,8 +78,4 @@ public class CommonUtil {
         }
         return BitmapFactory.decodeFile(file.getAbsolutePath());
     }
-
-    public static Bitmap readBitmap(String fileName) {
-        return loadBitmap(fileName);
-    }
 }

@@ -29,10 +29,6 @@ public class FileUtils {
         return dir.getAbsolutePath();
     }
 
-    public String getSaveDir(Context context) {
-        return getStorageDir(context);
-    }
-
     public static Bitmap copyBitmap(Bitmap bitmap) {
         return bitmap.copy(bitmap.getConfig(), true);
     }

@@ -25,10 +25,6 @@ public class ScreenUtil {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int dipToPx(Context context, float dp) {
-        return dip2px(context, dp);
-    }
-
     public static int dpToPx(Context context, float dp) {
         return dip2px(context, dp);
     }

@@ -16,10 +16,6 @@ public class AnalyticsHelper {
 
     private static final String SHARE_LOGO = "share_logo.png";
 
-    public static boolean hasLocalCopy(Context context) {
-        return saveShareLogoChecked(context);
-    }
-
     public static boolean saveShareLogoChecked(Context context) {
         File dir = context.getExternalFilesDir(null);
         if (dir == null) {

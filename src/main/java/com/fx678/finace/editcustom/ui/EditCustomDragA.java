@@ -52,10 +52,10 @@ public class EditCustomDragA extends BaseActivity {
         TextView tv = (TextView) findViewById(R.id.btn_save);
         if (UserSession.isNightMode(getAppContext())) {
             findViewById(R.id.dragly).setBackgroundColor(getResources().getColor(R.color.bg_main_night));
-            setThemeColor(2131493339);
+            setStatusBarColor(2131493339);
         } else {
             findViewById(R.id.dragly).setBackgroundColor(getResources().getColor(R.color.bg_main));
-            setThemeColor(2131493338);
+            setStatusBarColor(2131493338);
         }
 
         listView = (DraggableListView) this.findViewById(R.id.list);

@@ -16,6 +16,6 @@ class AdDismissListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        UserSession.setLastPromptTime(mainActivity, new Date().getTime());
+        UserSession.setAppGiveStarDate(mainActivity, new Date().getTime());
     }
 }

@@ -63,19 +63,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     // 标题栏/状态栏颜色（颜色资源id）
-    public void setThemeColor(int color) {
-        setStatusBarColor(color);
-    }
-
     public void setTitleRes(int color) {
-        setStatusBarColor(color);
-    }
-
-    public void setTitleResource(int color) {
-        setStatusBarColor(color);
-    }
-
-    public void setHeaderLayout(int color) {
         setStatusBarColor(color);
     }
 
@@ -99,10 +87,6 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public Context getActivityContext() {
-        return getContext();
-    }
-
-    public Context getHostContext() {
         return getContext();
     }
 

@@ -13,7 +13,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        UserSession.setMarketOpened(mainActivity, true);
+        UserSession.setAppGiveStar(mainActivity, true);
         mainActivity.openAppMarket();
     }
 }

@@ -133,10 +133,10 @@ public class MainA extends BaseTabActivity{
 		setupTabs();
 		if (UserSession.isPushEnabled(this)) {
 			PushAgent.getInstance(this).enable();
-			if(UserSession.getRegId(this).equals("")){
-				UserSession.saveRegId(this, UmengRegistrar.getRegistrationId(this));
+			if(UserSession.getXgDeviceToken(this).equals("")){
+				UserSession.setXgDeviceToken(this, UmengRegistrar.getRegistrationId(this));
 			}
-			if (UserSession.getRegId(this).equals("")) {
+			if (UserSession.getXgDeviceToken(this).equals("")) {
 				UserSession.setPushEnabled(this, false);
 			}
 		}
@@ -277,14 +277,6 @@ public class MainA extends BaseTabActivity{
 		current.onBackPressed();
 	}
 
-	public static void handleBack() {
-		handleBackPressed();
-	}
-
-	public static void b() {
-		handleBackPressed();
-	}
-
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
@@ -295,22 +287,22 @@ public class MainA extends BaseTabActivity{
 	 * 提示评价
 	 */
 	final void showRatingPrompt() {
-		if (!UserSession.isRatingDone(this)) {
-			int launchCount = UserSession.getLaunchCount(this);
+		if (!UserSession.isAppGiveStar(this)) {
+			int launchCount = UserSession.getAppOpenTimes(this);
 			if (launchCount == 3 || launchCount == 6 || launchCount == 9) {
 				showRatingDialog(tipTexts[launchCount / 3 - 1]);
 			}
 			if (launchCount > 9) {
 				long currentTime = new Date().getTime();
 
-				if (currentTime - UserSession.getLastRatingTime(this) > (24 * 3600 * 1000 * 7)) {
-					UserSession.setLastRatingTime(this, currentTime);
+				if (currentTime - UserSession.getAppGiveStarDate(this) > (24 * 3600 * 1000 * 7)) {
+					UserSession.setAppGiveStarDate(this, currentTime);
 					int ran = (int) (Math.random() * tipTexts.length);
 					showRatingDialog(tipTexts[ran]);
 				}
 			}
 			launchCount++;
-			UserSession.setLaunchCount(this, launchCount);
+			UserSession.setAppOpenTimes(this, launchCount);
 		}
 	}
 

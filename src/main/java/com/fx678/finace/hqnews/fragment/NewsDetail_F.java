@@ -157,7 +157,7 @@ public class NewsDetail_F extends Fragment{
         webView = (WebView)rootView.findViewById(R.id.web_view);
 
         //按用户设置的字号显示
-        setTextSize2(UserSession.getTextSize(getActivity()));
+        setTextSize2(UserSession.getWebViewTextSize(getActivity()));
 
         setupWebView();
 

@@ -27,7 +27,7 @@ import com.fx678.finace.account.store.UserSession;
 				fragment.footerText.setText(fragment.getResources().getString(R.string.footer_recovor));
 				break;
 			case 928:
-				if (UserSession.isEnabled(fragment.getActivity())) {
+				if (UserSession.isFreshNewsFaSoundsOpen(fragment.getActivity())) {
 					Ringtone ringtone = RingtoneManager.getRingtone(fragment.getActivity(), fragment.soundUri);
 					if (ringtone != null) {
 						ringtone.play();

@@ -24,7 +24,7 @@ public class FreshNewsf$UDP_BR extends BroadcastReceiver {
 			FreshNew list = null;
 			AdParser adp = new AdParser();
 			try {
-				list = adp.parseNews(pms.trim());
+				list = adp.parseFreshNew(pms.trim());
 			} catch (Exception e) {
 
 			}

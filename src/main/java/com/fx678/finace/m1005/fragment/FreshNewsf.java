@@ -190,7 +190,7 @@ public class FreshNewsf extends Fragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		highlightColor = getResources().getColor(R.color.common_search_clear);
-		String uriString = UserSession.getUriString(getActivity());
+		String uriString = UserSession.getLiveNotifySounds(getActivity());
 		if (!"".equals(uriString)) {
 			soundUri = Uri.parse(uriString);
 		}

@@ -59,7 +59,7 @@ public class FreshNewsFA extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        UserSession.setLivePageShowing(FreshNewsFA.this, true);
+        UserSession.setFreshNewsFaOpen(FreshNewsFA.this, true);
         MobclickAgent.onResume(this);
     }
 
@@ -70,7 +70,7 @@ public class FreshNewsFA extends BaseActivity {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        UserSession.setLivePageShowing(FreshNewsFA.this, false);
+        UserSession.setFreshNewsFaOpen(FreshNewsFA.this, false);
     }
 
     /**
@@ -90,7 +90,7 @@ public class FreshNewsFA extends BaseActivity {
         setupGifView();
 
         soundCheckBox = (CheckBox) findViewById(R.id.sound_checkbox);
-        soundCheckBox.setChecked(UserSession.isSoundEnabled(this));
+        soundCheckBox.setChecked(UserSession.isFreshNewsFaSoundsOpen(this));
         soundCheckBox.setOnCheckedChangeListener(new SoundToggleListener(this));
 
         contentFragment = new FreshNewsf();
@@ -162,7 +162,7 @@ public class FreshNewsFA extends BaseActivity {
     private void setupGifView() {
         gifView = (GifView) findViewById(R.id.gif_view);
         gifView.setGifImageType(GifImageType.COVER);
-        gifView.setShowDimension(ScreenUtil.dipToPx(this, 45f), ScreenUtil.dipToPx(this, 9f));
+        gifView.setShowDimension(ScreenUtil.dip2px(this, 45f), ScreenUtil.dip2px(this, 9f));
         gifView.setGifImage(R.drawable.loading9);
     }
 }

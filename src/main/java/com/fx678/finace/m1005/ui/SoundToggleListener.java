@@ -14,7 +14,7 @@ class SoundToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        UserSession.setSoundEnabled(activity, isChecked);
+        UserSession.setFreshNewsFaSoundsOpen(activity, isChecked);
 
         String tipText = isChecked ? "已打开设置铃声" : "已打开静音";
         Toast.makeText(activity, tipText, Toast.LENGTH_SHORT).show();

@@ -431,7 +431,7 @@ public class CalendarFragment extends Fragment implements SwipeRefreshLayout.OnR
 
 	// Scroll offset that centres the button at the given index on screen
 	int computeScrollX(int index) {
-		float width = ScreenUtil.dipToPx(getActivity(), 60);
+		float width = ScreenUtil.dip2px(getActivity(), 60);
 		float x = index * width - width / 2 - screenWidth / 2;
 		return (int) (x > 0 ? x : 0);
 	}

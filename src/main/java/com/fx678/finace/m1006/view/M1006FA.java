@@ -114,7 +114,7 @@ public class M1006FA extends BaseActivity implements ActionCallback {
 
     @Override
     public void onBackPressed() {
-        MainA.handleBack();
+        MainA.handleBackPressed();
     }
 
     static Button dateButton;

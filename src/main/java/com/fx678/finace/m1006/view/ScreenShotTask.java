@@ -34,7 +34,7 @@ class ScreenShotTask extends AsyncTask<String, Void, Void> {
         super.onPreExecute();
 
         screenShotUtil = new FileUtils();
-        activity.screenshotPath = screenShotUtil.getSaveDir(activity.getActivityContext()) + "/screen_share_" + System.currentTimeMillis() / 1000 + ".jpg";
+        activity.screenshotPath = screenShotUtil.getStorageDir(activity.getActivityContext()) + "/screen_share_" + System.currentTimeMillis() / 1000 + ".jpg";
 
         Toast.makeText(activity.getActivityContext(), "正在截屏，请稍候...", Toast.LENGTH_SHORT).show();
 

@@ -68,7 +68,7 @@ public class M2002CommentHistory extends BaseActivity implements OnRefreshListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.m2002_activity_usdx_comment_history);
-        setHeaderLayout(R.color.usdx_page_header);
+        setStatusBarColor(R.color.usdx_page_header);
         usdRepository = new ApiClient(this);
         backButton = (Button) findViewById(R.id.nav_left_imgbtn);
         backButton.setOnClickListener(new View.OnClickListener() {

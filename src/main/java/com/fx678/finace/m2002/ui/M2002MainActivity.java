@@ -56,7 +56,7 @@ public class M2002MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.m2002_activity_main);
-        setHeaderLayout(R.color.usdx_page_header);
+        setStatusBarColor(R.color.usdx_page_header);
 
         usdRepository = new ApiClient(this);
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");

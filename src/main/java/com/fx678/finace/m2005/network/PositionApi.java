@@ -80,10 +80,6 @@ public class PositionApi {
         return object.has("msg") ? object.get("msg").getAsString() : "";
     }
 
-    public int parseStatus(String json) {
-        return parseCode(json);
-    }
-
     public List<BinaryPositionInfo> parseRecords(String json) {
         return new Gson().fromJson(JsonParser.parseString(json).getAsJsonObject().get("data"),
                 new TypeToken<List<BinaryPositionInfo>>() {

@@ -35,7 +35,7 @@ class LoadListTask extends AsyncTask<Integer, Void, String>
     super.onPostExecute(paramString);
     if (!paramString.equals("error"))
     {
-      if (this.owner.recordAdapter.parseStatus(paramString) == 0)
+      if (this.owner.recordAdapter.parseCode(paramString) == 0)
       {
         List<BinaryPositionInfo> localList = this.owner.recordAdapter.parseRecords(paramString);
         if ((localList != null) && (localList.size() >= 0))

@@ -33,7 +33,7 @@ class NewsDetailFaTabListener implements RadioGroup.OnCheckedChangeListener {
         }
         if(activity.pagerAdapter != null && activity.pager != null)
         {
-            UserSession.setTabIndex(activity, activity.checkedIndex);
+            UserSession.setWebViewTextSize(activity, activity.checkedIndex);
             activity.pagerAdapter.notifyDataSetChanged();
         }
     }

@@ -28,7 +28,7 @@ class NewsDetailLoadTask extends AsyncTask {
 
     protected String loadData(String as[])
     {
-        activity.cached = AnalyticsHelper.hasLocalCopy(activity);
+        activity.cached = AnalyticsHelper.saveShareLogoChecked(activity);
         activity.uiHandler.sendEmptyMessage(1000);
         return null;
     }

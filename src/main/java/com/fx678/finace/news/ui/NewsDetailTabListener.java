@@ -31,7 +31,7 @@ class NewsDetailTabListener implements RadioGroup.OnCheckedChangeListener {
             activity.checkedIndex = 4;
             break;
         }
-        UserSession.setTabIndex(activity, activity.checkedIndex);
+        UserSession.setWebViewTextSize(activity, activity.checkedIndex);
         activity.loadDetailFragment();
     }
 

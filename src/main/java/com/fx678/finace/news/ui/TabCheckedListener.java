@@ -40,7 +40,7 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
         }
 
         if (owner.pagerAdapter != null && owner.pager != null) {
-            UserSession.saveSelectedOption(owner, owner.checkedIndex);
+            UserSession.setWebViewTextSize(owner, owner.checkedIndex);
             owner.pagerAdapter.notifyDataSetChanged();
         }
     }

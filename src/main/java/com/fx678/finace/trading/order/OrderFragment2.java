@@ -260,14 +260,7 @@ public class OrderFragment2 extends Fragment {
 		}
 	}
 
-	/**
-	 * 读取行情记录并解析到 quoteRecords
-	 */
-	void loadBlock(String productCode) {
-		loadRecords(productCode);
-	}
-
-	private void loadRecords(String productCode) {
+	void loadRecords(String productCode) {
 
 		if (quoteRecords != null) {
 			quoteRecords.clear();
@@ -297,11 +290,7 @@ public class OrderFragment2 extends Fragment {
 
 	}
 
-	void notifyStatus(int wahtid) {
-		sendMessage(wahtid);
-	}
-
-	private void sendMessage(int wahtid) {
+	void sendMessage(int wahtid) {
 		handler.sendEmptyMessage(wahtid);
 	}
 

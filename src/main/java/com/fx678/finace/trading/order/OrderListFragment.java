@@ -100,7 +100,7 @@ public class OrderListFragment extends Fragment implements
         orderRecords = new ArrayList<PositionItem>();
         RecordParser rp = new RecordParser();
         for ( String rawOrder : rawOrders ) {
-            if ( rawOrder.indexOf("|")> 0 ) orderRecords.add(rp.parsePosition(rawOrder));
+            if ( rawOrder.indexOf("|")> 0 ) orderRecords.add(rp.parseOrder(rawOrder));
         }
         
         orders = new ArrayList<Map<String, String>>();

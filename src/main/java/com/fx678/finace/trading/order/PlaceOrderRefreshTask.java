@@ -14,7 +14,7 @@ class PlaceOrderRefreshTask extends TimerTask
 	@Override
 	public void run()
 	{
-		owner.loadBlock(owner.channel);
+		owner.loadRecords(owner.channel);
 		owner.handler.sendEmptyMessage(902);
 	}
 }

@@ -43,7 +43,7 @@ class PlaceOrderTask extends AsyncTask<String, Void, String>
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			owner.notifyStatus(900);
+			owner.sendMessage(900);
 			response = "获取数据异常";
 		}
 		return response;

@@ -58,7 +58,7 @@ class PlaceOrderTask3 extends AsyncTask<String, Void, String> {
 		owner.orderService.dismissProgress(owner.progressDialog);
 
 		// 解析返回结果
-		String message = owner.quoteStore.parseResult(result);
+		String message = owner.quoteStore.describeError(result);
 
 		Toast.makeText(owner.getActivity(), message, Toast.LENGTH_SHORT).show();
 

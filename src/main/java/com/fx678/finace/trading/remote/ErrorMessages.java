@@ -38,8 +38,4 @@ public class ErrorMessages {
 		}
 		return response;
 	}
-
-	public String parseResult(String response) {
-		return describeError(response);
-	}
 }

@@ -32,10 +32,6 @@ public class LoadingHelper {
 		showProgress(dialog, msg);
 	}
 
-	public void hide(ProgressDialog dialog) {
-		dismissProgress(dialog);
-	}
-
 	public void dismiss(ProgressDialog dialog) {
 		dismissProgress(dialog);
 	}

@@ -77,10 +77,6 @@ public class RecordParser {
 		return item;
 	}
 
-	public PositionItem parsePosition(String result) {
-		return parseOrder(result);
-	}
-
 	/**
 	 * 解析以"|"分隔的记录, 返回挂单
 	 * 

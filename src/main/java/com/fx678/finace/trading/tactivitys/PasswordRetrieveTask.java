@@ -38,7 +38,7 @@ class PasswordRetrieveTask extends AsyncTask<String, Void, String> {
 	}
 	
 	protected void showResult(String respond) {
-		activity.tradeHelper.hide(dialog);
+		activity.tradeHelper.dismissProgress(dialog);
 		activity.handleSaveAccountResponse(respond);
 	}
 }

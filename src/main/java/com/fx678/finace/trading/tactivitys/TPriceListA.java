@@ -59,9 +59,9 @@ public class TPriceListA extends BaseActivity implements
 		titleView = (TextView)findViewById(R.id.top_title);
 		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
 		if(UserSession.isLoggedIn(this)) {
-			setTitleResource(2131493339);
+			setStatusBarColor(2131493339);
 		} else {
-			setTitleResource(2131493338);
+			setStatusBarColor(2131493338);
 		}
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		PriceListFragment myFragment = new PriceListFragment();

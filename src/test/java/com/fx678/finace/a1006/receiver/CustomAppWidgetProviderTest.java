@@ -49,7 +49,7 @@ public class CustomAppWidgetProviderTest {
 
         app.sendBroadcast(new Intent(app, CustomAppWidgetProvider.class)
                 .setAction("com.fx678.finaceautomaticWidgetSyncButtonClick").putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
-        for (int i = 0; i < 10 && UserSession.getSavedCodes(app).isEmpty(); i++) {
+        for (int i = 0; i < 10 && UserSession.getAppWidgetStr(app).isEmpty(); i++) {
             LocalServers.settle();
         }
         LocalServers.settle();

@@ -66,7 +66,7 @@ public class MainATest {
     public void thirdLaunchAsksForARatingThatOpensTheMarket() throws Exception {
         LocalServers.start();
         MainA main = Robolectric.buildActivity(MainA.class).get();
-        UserSession.setLaunchCount(main, 3);
+        UserSession.setAppOpenTimes(main, 3);
         Robolectric.buildActivity(MainA.class).setup();
         AlertDialog rating = null;
         for (int i = 0; i < 30 && rating == null; i++) {
@@ -77,10 +77,10 @@ public class MainATest {
                 }
             }
         }
-        assertEquals(4, UserSession.getLaunchCount(main));
+        assertEquals(4, UserSession.getAppOpenTimes(main));
         rating.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        assertTrue(UserSession.isRatingDone(main));
+        assertTrue(UserSession.isAppGiveStar(main));
         assertEquals("market://details?id=com.fx678.finace", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         // let the rest of the start-up work (the update check) finish inside this test
         for (int i = 0; i < 30 && ShadowDialog.getLatestDialog() == rating; i++) {
