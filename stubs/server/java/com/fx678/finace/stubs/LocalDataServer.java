@@ -84,8 +84,13 @@ public class LocalDataServer {
         KGameServer.register();
         NewsServer.register();
         BinaryOptionServer.register();
+        startDaemon(server, "LocalDataServer");
+    }
+
+    /** Runs an HTTP stand-in on daemon threads and marks it started for this JVM under name + ".started". */
+    static void startDaemon(HttpServer server, String name) {
         server.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "LocalDataServer");
+            Thread t = new Thread(r, name);
             t.setDaemon(true);
             return t;
         }));
@@ -98,7 +103,7 @@ public class LocalDataServer {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        System.setProperty("LocalDataServer.started", "true");
+        System.setProperty(name + ".started", "true");
     }
 
     /** Lets other code answer a path itself (stateful endpoints); it takes precedence over the data files. */

@@ -16,7 +16,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 
 /**
  * Stands in for the simulated-trading server (which can't be had). The server list served by LocalDataServer
@@ -74,20 +73,7 @@ public class TradingServer {
             throw new UncheckedIOException(e);
         }
         server.createContext("/trade", TradingServer::serve);
-        server.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "TradingServer");
-            t.setDaemon(true);
-            return t;
-        }));
-        Thread starter = new Thread(server::start);
-        starter.setDaemon(true);
-        starter.start();
-        try {
-            starter.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        System.setProperty("TradingServer.started", "true");
+        LocalDataServer.startDaemon(server, "TradingServer");
     }
 
     private static void serve(HttpExchange exchange) throws IOException {

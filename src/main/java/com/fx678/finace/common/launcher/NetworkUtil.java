@@ -6,11 +6,12 @@ import android.net.NetworkInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * 网络状态和简单的 HTTP GET
+ * 网络状态和简单的 HTTP 请求
  */
 public class NetworkUtil {
 
@@ -28,33 +29,49 @@ public class NetworkUtil {
     }
 
     /**
-     * GET 请求，返回去掉首尾空白的响应正文；失败返回 ""
+     * GET（form 为 null）或表单 POST，返回响应正文；连接失败或非 200 返回 null
      */
-    public String fetchString(String url) {
+    public static String send(String url, String form) {
         HttpURLConnection conn = null;
         try {
             conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(10000);
+            if (form != null) {
+                conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
+                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                OutputStream out = conn.getOutputStream();
+                out.write(form.getBytes("UTF-8"));
+                out.close();
+            }
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                return "";
+                return null;
             }
             InputStream in = conn.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int n;
             while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
+                body.write(buffer, 0, n);
             }
             in.close();
-            return out.toString("UTF-8").trim();
+            return body.toString("UTF-8");
         } catch (Exception e) {
-            return "";
+            return null;
         } finally {
             if (conn != null) {
                 conn.disconnect();
             }
         }
+    }
+
+    /**
+     * GET 请求，返回去掉首尾空白的响应正文；失败返回 ""
+     */
+    public String fetchString(String url) {
+        String body = send(url, null);
+        return body == null ? "" : body.trim();
     }
 
     public String fetch(String url) {

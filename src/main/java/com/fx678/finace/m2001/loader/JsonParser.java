@@ -3,16 +3,12 @@ package com.fx678.finace.m2001.loader;
 import android.content.Context;
 
 import com.fx678.finace.account.store.UserSession;
+import com.fx678.finace.common.launcher.NetworkUtil;
 import com.fx678.finace.m2001.data.M2001Data;
 import com.fx678.finace.m2001.data.TempMap;
 import com.google.gson.Gson;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 
 /**
@@ -78,32 +74,10 @@ public class JsonParser {
     }
 
     private String request(String path, String form) throws IOException {
-        HttpURLConnection conn = (HttpURLConnection) new URL(BASE_URL + path).openConnection();
-        try {
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(10000);
-            if (form != null) {
-                conn.setRequestMethod("POST");
-                conn.setDoOutput(true);
-                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                OutputStream out = conn.getOutputStream();
-                out.write(form.getBytes("UTF-8"));
-                out.close();
-            }
-            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new IOException("HTTP " + conn.getResponseCode());
-            }
-            InputStream in = conn.getInputStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                body.write(buffer, 0, n);
-            }
-            in.close();
-            return body.toString("UTF-8");
-        } finally {
-            conn.disconnect();
+        String body = NetworkUtil.send(BASE_URL + path, form);
+        if (body == null) {
+            throw new IOException("request failed: " + path);
         }
+        return body;
     }
 }

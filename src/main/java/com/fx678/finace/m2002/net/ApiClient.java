@@ -3,17 +3,13 @@ package com.fx678.finace.m2002.net;
 import android.content.Context;
 
 import com.fx678.finace.account.store.UserSession;
+import com.fx678.finace.common.launcher.NetworkUtil;
 import com.fx678.finace.m2002.data.M2002Constant;
 import com.fx678.finace.m2002.data.USDComment;
 import com.fx678.finace.m2002.data.USDToday;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.List;
 
@@ -66,37 +62,7 @@ public class ApiClient {
     }
 
     public static String request(String url, String form) {
-        HttpURLConnection conn = null;
-        try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(10000);
-            if (form != null) {
-                conn.setRequestMethod("POST");
-                conn.setDoOutput(true);
-                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                OutputStream out = conn.getOutputStream();
-                out.write(form.getBytes("UTF-8"));
-                out.close();
-            }
-            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                return "error";
-            }
-            InputStream in = conn.getInputStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                body.write(buffer, 0, n);
-            }
-            in.close();
-            return body.toString("UTF-8");
-        } catch (Exception e) {
-            return "error";
-        } finally {
-            if (conn != null) {
-                conn.disconnect();
-            }
-        }
+        String body = NetworkUtil.send(url, form);
+        return body == null ? "error" : body;
     }
 }

@@ -2,12 +2,10 @@ package com.fx678.finace.trading.remote;
 
 import android.content.Context;
 
+import com.fx678.finace.common.launcher.NetworkUtil;
 import com.fx678.finace.trading.model.TradingPrefs;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -125,35 +123,17 @@ public class TradeClient {
 
 	/** 发送请求, 连接失败返回 null */
 	private String request(String op, String... params) {
-		HttpURLConnection conn = null;
+		StringBuilder url = new StringBuilder("http://").append(host)
+				.append("/trade?op=").append(op);
 		try {
-			StringBuilder url = new StringBuilder("http://").append(host)
-					.append("/trade?op=").append(op);
 			for (int i = 0; i + 1 < params.length; i += 2) {
 				url.append('&').append(params[i]).append('=')
 						.append(URLEncoder.encode(params[i + 1] == null ? "" : params[i + 1], "UTF-8"));
 			}
-			conn = (HttpURLConnection) new URL(url.toString()).openConnection();
-			conn.setConnectTimeout(10000);
-			conn.setReadTimeout(10000);
-			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-				return null;
-			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int n;
-			while ((n = in.read(buffer)) != -1) {
-				out.write(buffer, 0, n);
-			}
-			in.close();
-			return out.toString("UTF-8").trim();
-		} catch (Exception e) {
+		} catch (UnsupportedEncodingException e) {
 			return null;
-		} finally {
-			if (conn != null) {
-				conn.disconnect();
-			}
 		}
+		String body = NetworkUtil.send(url.toString(), null);
+		return body == null ? null : body.trim();
 	}
 }
