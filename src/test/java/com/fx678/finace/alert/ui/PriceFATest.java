@@ -80,6 +80,11 @@ public class PriceFATest {
     public void headerChartsTicksAndLiveQuote() throws Exception {
         LocalServers.start();
         PriceFA detail = open(PriceFA.class, goldIntent(PriceFA.class));
+        // wait (without moving the clock) for the feed's first push, so that it cannot land after the seeded quote
+        for (int i = 0; i < 100 && !"2635.81".equals(text(detail, R.id.lastclose)); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals("现货黄金", text(detail, R.id.tv_title));
         assertEquals("2635.80", text(detail, R.id.lastclose));
