@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
  * Stands in for the app's HTTP data servers (api.example, data.example, market.example, adserver.example and the
  * other placeholder hosts, which stubs/hosts points at 127.0.0.1). Listens on 127.0.0.1:80 and answers every host
  * from one data set kept in files: a request for /a/b.php is answered from stubs/server/data/a/b.php.json (or .xml,
- * .txt, or a file of that very name, e.g. an image), or, for a reply chosen by one parameter, from
+ * .txt, .html, or a file of that very name, e.g. an image or a page), or, for a reply chosen by one parameter, from
  * stubs/server/data/a/b.php/NAME=VALUE.json. A JSON reply that is a list, or an object holding a list (its first
  * list member, e.g. {"code":"0","data":[...]}), keeps the items whose field named like a request parameter equals
  * its value (any of them for "A,B"); with nid/id/last ("0" = newest) it gives the 30 items after the one with that
@@ -84,6 +84,7 @@ public class LocalDataServer {
         KGameServer.register();
         NewsServer.register();
         BinaryOptionServer.register();
+        AppServer.register();
         startDaemon(server, "LocalDataServer");
     }
 
@@ -155,6 +156,8 @@ public class LocalDataServer {
             send(exchange, 200, "text/xml", read(new File(DATA, name + ".xml")));
         } else if (new File(DATA, name + ".txt").isFile()) {
             send(exchange, 200, "text/plain", read(new File(DATA, name + ".txt")));
+        } else if (new File(DATA, name + ".html").isFile()) {
+            send(exchange, 200, "text/html", read(new File(DATA, name + ".html")));
         } else if (new File(DATA, name).isFile()) {
             byte[] bytes = Files.readAllBytes(new File(DATA, name).toPath());
             exchange.getResponseHeaders().set("Content-Type", String.valueOf(Files.probeContentType(new File(DATA, name).toPath())));

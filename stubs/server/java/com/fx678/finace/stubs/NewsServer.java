@@ -135,7 +135,7 @@ public class NewsServer {
         return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    private static JsonElement read(String name) throws IOException {
+    static JsonElement read(String name) throws IOException {
         return JsonParser.parseString(new String(Files.readAllBytes(new File(LocalDataServer.DATA, name).toPath()),
                 StandardCharsets.UTF_8));
     }

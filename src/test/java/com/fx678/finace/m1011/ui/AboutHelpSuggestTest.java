@@ -5,12 +5,16 @@ import android.widget.TextView;
 
 import com.fx678.finace.LocalServers;
 import com.fx678.finace.R;
+import com.fx678.finace.stubs.AppServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +30,7 @@ public class AboutHelpSuggestTest {
     }
 
     @Test
-    public void feedbackNeedsContentAndIsSent() throws Exception {
+    public void feedbackNeedsContentAndIsKeptByTheServer() throws Exception {
         LocalServers.start();
         SuggestA a = Robolectric.setupActivity(SuggestA.class);
         a.findViewById(R.id.but_suggest_feedback).performClick();
@@ -39,5 +43,8 @@ public class AboutHelpSuggestTest {
         LocalServers.settle();
         assertEquals("提交成功，谢谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
+        List<Map<String, String>> kept = AppServer.feedback();
+        assertEquals("希望增加更多品种", kept.get(kept.size() - 1).get("content"));
+        assertEquals("13800000000", kept.get(kept.size() - 1).get("contact"));
     }
 }
