@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.fx678.finace.LocalServers;
 import com.fx678.finace.R;
 import com.fx678.finace.a1004.db.CustomPriceDao;
+import com.fx678.finace.a1005.ui.RssNewsA;
 import com.fx678.finace.pricelist.fragment.Line_k_Fragment;
 import com.fx678.finace.pricelist.fragment.Line_tick_Fragment2;
 import com.fx678.finace.pricelist.fragment.Line_time_Fragment;
@@ -142,6 +143,23 @@ public class PriceFATest {
         ((RadioButton) land.indicatorPopup.getContentView().findViewById(R.id.kline_index_kdj)).setChecked(true);
         assertEquals(3, land.indexValue);
         assertEquals("KDJ", land.macdButton.getText().toString());
+    }
+
+    @Test
+    public void silverNewsAndNoticesListTheirOwnItems() throws Exception {
+        LocalServers.start();
+        PriceFA silver = open(PriceFA.class, goldIntent(PriceFA.class).putExtra("code", "XAG").putExtra("name", "现货白银"));
+        assertEquals("401612181410", firstArticle(silver, R.id.ll_news));
+        assertEquals("401612181010", firstArticle(silver, R.id.ll_notice));
+    }
+
+    /** Taps the button, opens the news column screen it starts and the first item of its list: the article's id. */
+    private String firstArticle(PriceFA detail, int button) throws Exception {
+        detail.findViewById(button).performClick();
+        RssNewsA column = open(RssNewsA.class, shadowOf(detail).getNextStartedActivity());
+        run(0.5);
+        ((ListView) column.findViewById(R.id.fx_listview)).performItemClick(null, 0, 0);
+        return shadowOf(column).getNextStartedActivity().getStringArrayListExtra("newsData_ids").get(0);
     }
 
     private static Fragment chart(PriceFA detail) {

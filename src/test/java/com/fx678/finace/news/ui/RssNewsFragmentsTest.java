@@ -39,7 +39,7 @@ public class RssNewsFragmentsTest {
     public void exchangeNewsListOpensTheArticle() throws Exception {
         Activity activity = rssNews(new Intent().putExtra("oid", "1").putExtra("name", "场内新闻"));
         ListView list = (ListView) activity.findViewById(R.id.listView);
-        assertEquals(5 + 1, list.getCount());
+        assertEquals(9 + 1, list.getCount());
         list.performItemClick(null, 0, 0);
         Intent article = shadowOf(activity).getNextStartedActivity();
         assertEquals("column_hq_news", article.getStringArrayListExtra("newsData_columns").get(0));
@@ -48,7 +48,7 @@ public class RssNewsFragmentsTest {
 
     @Test
     public void infoColumnListOpensTheArticle() throws Exception {
-        Activity activity = rssNews(new Intent().putExtra("oid", "1").putExtra("cid", "5").putExtra("name", "交易必读"));
+        Activity activity = rssNews(new Intent().putExtra("oid", "1").putExtra("cid", "wsgg01").putExtra("name", "交易必读"));
         ListView list = (ListView) activity.findViewById(R.id.fx_listview);
         assertEquals(3 + 1, list.getCount());
         list.performItemClick(null, 2, 2);
