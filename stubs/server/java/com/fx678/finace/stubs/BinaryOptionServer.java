@@ -1,13 +1,18 @@
 package com.fx678.finace.stubs;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 /**
  * Stands in for the binary-option game's server (data.example/15/m/binary/): one account of 10000 USD, orders placed
  * are kept open and take the amount invested from the balance; records come 30 a page after the id given as "last".
+ * The first request after an order's expiry settles it at the quote the UDP feed pushes for its product then: the
+ * expiry price is recorded, and an order that won (a call above, a put not above its order price) pays its potential
+ * payout into the balance.
  */
 public class BinaryOptionServer {
 
@@ -54,6 +59,7 @@ public class BinaryOptionServer {
             boolean closed = "1".equals(p.get("state"));
             int last = Integer.parseInt(p.getOrDefault("last", "0"));
             synchronized (orders) {
+                settle(now);
                 for (int i = orders.size() - 1; i >= 0 && page.size() < 30; i--) {
                     JsonObject order = orders.get(i).getAsJsonObject();
                     boolean expired = Long.parseLong(order.get("expiryTime").getAsString()) <= now;
@@ -68,11 +74,32 @@ public class BinaryOptionServer {
         });
     }
 
+    /** Settles the orders expired by now that are not settled yet; called holding the orders' lock. */
+    static void settle(long now) {
+        for (JsonElement item : orders) {
+            JsonObject order = item.getAsJsonObject();
+            if (order.has("expiryPrice") || Long.parseLong(order.get("expiryTime").getAsString()) > now) {
+                continue;
+            }
+            for (JsonElement quote : UdpQuoteServer.quotes()) {
+                if (quote.getAsJsonObject().get("Code").getAsString().equals(order.get("code").getAsString())) {
+                    BigDecimal expiryPrice = UdpQuoteServer.pushedLast(quote.getAsJsonObject());
+                    order.addProperty("expiryPrice", expiryPrice.toPlainString());
+                    boolean above = expiryPrice.compareTo(new BigDecimal(order.get("orderPrice").getAsString())) > 0;
+                    if (above == (order.get("direction").getAsInt() == 1)) {
+                        balance += Double.parseDouble(order.get("potentialPayout").getAsString());
+                    }
+                }
+            }
+        }
+    }
+
     static JsonObject ok(String msg) {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", 0);
         reply.addProperty("msg", msg);
         synchronized (orders) {
+            settle(System.currentTimeMillis() / 1000);
             reply.addProperty("balance", String.valueOf((long) balance));
         }
         return reply;

@@ -115,8 +115,7 @@ public class UdpQuoteServer {
             if (!s.codes.contains(q.get("Code").getAsString()) && !s.codes.contains(excode)) {
                 continue;
             }
-            int decimals = Integer.parseInt(q.get("Decimal").getAsString());
-            BigDecimal last = new BigDecimal(q.get("Last").getAsString()).add(BigDecimal.ONE.movePointLeft(decimals));
+            BigDecimal last = pushedLast(q);
             q.addProperty("Last", last.toPlainString());
             if (last.compareTo(new BigDecimal(q.get("High").getAsString())) > 0) {
                 q.addProperty("High", last.toPlainString());
@@ -132,7 +131,13 @@ public class UdpQuoteServer {
         }
     }
 
-    private static JsonArray quotes() {
+    /** The price the feed pushes for a quote of the data set: its Last plus one price step. */
+    static BigDecimal pushedLast(JsonObject q) {
+        int decimals = Integer.parseInt(q.get("Decimal").getAsString());
+        return new BigDecimal(q.get("Last").getAsString()).add(BigDecimal.ONE.movePointLeft(decimals));
+    }
+
+    static JsonArray quotes() {
         try {
             File file = new File(LocalDataServer.DATA, "list.php.json");
             return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonArray();
