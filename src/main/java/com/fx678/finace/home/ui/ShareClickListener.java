@@ -2,7 +2,7 @@ package com.fx678.finace.home.ui;
 
 import android.view.View;
 
-import com.fx678.finace.common.launcher.WebViewLauncher;
+import com.fx678.finace.share.ShareDialog;
 import com.umeng.analytics.MobclickAgent;
 
 class ShareClickListener implements View.OnClickListener {
@@ -17,6 +17,8 @@ class ShareClickListener implements View.OnClickListener {
         if (!"".equals(webActivity.eventId)) {
             MobclickAgent.onEvent(webActivity, webActivity.eventId);
         }
-        new WebViewLauncher().openWebViewA(webActivity, webActivity.title, webActivity.summary);
+        ShareDialog dialog = new ShareDialog(webActivity, 10003, webActivity.title);
+        dialog.setTargetUrl(webActivity.url);
+        dialog.showShareDialog();
     }
 }

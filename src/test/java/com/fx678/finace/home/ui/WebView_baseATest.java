@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,5 +34,18 @@ public class WebView_baseATest {
         browser.findViewById(R.id.web_reload).performClick();
         assertEquals(View.GONE, browser.findViewById(R.id.web_error).getVisibility());
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void shareOffersThePageToTheShareSheetInBothBrowsers() {
+        String url = "http://data.example/static/advert/launch.html";
+        for (Class<? extends WebView_baseA> type : Arrays.asList(WebView_baseA.class, WebView_baseB.class)) {
+            WebView_baseA browser = Robolectric.buildActivity(type,
+                    new Intent().putExtra("web_url", url).putExtra("web_title", "年末行情")).setup().get();
+            browser.findViewById(R.id.web_share).performClick();
+            Intent chooser = shadowOf(browser).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            assertEquals("年末行情\n" + url, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        }
     }
 }
