@@ -82,12 +82,13 @@ public class RunApp {
             if (activity instanceof android.app.TabActivity && next == null) {
                 android.widget.TabHost tabs = ((android.app.TabActivity) activity).getTabHost();
                 for (int tab = 0; ; tab++) {
-                    try {
-                        tabs.setCurrentTab(tab);
+                    tabs.setCurrentTab(tab);
+                    Intent content;
+                    try {// Robolectric's setCurrentTab takes any number: past the last tab there is no spec
+                        content = shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent();
                     } catch (IndexOutOfBoundsException end) {
                         break;
                     }
-                    Intent content = shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent();
                     Activity child = Robolectric.buildActivity(Class.forName(content.getComponent().getClassName()).asSubclass(Activity.class), content).setup().get();
                     System.out.println("tab: " + child.getClass().getName());
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
