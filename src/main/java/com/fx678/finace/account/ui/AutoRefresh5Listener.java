@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.fx678.finace.account.store.UserSession;
 
 /**
- * 自动刷新 5 分钟开关变化监听
+ * 自动刷新 5 秒开关变化监听
  */
 class AutoRefresh5Listener implements CompoundButton.OnCheckedChangeListener {
     final MXXXXSettingA activity;
@@ -17,7 +17,7 @@ class AutoRefresh5Listener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            //设置10分钟按钮的开关为关
+            //设置10秒按钮的开关为关
             activity.tenMinuteSwitch.setChecked(false);
             UserSession.setRefreshInterval(activity, "5");
         } else {

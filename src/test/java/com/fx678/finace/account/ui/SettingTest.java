@@ -1,14 +1,18 @@
 package com.fx678.finace.account.ui;
 
+import android.appwidget.AppWidgetManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fx678.finace.R;
+import com.fx678.finace.a1006.receiver.CustomAppWidgetProvider;
 import com.fx678.finace.account.store.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,5 +57,16 @@ public class SettingTest {
         a.serviceSwitch.setChecked(true);
         assertTrue(a.pushSwitch.isChecked());
         assertEquals("com.fx678.finace.m1005.model.M1005LiveS", shadowOf(a).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void refreshChoiceIsLabelledAsTheWidgetShowsIt() {
+        MXXXXSettingA a = Robolectric.setupActivity(MXXXXSettingA.class);
+        a.refreshSwitch.setChecked(true);
+        a.tenMinuteSwitch.setChecked(true);
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(a));
+        int id = widgets.createWidget(CustomAppWidgetProvider.class, R.layout.widget_layout);
+        assertEquals(a.tenMinuteSwitch.getText().toString().replace("每", "") + "自动刷新",
+                ((TextView) widgets.getViewFor(id).findViewById(R.id.text_refresh_msg)).getText().toString());
     }
 }
