@@ -58,8 +58,6 @@ import com.fx678.finace.pricelist.fragment.Line_k_Fragment;
 import com.fx678.finace.pricelist.fragment.Line_tick_Fragment2;
 import com.fx678.finace.pricelist.fragment.Line_time_Fragment;
 import com.fx678.finace.pricelist.fragment.PlaceholderFragment;
-import com.fx678.finace.pricelist.fragment.SetTypeReceiver;
-import com.fx678.finace.pricelist.fragment.ShowTickReceiver;
 import com.fx678.finace.account.store.UserSession;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -156,8 +154,8 @@ public class PriceFA extends BaseActivity implements
 	 * Set true when the minute menu is shown, and false when any other tab is selected.
 	 */
 	boolean isFullScreen;
-	private SetTypeReceiver setTypeReceiver;
-	ShowTickReceiver tickReceiver;
+	private Line_k_Fragment.SetTypeReceiver setTypeReceiver;
+	Line_tick_Fragment2.ShowTickReceiver tickReceiver;
 	long lastTime;
 	PopupWindow timeMenu;
 	private View timeMenuView;
@@ -919,7 +917,7 @@ public class PriceFA extends BaseActivity implements
 		// Unregisters any earlier registration before registering again, so the receiver is never
 		// registered twice.
 		if (setTypeReceiver == null) {
-			setTypeReceiver = new SetTypeReceiver();
+			setTypeReceiver = new Line_k_Fragment.SetTypeReceiver();
 		}
 		if (isSetTypeReceiverRegistered) {
 			try {
@@ -1224,7 +1222,7 @@ public class PriceFA extends BaseActivity implements
 	public void registerTickReceiver() {
 		// Same re-register pattern as registerSetTypeReceiver, keeping at most one registration.
 		if (tickReceiver == null) {
-			tickReceiver = new ShowTickReceiver();
+			tickReceiver = new Line_tick_Fragment2.ShowTickReceiver();
 		}
 		if (isTickReceiverRegistered) {
 			try {

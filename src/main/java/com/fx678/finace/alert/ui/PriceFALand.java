@@ -42,8 +42,6 @@ import com.fx678.finace.a1006.data.PriceData;
 import com.fx678.finace.pricelist.fragment.Line_k_Fragment;
 import com.fx678.finace.pricelist.fragment.Line_tick_Fragment2;
 import com.fx678.finace.pricelist.fragment.Line_time_Fragment;
-import com.fx678.finace.pricelist.fragment.SetTypeReceiver_land;
-import com.fx678.finace.pricelist.fragment.ShowTickReceiver_land;
 import com.fx678.finace.account.store.UserSession;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -103,8 +101,8 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 	int timeValue;
 	int indexValue;
 	String timeflag;
-	private SetTypeReceiver_land setTypeReceiver;
-	ShowTickReceiver_land tickReceiver;
+	private Line_k_Fragment.SetTypeReceiver_land setTypeReceiver;
+	Line_tick_Fragment2.ShowTickReceiver_land tickReceiver;
 	@ViewInject(R.id.rg_title)
 	LinearLayout panel;
 
@@ -552,7 +550,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 
 	final void registerIndexReceiver() {
 		if (setTypeReceiver == null)
-			setTypeReceiver = new SetTypeReceiver_land();
+			setTypeReceiver = new Line_k_Fragment.SetTypeReceiver_land();
 		if (indexReceiverOn) {
 			try {
 				unregisterReceiver(setTypeReceiver);
@@ -652,7 +650,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 
 	public void registerTickReceiver() {
 		if (tickReceiver == null)
-			tickReceiver = new ShowTickReceiver_land();
+			tickReceiver = new Line_tick_Fragment2.ShowTickReceiver_land();
 		if (tickReceiverOn) {
 			try {
 				unregisterReceiver(tickReceiver);

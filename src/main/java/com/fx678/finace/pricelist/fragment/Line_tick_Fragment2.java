@@ -1,10 +1,13 @@
 package com.fx678.finace.pricelist.fragment;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -197,6 +200,30 @@ public class Line_tick_Fragment2 extends Fragment {
 			parent.removeView(rootView);
 		}
 		return rootView;
+	}
+
+	public static class ShowTickReceiver extends BroadcastReceiver {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			PriceData priceData = (PriceData) intent
+					.getSerializableExtra("PriceData");
+			Message message = Line_tick_Fragment2.handler.obtainMessage();
+			message.what = 903;
+			message.obj = priceData;
+			Line_tick_Fragment2.handler.sendMessage(message);
+		}
+	}
+
+	public static class ShowTickReceiver_land extends BroadcastReceiver {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			PriceData priceData = (PriceData) intent
+					.getSerializableExtra("PriceData");
+			Message message = Line_tick_Fragment2.handler.obtainMessage();
+			message.what = 903;
+			message.obj = priceData;
+			Line_tick_Fragment2.handler.sendMessage(message);
+		}
 	}
 
 }

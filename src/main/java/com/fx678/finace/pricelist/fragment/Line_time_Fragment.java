@@ -3,13 +3,16 @@ package com.fx678.finace.pricelist.fragment;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -345,6 +348,30 @@ public class Line_time_Fragment extends Fragment implements PositionListener {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+	}
+
+	public static class UpdateReceiver extends BroadcastReceiver {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			PriceData priceData = (PriceData) intent
+					.getSerializableExtra("PriceData");
+			Message message = Line_time_Fragment.handler.obtainMessage();
+			message.what = 903;
+			message.obj = priceData;
+			Line_time_Fragment.handler.sendMessage(message);
+		}
+	}
+
+	public static class UpdateReceiver_land extends BroadcastReceiver {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			PriceData priceData = (PriceData) intent
+					.getSerializableExtra("PriceData");
+			Message message = Line_time_Fragment.handler.obtainMessage();
+			message.what = 903;
+			message.obj = priceData;
+			Line_time_Fragment.handler.sendMessage(message);
+		}
 	}
 
 }
