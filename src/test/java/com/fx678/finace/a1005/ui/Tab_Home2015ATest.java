@@ -1,7 +1,5 @@
 package com.fx678.finace.a1005.ui;
 
-import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 
 import com.fx678.finace.LocalServers;
@@ -29,20 +27,14 @@ public class Tab_Home2015ATest {
         assertEquals(12, list.getAdapter().getCount() - list.getFooterViewsCount());
         assertEquals("美联储维持利率不变，黄金短线走高", Tab_Home2015A.newsItems.get(0).title);
 
-        Button exchange = new Button(home);
-        exchange.setId(R.id.btn_fx_price);
-        home.onClick(exchange);
+        home.findViewById(R.id.btn_fx_price).performClick();
         assertEquals(ExchangeA.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        View kgame = new View(home);
-        kgame.setId(R.id.btn_f_mxxxx_kgame);
-        home.onClick(kgame);
+        home.findViewById(R.id.btn_f_mxxxx_kgame).performClick();
         assertEquals(MXXXXLoginA.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         home.getSharedPreferences("tlogin_config", 0).edit().putString("username", "13800000000").putString("password", "123456").commit();
-        View binary = new View(home);
-        binary.setId(R.id.btn_f_m2005);
-        home.onClick(binary);
+        home.findViewById(R.id.btn_f_m2005).performClick();
         assertEquals(com.fx678.finace.m2005.ui.M2005MainA.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.fx678.finace.LocalServers;
 import com.fx678.finace.R;
-import com.fx678.finace.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +34,7 @@ public class A1007Analyst_QA_ATest {
 
     @Test
     public void hubShowsAnalystsAndAnswersAndOpensTheLists() throws Exception {
-        Activity a = Robolectric.setupActivity(Screens.type(PKG + "A1007Analyst_QA_A"));
+        Activity a = Robolectric.setupActivity(A1007Analyst_QA_A.class);
         LocalServers.settle();
         ListView analysts = (ListView) a.findViewById(R.id.analyst_preview_list);
         assertEquals(3, analysts.getCount());
@@ -58,14 +57,14 @@ public class A1007Analyst_QA_ATest {
 
     @Test
     public void analystListOpensAProfileThatShowsTheAnalystsAnswers() throws Exception {
-        Activity list = Robolectric.setupActivity(Screens.type(PKG + "A1007AnalystListA"));
+        Activity list = Robolectric.setupActivity(A1007AnalystListA.class);
         LocalServers.settle();
         ListView analysts = (ListView) list.findViewById(R.id.analyst_list);
         assertEquals("1284", text(analysts.getAdapter().getView(0, null, analysts), R.id.tv_ANALYST_ALLCOUNT));
         analysts.performItemClick(null, 0, 0);
         Intent profile = shadowOf(list).getNextStartedActivity();
 
-        Activity a = Robolectric.buildActivity(Screens.type(PKG + "A1007AnalystA"), profile).setup().get();
+        Activity a = Robolectric.buildActivity(A1007AnalystA.class, profile).setup().get();
         LocalServers.settle();
         ListView answers = (ListView) a.findViewById(R.id.analyst_answer_list);
         assertEquals("陈明", text(answers, R.id.tv_ANALYST_NAME));
@@ -74,7 +73,7 @@ public class A1007Analyst_QA_ATest {
 
     @Test
     public void allAnswersPageOnFromTheFooter() throws Exception {
-        Activity a = Robolectric.setupActivity(Screens.type(PKG + "A1007Analyst_QA_List_A"));
+        Activity a = Robolectric.setupActivity(A1007Analyst_QA_List_A.class);
         LocalServers.settle();
         ListView answers = (ListView) a.findViewById(R.id.analyst_qa_list);
         assertEquals(3 + 1, answers.getCount());

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.fx678.finace.LocalServers;
 import com.fx678.finace.R;
-import com.fx678.finace.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,7 @@ public class A1024MarketNewspaperFATest {
     @Test
     public void stockFlashesListAndTheFooterAsksForOlderOnes() throws Exception {
         LocalServers.start();
-        Activity a = Robolectric.setupActivity(Screens.type("com.fx678.finace.a1024.ui.A1024MarketNewspaperFA"));
+        Activity a = Robolectric.setupActivity(A1024MarketNewspaperFA.class);
         LocalServers.settle();
         ListView list = (ListView) a.findViewById(R.id.a1024_list);
         assertEquals(3 + 1, list.getCount());

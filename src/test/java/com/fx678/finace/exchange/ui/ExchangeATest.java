@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.fx678.finace.LocalServers;
 import com.fx678.finace.R;
-import com.fx678.finace.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +38,7 @@ public class ExchangeATest {
 
     @Test
     public void groupsWithLetterIndexAndABrandOpensItsDetail() throws Exception {
-        Activity a = Robolectric.setupActivity(Screens.type("com.fx678.finace.exchange.ui.ExchangeA"));
+        Activity a = Robolectric.setupActivity(ExchangeA.class);
         LocalServers.settle();
         ListView groups = (ListView) a.findViewById(R.id.group_list);
         assertEquals(3, groups.getCount());
@@ -65,7 +64,7 @@ public class ExchangeATest {
 
     @Test
     public void detailShowsTheExchangeAndItsMembersOpensTheSiteAndDials() throws Exception {
-        Activity d = Robolectric.buildActivity(Screens.type("com.fx678.finace.exchange.ui.ExchangeDetail"),
+        Activity d = Robolectric.buildActivity(ExchangeDetail.class,
                 new Intent().putExtra("eid", "101")).setup().get();
         LocalServers.settle();
         assertEquals("上海黄金交易所", text(d.getWindow().getDecorView(), R.id.exchang_name));

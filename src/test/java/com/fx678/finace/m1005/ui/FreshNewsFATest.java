@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.fx678.finace.LocalServers;
 import com.fx678.finace.R;
-import com.fx678.finace.Screens;
 import com.fx678.finace.m1005.model.FreshNew;
 import com.fx678.finace.m1005.model.M1005LiveS;
 import com.fx678.finace.stubs.LiveNewsFeed;
@@ -43,11 +42,9 @@ public class FreshNewsFATest {
             + "\"forecasevalue\":\"\",\"currentvalue\":\"\",\"newsanal\":\"\"}";
 
     static final String ARTICLE = "com.fx678.finace.news.ui.NewsDetailViewFA";
-    Class<? extends Activity> live;
 
     @Before
     public void servers() throws Exception {
-        live = Screens.type("com.fx678.finace.m1005.ui.FreshNewsFA");
         LocalServers.start();
     }
 
@@ -61,7 +58,7 @@ public class FreshNewsFATest {
 
     @Test
     public void liveListLoadsAndATelegramOpensItsArticle() throws Exception {
-        ActivityController<? extends Activity> page = Robolectric.buildActivity(live).setup();
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(FreshNewsFA.class).setup();
         Activity a = page.get();
         LocalServers.settle();
         ListView list = list(a);
@@ -93,7 +90,7 @@ public class FreshNewsFATest {
     @Test
     public void pushedItemShowsAtTopAndAsNotificationOnceThePageIsClosed() throws Exception {
         int opened = LiveNewsFeed.opened();
-        ActivityController<? extends Activity> page = Robolectric.buildActivity(live).setup();
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(FreshNewsFA.class).setup();
         LocalServers.settle();
         // the system starts the service the page asked for
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -129,11 +126,11 @@ public class FreshNewsFATest {
 
     @Test
     public void soundSwitchIsKept() {
-        Activity a = Robolectric.setupActivity(live);
+        Activity a = Robolectric.setupActivity(FreshNewsFA.class);
         CheckBox sound = (CheckBox) a.findViewById(R.id.sound_checkbox);
         assertTrue(sound.isChecked()); // on until turned off
         sound.performClick();
         assertEquals("已打开静音", ShadowToast.getTextOfLatestToast());
-        assertFalse(Robolectric.setupActivity(live).<CheckBox>findViewById(R.id.sound_checkbox).isChecked());
+        assertFalse(Robolectric.setupActivity(FreshNewsFA.class).<CheckBox>findViewById(R.id.sound_checkbox).isChecked());
     }
 }

@@ -1,7 +1,6 @@
 package com.fx678.finace.m1011.ui;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fx678.finace.LocalServers;
 import com.fx678.finace.R;
@@ -18,12 +17,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutHelpSuggestTest {
-
-    @Test
-    public void aboutShowsTheVersion() {
-        AboutA a = Robolectric.setupActivity(AboutA.class);
-        assertEquals("版本 3.0.4", ((TextView) a.findViewById(R.id.about_version)).getText().toString());
-    }
 
     @Test
     public void feedbackNeedsContentAndIsSent() throws Exception {

@@ -35,7 +35,7 @@ public class M1010_NewsATest {
 
     @Test
     public void channelTabsPageByPageWithRefreshAndMore() throws Exception {
-        Activity activity = NewsScreens.open("M1010_NewsA", new Intent());
+        Activity activity = NewsScreens.open(M1010_NewsA.class, new Intent());
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
         ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0);
         assertEquals(19, strip.getChildCount());
@@ -63,7 +63,7 @@ public class M1010_NewsATest {
 
     @Test
     public void channelEditorDropsAddsAndKeepsTheOrderAndBackClosesIt() throws Exception {
-        Activity activity = NewsScreens.open("M1010_NewsA", new Intent());
+        Activity activity = NewsScreens.open(M1010_NewsA.class, new Intent());
         View panel = activity.findViewById(R.id.news_column_scroll);
         assertEquals(View.INVISIBLE, panel.getVisibility());
         activity.findViewById(R.id.news_column_edit_image).performClick();

@@ -38,7 +38,7 @@ public class NewsDetailViewFATest {
         UserSession.setWebViewTextSize(RuntimeEnvironment.getApplication(), 4);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity activity = NewsScreens.open("NewsDetailViewFA", NewsScreens.article(ID, TITLE, "NEWS_YAO_WEN", "1"));
+        Activity activity = NewsScreens.open(NewsDetailViewFA.class, NewsScreens.article(ID, TITLE, "NEWS_YAO_WEN", "1"));
 
         WebView web = (WebView) activity.findViewById(R.id.web_view);
         String url = shadowOf(web).getLastLoadedUrl();
@@ -80,9 +80,9 @@ public class NewsDetailViewFATest {
 
     @Test
     public void retryWorksOnThePushPagerAndTheSingleArticleScreenToo() throws Exception {
-        Activity push = NewsScreens.open("PushNewsDetailFA", NewsScreens.article(ID, TITLE, "NEWS_YAO_WEN", "1"));
+        Activity push = NewsScreens.open(PushNewsDetailFA.class, NewsScreens.article(ID, TITLE, "NEWS_YAO_WEN", "1"));
         Intent single = new Intent().putExtra("news_model", model());
-        Activity one = NewsScreens.open("NewsDetailViewA", single);
+        Activity one = NewsScreens.open(NewsDetailViewA.class, single);
         for (Activity activity : new Activity[]{push, one}) {
             WebView web = (WebView) activity.findViewById(R.id.web_view);
             String url = shadowOf(web).getLastLoadedUrl();
@@ -95,7 +95,7 @@ public class NewsDetailViewFATest {
 
     @Test
     public void pushArticleWithoutTitleIsFetchedBeforeItIsKept() throws Exception {
-        Activity push = NewsScreens.open("PushNewsDetailFA", NewsScreens.article(ID, "", "NEWS_YAO_WEN", "1"));
+        Activity push = NewsScreens.open(PushNewsDetailFA.class, NewsScreens.article(ID, "", "NEWS_YAO_WEN", "1"));
         RoboMenuItem favorite = new RoboMenuItem(R.id.action_favorite);
         favorite.setTitle("收藏");
         push.onOptionsItemSelected(favorite);

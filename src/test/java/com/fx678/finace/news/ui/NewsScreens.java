@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.fx678.finace.LocalServers;
 
-import org.junit.Assume;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,17 +17,10 @@ import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Opens the news screens by name (the tests are skipped while a screen is not in the build yet). */
+/** Opens the news screens. */
 final class NewsScreens {
 
-    static Activity open(String name, Intent intent) throws Exception {
-        Class<? extends Activity> type;
-        try {
-            type = Class.forName("com.fx678.finace.news.ui." + name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue(name + " is not in the build yet", false);
-            return null;
-        }
+    static Activity open(Class<? extends Activity> type, Intent intent) throws Exception {
         LocalServers.start();
         intent.setClassName(RuntimeEnvironment.getApplication(), type.getName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();

@@ -5,14 +5,11 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.fx678.finace.R;
-import com.fx678.finace.LocalServers;
+import com.fx678.finace.a1005.ui.RssNewsA;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,23 +18,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RssNewsFragmentsTest {
 
-    private static Activity rssNews(Intent intent) throws Exception {
-        Class<? extends Activity> type;
-        try {
-            type = Class.forName("com.fx678.finace.a1005.ui.RssNewsA").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeTrue("RssNewsA is not in the build yet", false);
-            return null;
-        }
-        LocalServers.start();
-        Activity activity = Robolectric.buildActivity(type, intent.setClassName(RuntimeEnvironment.getApplication(), type.getName())).setup().get();
-        NewsScreens.frame(activity);
-        return activity;
-    }
-
     @Test
     public void exchangeNewsListOpensTheArticle() throws Exception {
-        Activity activity = rssNews(new Intent().putExtra("oid", "1").putExtra("name", "场内新闻"));
+        Activity activity = NewsScreens.open(RssNewsA.class, new Intent().putExtra("oid", "1").putExtra("name", "场内新闻"));
         ListView list = (ListView) activity.findViewById(R.id.listView);
         assertEquals(5 + 1, list.getCount());
         list.performItemClick(null, 0, 0);
@@ -48,7 +31,7 @@ public class RssNewsFragmentsTest {
 
     @Test
     public void infoColumnListOpensTheArticle() throws Exception {
-        Activity activity = rssNews(new Intent().putExtra("oid", "1").putExtra("cid", "5").putExtra("name", "交易必读"));
+        Activity activity = NewsScreens.open(RssNewsA.class, new Intent().putExtra("oid", "1").putExtra("cid", "5").putExtra("name", "交易必读"));
         ListView list = (ListView) activity.findViewById(R.id.fx_listview);
         assertEquals(3 + 1, list.getCount());
         list.performItemClick(null, 2, 2);

@@ -26,7 +26,7 @@ public class RssOrderedListATest {
 
     @Test
     public void myMagazinesSubscribeInTheCentreUnsubscribeInTheMagazineAndRead() throws Exception {
-        Activity mine = NewsScreens.open("RssOrderedListA", new Intent());
+        Activity mine = NewsScreens.open(RssOrderedListA.class, new Intent());
         ListView magazines = (ListView) mine.findViewById(R.id.rss_list);
         assertEquals(2, magazines.getCount());// first run: the default subscriptions
         assertEquals("黄金周刊", name(magazines, 0));
@@ -36,7 +36,7 @@ public class RssOrderedListATest {
         // the subscription centre lists every magazine; subscribe to 原油日报
         mine.findViewById(R.id.rss_order_center).performClick();
         Intent centre = shadowOf(mine).getNextStartedActivity();
-        Activity all = NewsScreens.open("RssOrderCenterA", centre);
+        Activity all = NewsScreens.open(RssOrderCenterA.class, centre);
         ListView list = (ListView) all.findViewById(R.id.list_view);
         assertEquals(3, list.getCount());
         TextView subscribe = (TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.txt_rss_order);
@@ -51,7 +51,7 @@ public class RssOrderedListATest {
         magazines.getAdapter().getView(0, null, magazines).findViewById(R.id.ll_relative).performClick();
         Intent one = shadowOf(mine).getNextStartedActivity();
         assertEquals("11", ((RssList) one.getSerializableExtra("rss_news")).pid);
-        Activity magazine = NewsScreens.open("RssDetailA", one);
+        Activity magazine = NewsScreens.open(RssDetailA.class, one);
         ListView items = (ListView) magazine.findViewById(R.id.rss_detail_list);
         assertEquals(3 + 1, items.getCount());
         TextView orderButton = (TextView) magazine.findViewById(R.id.rss_detail_order);

@@ -40,7 +40,7 @@ public class ShouCangATest {
         keep("1", "201612181420", "美元指数小幅回落", "NEWS_YAO_WEN");
         keep("1", "201612181010", "年末流动性趋紧", "NEWS_YAO_WEN");
         keep("news_column_magzine", "1101", "黄金周刊：年末行情如何布局", "news_column_magzine");
-        Activity activity = NewsScreens.open("ShouCangA", new Intent());
+        Activity activity = NewsScreens.open(ShouCangA.class, new Intent());
         SwipeMenuListView list = (SwipeMenuListView) activity.findViewById(R.id.my_favo_list);
         assertEquals(2, list.getCount());
 

@@ -23,7 +23,7 @@ public class ZoomImageActivityTest {
                 .putExtra("ImgUrls", "[{\"url\":\"http://data.example/static/news/img/1.jpg\",\"title\":\"金价走势\"},"
                         + "{\"url\":\"http://data.example/static/news/img/2.jpg\",\"title\":\"美元指数\"}]")
                 .putExtra("CurrentUrl", "http://data.example/static/news/img/2.jpg");
-        Activity activity = NewsScreens.open("ZoomImageActivity", intent);
+        Activity activity = NewsScreens.open(ZoomImageActivity.class, intent);
         ViewPager pager = (ViewPager) activity.findViewById(R.id.id_viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
