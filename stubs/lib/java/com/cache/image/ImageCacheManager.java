@@ -3,7 +3,7 @@
 // com.cache.image.ImageCacheManager and com.cache.manager.ImageCacheManager.
 // Screens register while they live; changeSkin("night"|"day") keeps the suffix and asks every
 // registered screen to draw itself again. The app picks its own day/night colours and drawables
-// (AppSettings.isNightMode), so there are no suffixed resources for this stand-in to swap in.
+// (UserSession.isNightMode), so there are no suffixed resources for this stand-in to swap in.
 package com.cache.image;
 
 import android.app.Activity;

@@ -213,9 +213,8 @@ public class PriceFA extends BaseActivity implements
 
 	/**
 	 * Created on the main thread with no looper argument, so every case below runs on the UI
-	 * thread. Any what value without a case has no effect here.
+	 * thread. Any what value without a case goes on to PriceFAHandler.
 	 */
-	private final Handler helper = new PriceFAHandler(this);
 	Handler mHandler = new Handler() {
 
 		@Override
@@ -240,6 +239,7 @@ public class PriceFA extends BaseActivity implements
 			}
 		}
 	};
+	private final Handler helper = new PriceFAHandler(this);
 
 	/**
 	 * Index into timeMenuId for the chosen minute period. Any non-minute tab sets it to -1, and it
