@@ -9,7 +9,6 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -104,11 +103,7 @@ public class FreshNewsf extends Fragment implements
 			udpReceiver = new FreshNewsf$UDP_BR(this);
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("com.fx678.finace.broadcastreceiver.liveudp");
-			if (Build.VERSION.SDK_INT >= 33) {// targetSdk 34起动态注册须注明是否导出
-				getActivity().registerReceiver(udpReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-			} else {
-				getActivity().registerReceiver(udpReceiver, filter);
-			}
+			getActivity().registerReceiver(udpReceiver, filter);
 
 		} catch (ClassCastException e) {
 

@@ -102,7 +102,7 @@ public class TMainA extends BaseTabActivity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(ACTION_CLOSE);
 		filter.addAction(ACTION_CHANGE_HOST);
-		registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		registerReceiver(receiver, filter);
 
 		// 缓存产品配置(限价点差等)
 		Intent configIntent = new Intent(this, TConfigIS.class);
