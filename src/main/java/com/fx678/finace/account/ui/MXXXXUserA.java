@@ -199,7 +199,7 @@ public class MXXXXUserA extends BaseActivity {
      * back as request 1.
      */
     public void takePhoto() {
-        imageUri = ImageLoader.createImageUri(UserSession.getUserNativeAvatar(getContext()));
+        imageUri = ImageLoader.createImageUri(getContext(), UserSession.getUserNativeAvatar(getContext()));
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(intent, 1);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import com.fx678.finace.MyApplication;
 
@@ -51,10 +52,10 @@ public class ImageLoader {
     /**
      * 拍照、裁剪写入的文件地址
      */
-    public static Uri createImageUri(String path) {
+    public static Uri createImageUri(Context context, String path) {
         File file = new File(path);
         file.getParentFile().mkdirs();
-        return Uri.fromFile(file);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
     /**

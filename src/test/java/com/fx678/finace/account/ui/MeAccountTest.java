@@ -2,13 +2,16 @@ package com.fx678.finace.account.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.fx678.finace.LocalServers;
 import com.fx678.finace.R;
 import com.fx678.finace.account.store.UserSession;
+import com.fx678.finace.common.format.NumberFormats;
 import com.fx678.finace.trading.tactivitys.TLoginA;
 
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -146,5 +150,23 @@ public class MeAccountTest {
         assertTrue(UserSession.getAvatar(app).startsWith("http://api.example/15/share/img/"));
         assertTrue(new File(UserSession.getUserNativeAvatar(app)).isFile());
         assertEquals("头像修改成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cameraAvatarGivesTheCameraAContentAddressOfTheAvatarFile() throws Exception {
+        registerAndLogIn("13900005555");
+        // FileProvider 与 NumberFormats 各只取一次外部存储目录：本测试沿用后者所取
+        ShadowEnvironment.setExternalStorageDirectory(new File(NumberFormats.storageDir).getParentFile().toPath());
+        MXXXXUserA user = Robolectric.setupActivity(MXXXXUserA.class);
+        user.findViewById(R.id.img_user_icon).performClick();
+        user.avatarPopup.getContentView().findViewById(R.id.first_button).performClick();
+        Intent capture = shadowOf(user).getNextStartedActivity();
+        assertEquals("android.media.action.IMAGE_CAPTURE", capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        // 此地址经应用的 FileProvider 指向本地头像文件
+        Cursor file = app.getContentResolver().query(output, null, null, null, null);
+        assertTrue(file.moveToFirst());
+        assertEquals(new File(UserSession.getUserNativeAvatar(app)).getName(), file.getString(0));
     }
 }

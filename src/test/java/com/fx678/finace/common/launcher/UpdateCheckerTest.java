@@ -7,12 +7,16 @@ import android.widget.TextView;
 
 import com.fx678.finace.LocalServers;
 import com.fx678.finace.R;
+import com.fx678.finace.common.format.NumberFormats;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,6 +29,8 @@ public class UpdateCheckerTest {
     @Test
     public void newerVersionOffersDownloadThenInstall() throws Exception {
         LocalServers.start();
+        // FileProvider 与 NumberFormats 各只取一次外部存储目录：本测试沿用后者所取
+        ShadowEnvironment.setExternalStorageDirectory(new File(NumberFormats.storageDir).getParentFile().toPath());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new UpdateChecker().checkUpdate(activity, false);
         Dialog offer = null;
