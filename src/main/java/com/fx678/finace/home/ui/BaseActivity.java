@@ -42,6 +42,9 @@ public class BaseActivity extends AppCompatActivity {
             if (!statusBarColorSet) {
                 setStatusBarColor(2131493338);
             }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//为状态栏留出空间
+                findViewById(android.R.id.content).setPadding(0, ScreenUtil.getStatusBarHeight(this), 0, 0);
+            }
         } else {
             if (getParent() instanceof BaseTabActivity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 ViewGroup tabLayout = (ViewGroup) findViewById(R.id.tab_layout);

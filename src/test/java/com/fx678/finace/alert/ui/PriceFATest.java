@@ -3,6 +3,7 @@ package com.fx678.finace.alert.ui;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -121,6 +122,15 @@ public class PriceFATest {
         assertEquals("WGJS|XAU", dao.joinExCodes());
         detail.findViewById(R.id.ll_favourite).performClick();
         assertFalse(dao.exists("XAU"));
+    }
+
+    @Test
+    public void titleBarShowsWholeBelowTheStatusBarStrip() throws Exception {
+        PriceFA detail = open(PriceFA.class, goldIntent(PriceFA.class));
+        View strip = detail.getWindow().getDecorView().findViewWithTag("status_bar_tint");
+        int[] at = new int[2];
+        detail.findViewById(R.id.toolbar).getLocationInWindow(at);
+        assertEquals(strip.getBottom(), at[1]);
     }
 
     @Test
