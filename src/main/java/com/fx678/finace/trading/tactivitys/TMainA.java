@@ -11,6 +11,7 @@ import android.widget.TabHost;
 import android.widget.TabHost.TabSpec;
 
 import com.fx678.finace.R;
+import com.fx678.finace.common.launcher.ScreenUtil;
 import com.fx678.finace.home.ui.BaseTabActivity;
 import com.fx678.finace.trading.tservice.TConfigIS;
 import com.fx678.finace.trading.tservice.TLogoutIS;
@@ -82,6 +83,7 @@ public class TMainA extends BaseTabActivity {
 		marketCode = getIntent().getStringExtra("marketcode");
 
 		tabHost = (TabHost) findViewById(android.R.id.tabhost);
+		tabHost.setPadding(0, ScreenUtil.getStatusBarHeight(this), 0, 0);// 为状态栏留出空间
 		tabHost.setup(getLocalActivityManager());
 		for (int i = 0; i < tabActivities.length; i++) {
 			Intent intent = new Intent(this, tabActivities[i]);

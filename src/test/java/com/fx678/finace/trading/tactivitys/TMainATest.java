@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.TabHost;
 
 import com.fx678.finace.LocalServers;
+import com.fx678.finace.R;
 import com.fx678.finace.trading.TradingFixture;
 import com.fx678.finace.trading.tservice.TConfigIS;
 import com.fx678.finace.trading.tservice.THeartBeatIS;
@@ -61,5 +62,14 @@ public class TMainATest {
         assertEquals("网络异常，请重新登录！", login.getStringExtra("content"));
         controller.destroy();
         assertEquals(TLogoutIS.class.getName(), app.getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void titleShowsWholeBelowTheStatusBarStrip() throws Exception {
+        TradingFixture f = new TradingFixture().loggedIn();
+        TMainA main = Robolectric.buildActivity(TMainA.class, f.intent(TMainA.class)).setup().get();
+        int[] at = new int[2];
+        main.findViewById(R.id.refresh_layout).getLocationInWindow(at);
+        assertEquals(main.getWindow().getDecorView().findViewWithTag("status_bar_tint").getBottom(), at[1]);
     }
 }
