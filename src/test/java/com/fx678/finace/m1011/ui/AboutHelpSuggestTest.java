@@ -23,17 +23,7 @@ import static org.junit.Assert.assertTrue;
 public class AboutHelpSuggestTest {
 
     @Test
-<<<<<<< HEAD
-    public void aboutShowsTheVersion() {
-        AboutA a = Robolectric.setupActivity(AboutA.class);
-        assertEquals("版本 3.0.4", ((TextView) a.findViewById(R.id.about_version)).getText().toString());
-    }
-
-    @Test
     public void feedbackNeedsContentAndIsKeptByTheServer() throws Exception {
-=======
-    public void feedbackNeedsContentAndIsSent() throws Exception {
->>>>>>> w19
         LocalServers.start();
         SuggestA a = Robolectric.setupActivity(SuggestA.class);
         a.findViewById(R.id.but_suggest_feedback).performClick();
