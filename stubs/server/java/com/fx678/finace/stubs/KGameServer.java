@@ -20,7 +20,8 @@ import java.util.Random;
 /**
  * Stands in for the K-line training game's server (data.example/15/m/kgame/): hands out 120 hourly bars of one product
  * of the quote list (stubs/server/data/list.php.json) as a random walk that ends at its last price, keeps the scores
- * uploaded (leaderboards, play records) and the public comments posted, newest first, 30 a page.
+ * uploaded (leaderboards, play records) and the public comments posted, newest first, 30 a page. Its walk (bars) also
+ * makes LocalDataServer's time-share and K-line series.
  */
 public class KGameServer {
 
@@ -190,32 +191,12 @@ public class KGameServer {
         kline.addProperty("createdTime", quote.get("QuoteTime").getAsString());
         kline.addProperty("klineType", "min60");
         kline.addProperty("decimal", String.valueOf(decimal));
-        // a walk backwards from the last price, so the newest bar closes at it
-        double[] closes = new double[121];
-        closes[120] = quote.get("Last").getAsDouble();
-        synchronized (random) {
-            for (int i = 119; i >= 0; i--) {
-                closes[i] = closes[i + 1] * (1 + random.nextGaussian() * 0.004);
-            }
-        }
-        long end = quote.get("QuoteTime").getAsLong();
-        JsonArray bars = new JsonArray();
+        JsonArray bars = bars(quote, 120, 3600, random, "timeLong", "open", "high", "low", "close", "volume");
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        for (int i = 1; i <= 120; i++) {
-            double open = closes[i - 1];
-            double close = closes[i];
-            double spread = Math.abs(close - open) * 0.5 + close * 0.001;
-            long time = end - (120 - i) * 3600L;
-            JsonObject bar = new JsonObject();
-            bar.addProperty("timeLong", String.valueOf(time));
-            bar.addProperty("date", dateFormat.format(new Date(time * 1000)));
-            bar.addProperty("open", round(open, decimal));
-            bar.addProperty("high", round(Math.max(open, close) + spread, decimal));
-            bar.addProperty("low", round(Math.min(open, close) - spread, decimal));
-            bar.addProperty("close", round(close, decimal));
-            bar.addProperty("volume", String.valueOf(1000 + i * 10));
-            bar.addProperty("kgameType", 0);
-            bars.add(bar);
+        for (JsonElement bar : bars) {
+            bar.getAsJsonObject().addProperty("date",
+                    dateFormat.format(new Date(bar.getAsJsonObject().get("timeLong").getAsLong() * 1000)));
+            bar.getAsJsonObject().addProperty("kgameType", 0);
         }
         JsonObject reply = new JsonObject();
         reply.addProperty("code", "0");
@@ -223,6 +204,37 @@ public class KGameServer {
         reply.add("kline", kline);
         reply.add("klineList", bars);
         return reply;
+    }
+
+    /**
+     * count bars of the given seconds, the newest ending at the quote's time and closing at its last price: a walk
+     * backwards from it (0.4% an hour, scaled to the bar's length); fields name time, open, high, low, close, volume.
+     */
+    static JsonArray bars(JsonObject quote, int count, long seconds, Random random, String... fields) {
+        int decimal = quote.get("Decimal").getAsInt();
+        double[] closes = new double[count + 1];
+        closes[count] = quote.get("Last").getAsDouble();
+        synchronized (random) {
+            for (int i = count - 1; i >= 0; i--) {
+                closes[i] = closes[i + 1] * (1 + random.nextGaussian() * 0.004 * Math.sqrt(seconds / 3600.0));
+            }
+        }
+        long end = quote.get("QuoteTime").getAsLong();
+        JsonArray bars = new JsonArray();
+        for (int i = 1; i <= count; i++) {
+            double open = closes[i - 1];
+            double close = closes[i];
+            double spread = Math.abs(close - open) * 0.5 + close * 0.001;
+            JsonObject bar = new JsonObject();
+            bar.addProperty(fields[0], String.valueOf(end - (count - i) * seconds));
+            bar.addProperty(fields[1], round(open, decimal));
+            bar.addProperty(fields[2], round(Math.max(open, close) + spread, decimal));
+            bar.addProperty(fields[3], round(Math.min(open, close) - spread, decimal));
+            bar.addProperty(fields[4], round(close, decimal));
+            bar.addProperty(fields[5], String.valueOf(1000 + i * 10));
+            bars.add(bar);
+        }
+        return bars;
     }
 
     static String round(double value, int decimal) {

@@ -20,10 +20,14 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalTime;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -35,8 +39,11 @@ import java.util.concurrent.Executors;
  * .txt, or a file of that very name, e.g. an image), or, for a reply chosen by one parameter, from
  * stubs/server/data/a/b.php/NAME=VALUE.json. A JSON reply that is a list, or an object holding a list (its first
  * list member, e.g. {"code":"0","data":[...]}), keeps the items whose field named like a request parameter equals
- * its value (any of them for "A,B"); with nid/id/last ("0" = newest) it gives the 30 items after the one with that
- * id, with page=N the N-th 30 items. Other code adds stateful endpoints with route(path, handler). Unknown path: 404.
+ * its value (any of them for "A,B", in the order asked); with nid/id/last ("0" = newest) it gives the 30 items after
+ * the one with that id, with page=N the N-th 30 items. Other code adds stateful endpoints with route(path, handler).
+ * Unknown path: 404. The time-share (time.php) and K-line (kline.php) series are made for the product asked (excode,
+ * code) from its quote in list.php.json, as KGameServer makes its bars: the time-share one point per 24 h / Draw since
+ * the trading day's Start (Beijing time), the K-line 120 bars of the period asked (type); the same for the same ask.
  */
 public class LocalDataServer {
 
@@ -51,6 +58,10 @@ public class LocalDataServer {
     /** Item fields that hold an item's id, for the cursors. */
     private static final String[] ID_FIELDS = {"id", "nid", "newsid", "newsID", "newsId"};
 
+    /** K-line periods (kline.php's type) in seconds. */
+    private static final Map<String, Long> PERIODS = Map.of("min1", 60L, "min5", 300L, "min15", 900L, "min30", 1800L,
+            "min60", 3600L, "hr2", 7200L, "hr4", 14400L, "day", 86400L, "week", 604800L, "month", 2592000L);
+
     private static final Map<String, HttpHandler> routes = new ConcurrentHashMap<String, HttpHandler>();
     private static HttpServer server;
 
@@ -61,6 +72,8 @@ public class LocalDataServer {
                 send(exchange, 200, "text/plain", String.valueOf(System.currentTimeMillis() / 1000));
             }
         });
+        route("/time.php", exchange -> series(exchange, true));
+        route("/kline.php", exchange -> series(exchange, false));
     }
 
     /**
@@ -166,6 +179,25 @@ public class LocalDataServer {
         }
     }
 
+    /** The time-share or K-line bars of the product asked; none for a product list.php.json does not hold. */
+    private static void series(HttpExchange exchange, boolean timeShare) throws IOException {
+        Map<String, String> p = params(exchange);
+        JsonArray bars = new JsonArray();
+        for (JsonElement item : JsonParser.parseString(read(new File(DATA, "list.php.json"))).getAsJsonArray()) {
+            JsonObject quote = item.getAsJsonObject();
+            if (quote.get("excode").getAsString().equals(p.get("excode"))
+                    && quote.get("Code").getAsString().equals(p.get("code"))) {
+                long seconds = timeShare ? 86400 / quote.get("Draw").getAsLong() : PERIODS.get(p.get("type"));
+                long start = LocalTime.parse(quote.get("Start").getAsString()).toSecondOfDay() - 8 * 3600;
+                long since = Math.floorMod(quote.get("QuoteTime").getAsLong() - start, 86400L);
+                Random random = new Random((p.get("excode") + p.get("code") + p.get("type")).hashCode());
+                bars = KGameServer.bars(quote, timeShare ? (int) (since / seconds) + 1 : 120, seconds, random,
+                        "UpdateTime", "Open", "High", "Low", "Close", "Volume");
+            }
+        }
+        send(exchange, 200, "application/json", bars.toString());
+    }
+
     /** Filters and pages the reply's list by the request parameters. */
     private static JsonElement select(JsonElement root, Map<String, String> params) {
         JsonArray list = null;
@@ -188,6 +220,15 @@ public class LocalDataServer {
         for (JsonElement item : list) {
             if (matches(item, params)) {
                 kept.add(item);
+            }
+        }
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            List<String> asked = Arrays.asList(p.getValue().split(","));
+            if (asked.size() > 1) {
+                kept.asList().sort(Comparator.comparingInt(item -> {
+                    JsonElement value = item.isJsonObject() ? item.getAsJsonObject().get(p.getKey()) : null;
+                    return value != null && value.isJsonPrimitive() ? asked.indexOf(value.getAsString()) : -1;
+                }));
             }
         }
         JsonArray page = new JsonArray();

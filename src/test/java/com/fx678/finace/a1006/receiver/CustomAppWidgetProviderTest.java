@@ -33,11 +33,11 @@ public class CustomAppWidgetProviderTest {
         LocalServers.start();
         Application app = RuntimeEnvironment.getApplication();
         CustomPriceDao dao = new CustomPriceDao(app, "hq");
-        for (String code : new String[]{"XAU", "XAG"}) {
+        for (String[] code : new String[][]{{"WH", "EURUSD"}, {"WGJS", "XAG"}}) { // not in the data set's order
             CustomPrice p = new CustomPrice();
-            p.setEx("WGJS");
-            p.setCode(code);
-            p.setCodeName(code);
+            p.setEx(code[0]);
+            p.setCode(code[1]);
+            p.setCodeName(code[1]);
             dao.insert(p);
         }
         dao.close();

@@ -3,6 +3,7 @@ package com.fx678.finace.alert.ui;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.fx678.finace.LocalServers;
 import com.fx678.finace.R;
 import com.fx678.finace.a1004.db.CustomPriceDao;
+import com.fx678.finace.a1006.chart.KLineView;
 import com.fx678.finace.pricelist.fragment.Line_k_Fragment;
 import com.fx678.finace.pricelist.fragment.Line_tick_Fragment2;
 import com.fx678.finace.pricelist.fragment.Line_time_Fragment;
@@ -110,6 +112,25 @@ public class PriceFATest {
         run(2); // each pushed quote is re-broadcast to the tick list
         assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container2) instanceof Line_tick_Fragment2);
         assertTrue(((ListView) detail.findViewById(R.id.listTicks)).getAdapter().getCount() > 1);
+    }
+
+    @Test
+    public void silverChartsShowSilversPricesAndBollDraws() throws Exception {
+        LocalServers.start();
+        PriceFA detail = open(PriceFA.class, goldIntent(PriceFA.class).putExtra("code", "XAG").putExtra("name", "现货白银")
+                .putExtra("decimal", "3").putExtra("last", "30.855").putExtra("lastclose", "30.512"));
+        run(2);
+        float low = Float.parseFloat(text(detail, R.id.chart_low));
+        float high = Float.parseFloat(text(detail, R.id.chart_high));
+        assertTrue(low + " " + high, low > 25 && high < 36 && low < 30.512f && high > 30.855f);
+
+        detail.findViewById(R.id.day_tab_h).performClick();
+        run(1);
+        detail.indexButton.performClick();
+        ((RadioButton) detail.indexMenu.getContentView().findViewById(R.id.kline_index_boll)).setChecked(true);
+        run(0.5);
+        KLineView kline = (KLineView) ((ViewGroup) chart(detail).getView().findViewById(R.id.chart_content_id)).getChildAt(0);
+        assertTrue(kline.getPoints() > 0); // more bars than the 45 shown: enough for BOLL's 26 + 26
     }
 
     @Test

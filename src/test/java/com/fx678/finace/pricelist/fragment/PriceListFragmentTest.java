@@ -44,6 +44,7 @@ public class PriceListFragmentTest {
         LocalServers.start();
         CustomPriceDao dao = new CustomPriceDao(RuntimeEnvironment.getApplication(), "hq");
         dao.insert(price("WH", "USD", "美元指数"));
+        dao.insert(price("WGJS", "XAG", "现货白银"));
         dao.close();
         Tab_PriceListA.priceMode = "hq";
         controller = Robolectric.buildActivity(Tab_PriceListA.class).setup();
@@ -64,7 +65,7 @@ public class PriceListFragmentTest {
         assertEquals(34, pager.getAdapter().getCount());
         ListView watchlist = page(0);
         assertEquals("美元指数", text(watchlist.getChildAt(0), R.id.textPriceD1));
-        assertEquals(1, watchlist.getAdapter().getCount() - watchlist.getFooterViewsCount());
+        assertEquals(2, watchlist.getAdapter().getCount() - watchlist.getFooterViewsCount());
 
         DrawerLayout drawer = board.findViewById(R.id.drawer_layout);
         drawer.openDrawer(Gravity.START, false);
@@ -79,6 +80,18 @@ public class PriceListFragmentTest {
         frames(pager);
         assertEquals(2, pager.getCurrentItem());
         assertEquals("外汇", ((TextView) board.findViewById(R.id.exchange_name)).getText().toString());
+    }
+
+    @Test
+    public void watchlistRowsKeepTheUsersOrderAndOpenTheirOwnProduct() throws Exception {
+        ListView watchlist = page(0);
+        View silver = watchlist.getChildAt(1);
+        assertEquals("现货白银", text(silver, R.id.textPriceD1));
+        watchlist.performItemClick(silver, 1, 1);
+        wait(0);
+        Intent detail = shadowOf(board).getNextStartedActivity();
+        assertEquals("XAG", detail.getStringExtra("code"));
+        assertEquals("WGJS", detail.getStringExtra("ex"));
     }
 
     @Test
