@@ -147,9 +147,17 @@ public class M2002MainActivity extends BaseActivity {
         intentJump.putExtra("selected", "wh");
         intentJump.putExtra("ex", "WH");
         intentJump.putExtra("decimal", "2");
-        // 行情页的分时与明细要用昨收和最新价
+        // 行情页的报价、分时与明细要用该行情的价格和交易时段
         intentJump.putExtra("last", usdQuote == null ? "0" : usdQuote.getPriceLast());
         intentJump.putExtra("lastclose", usdQuote == null ? "0" : usdQuote.getPriceLastClose());
+        intentJump.putExtra("open", usdQuote == null ? "0" : usdQuote.getPriceOpen());
+        intentJump.putExtra("high", usdQuote == null ? "0" : usdQuote.getPriceHigh());
+        intentJump.putExtra("low", usdQuote == null ? "0" : usdQuote.getPriceLow());
+        intentJump.putExtra("time", usdQuote == null ? "0" : usdQuote.getPriceQuoteTime());
+        intentJump.putExtra("p_start", usdQuote == null ? "" : usdQuote.getPStart());
+        intentJump.putExtra("p_middle", usdQuote == null ? "" : usdQuote.getPMiddle());
+        intentJump.putExtra("p_end", usdQuote == null ? "" : usdQuote.getPEnd());
+        intentJump.putExtra("p_draw", usdQuote == null ? "0" : usdQuote.getPDraw());
         startActivity(intentJump);
 
     }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -86,5 +87,8 @@ public class M2002MainActivityTest {
         assertEquals(PriceFA.class.getName(), chart.getComponent().getClassName());
         assertEquals("USD", chart.getStringExtra("code"));
         assertEquals("98.55", chart.getStringExtra("lastclose"));
+        ActivityController<PriceFA> usd = Robolectric.buildActivity(PriceFA.class, chart).setup();
+        assertEquals("美元指数", ((TextView) usd.get().findViewById(R.id.tv_title)).getText().toString());
+        usd.pause().stop().destroy();
     }
 }
