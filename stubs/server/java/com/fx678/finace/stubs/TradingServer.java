@@ -20,11 +20,12 @@ import java.util.UUID;
 /**
  * Stands in for the simulated-trading server (which can't be had). The server list served by LocalDataServer
  * (/15/m/simulated_trade/server.php) points the app at trade.example:9001, which stubs/hosts maps to this machine.
- * It speaks the plain scheme of the app's TradeClient: GET /trade?op=...; lines of "|"-separated records; "0" for a
- * done order, negative codes for errors, "-1019" for a lost session. It keeps accounts (demo/123456 to start with;
- * more by op=register), fixed prices for three products, pending limit orders, open positions and closed trades:
- * a market order opens a position, a limit order waits until the price reaches it, a close moves the position to the
- * history, and the account line sums balance, floating profit and margins from them.
+ * It speaks the plain scheme of the app's TradeClient: GET /trade?op=...; lines of "|"-separated records (a product's
+ * quote ends with the number of decimals its prices show); "0" for a done order, negative codes for errors, "-1019"
+ * for a lost session. It keeps accounts (demo/123456 to start with; more by op=register), fixed prices for three
+ * products, pending limit orders, open positions and closed trades: a market order opens a position, a limit order
+ * waits until the price reaches it, a close moves the position to the history, and the account line sums balance,
+ * floating profit and margins from them.
  */
 public class TradingServer {
 
@@ -33,16 +34,16 @@ public class TradingServer {
     private static final double COMMISSION_RATE = 0.0008;
     private static final double INITIAL_BALANCE = 100000;
 
-    /** code -> {buy (ask), sell (bid), high, low, limitpoint, buyselldc} */
+    /** code -> {buy (ask), sell (bid), high, low, limitpoint, buyselldc, decimals} */
     private static final Map<String, double[]> PRICES = new LinkedHashMap<String, double[]>();
     private static final Map<String, Account> ACCOUNTS = new LinkedHashMap<String, Account>();
     private static int nextTicket = 1000;
     private static HttpServer server;
 
     static {
-        PRICES.put("AG", new double[]{4012, 4010, 4050, 3980, 5, 2});
-        PRICES.put("PT", new double[]{262.5, 261.5, 265, 259, 1, 1});
-        PRICES.put("PD", new double[]{188.3, 187.5, 190, 185, 1, 0.8});
+        PRICES.put("AG", new double[]{4012, 4010, 4050, 3980, 5, 2, 0});
+        PRICES.put("PT", new double[]{262.5, 261.5, 265, 259, 1, 1, 2});
+        PRICES.put("PD", new double[]{188.3, 187.5, 190, 185, 1, 0.8, 2});
         account("demo", "123456");
     }
 
@@ -112,7 +113,7 @@ public class TradingServer {
                     double[] q = e.getValue();
                     sb.append(e.getKey()).append('|').append(f(q[0])).append('|').append(f(q[1])).append('|')
                             .append(f(q[2])).append('|').append(f(q[3])).append('|').append(now()).append('|')
-                            .append(f(q[4])).append('|').append(f(q[5])).append('\n');
+                            .append(f(q[4])).append('|').append(f(q[5])).append('|').append((int) q[6]).append('\n');
                 }
                 return sb.toString();
             }

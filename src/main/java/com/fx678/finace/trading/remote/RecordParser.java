@@ -189,6 +189,7 @@ public class RecordParser {
 			item.setPriceQuoteTime(results[5]);
 			item.setPriceBuy(results[6]);
 			item.setPriceSell(results[7]);
+			item.setPriceTurnover(results[8]);
 		}
 
 		return item;

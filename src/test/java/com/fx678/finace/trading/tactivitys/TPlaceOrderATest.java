@@ -28,7 +28,7 @@ public class TPlaceOrderATest {
         TPlaceOrderA screen = Robolectric.buildActivity(TPlaceOrderA.class, f.intent(TPlaceOrderA.class,
                 "code", "AG", "name", "白银", "selected", "TJPME", "position", "0", "buysell", "0")).setup().get();
         LocalServers.settle();
-        assertEquals("4012.00", ((TextView) screen.findViewById(R.id.trade_order_price)).getText().toString());
+        assertEquals("4012", ((TextView) screen.findViewById(R.id.trade_order_price)).getText().toString());
 
         screen.findViewById(R.id.trade_order_submit).performClick();
         LocalServers.settle();

@@ -28,6 +28,8 @@ public class Tab_TBuySellATest {
 
         ListView list = screen.findViewById(R.id.slv_trading_quote);
         assertEquals(3, list.getAdapter().getCount());
+        View silver = list.getAdapter().getView(0, null, list);
+        assertEquals("4010", ((TextView) silver.findViewById(R.id.product_text_sell)).getText().toString());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("铂金", ((TextView) row.findViewById(R.id.product_text_title)).getText().toString());
         assertEquals("261.50", ((TextView) row.findViewById(R.id.product_text_sell)).getText().toString());
