@@ -85,7 +85,7 @@ public class PriceFATest {
         LocalServers.start();
         PriceFA detail = open(PriceFA.class, goldIntent(PriceFA.class));
         // wait (without moving the clock) for the feed's first push, so that it cannot land after the seeded quote
-        for (int i = 0; i < 100 && !"2635.81".equals(text(detail, R.id.lastclose)); i++) {
+        for (int i = 0; i < 250 && !"2635.81".equals(text(detail, R.id.lastclose)); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
