@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fx678.finace.R;
 import com.fx678.finace.a1003.model.GoldPrice;
@@ -57,5 +58,6 @@ public class GoldPriceA extends BaseActivity implements Callback<GoldShopListRes
     @Override
     public void failure(RetrofitError error) {
         progressView.setVisibility(View.GONE);
+        Toast.makeText(this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 }
