@@ -1,5 +1,6 @@
 package com.fx678.finace.a1003.ui;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,9 @@ class GoldPriceAdapter extends BaseAdapter {
         }
         TextView goldPriceName = (TextView) ViewHolderUtil.findView(convertView, R.id.goldpricelist_item_name);
         TextView priceNew = (TextView) ViewHolderUtil.findView(convertView, R.id.goldpricelist_item_pricenew);
+        if (priceNew.getTag() == null) {
+            priceNew.setTag(priceNew.getTextColors());
+        }
         TextView trend = (TextView) ViewHolderUtil.findView(convertView, R.id.goldpricelist_item_pricetrend);
         TextView priceChange = (TextView) ViewHolderUtil.findView(convertView, R.id.goldpricelist_item_pricechg);
         TextView priceTime = (TextView) ViewHolderUtil.findView(convertView, R.id.goldpricelist_item_pricetime);
@@ -54,6 +58,7 @@ class GoldPriceAdapter extends BaseAdapter {
             priceNew.setTextColor(Color.GREEN);
         } else {
             priceNew.setText(activity.goldPrices.get(position).getPrice().toString());
+            priceNew.setTextColor((ColorStateList) priceNew.getTag());
         }
         priceNew.setText(activity.goldPrices.get(position).getPrice().toString());
         priceChange.setText(activity.goldPrices.get(position).getChange().toString().equals("0") ? "-" : activity.goldPrices.get(position).getChange().toString());
