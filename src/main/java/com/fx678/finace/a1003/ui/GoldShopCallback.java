@@ -1,6 +1,7 @@
 package com.fx678.finace.a1003.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -22,7 +23,8 @@ class GoldShopCallback implements Callback<GoldShopListResponse> {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-
+        activity.progressView.setVisibility(View.GONE);
+        Toast.makeText(activity, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.fx678.finace.a1003.ui;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -10,6 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import retrofit.RetrofitError;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,5 +40,13 @@ public class GoldShopListATest {
         ListView priceList = (ListView) prices.findViewById(com.fx678.finace.R.id.gold_list);
         assertEquals(shops.shops.get(0).getPrices().size(), priceList.getAdapter().getCount());
         assertEquals(shops.shops.get(0).getName(), ((TextView) prices.findViewById(com.fx678.finace.R.id.gold_title)).getText().toString());
+    }
+
+    @Test
+    public void failedLoadHidesTheSpinnerAndSaysSo() {
+        GoldShopListA shops = Robolectric.buildActivity(GoldShopListA.class).setup().get();
+        new GoldShopCallback(shops).failure(RetrofitError.networkError("https://api.example/15/w/gold_brand.php", new IOException()));
+        assertEquals(View.GONE, shops.progressView.getVisibility());
+        assertEquals("加载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 }
