@@ -117,6 +117,7 @@ public class CustomPriceDao {
      * @return 始终返回 -1
      */
     public synchronized int replaceAll(List<CustomPrice> customPrices) {
+        this.database.beginTransaction();
         try {
             clearAll();
             for (int i = 0; i < customPrices.size(); i++) {
@@ -124,8 +125,11 @@ public class CustomPriceDao {
                 customPrice.setPosition(i);
                 insert(customPrice);
             }
+            database.setTransactionSuccessful();
         } catch (Exception e) {
             MyApplication.reporter.report("数据存储异常 -> " + e.getMessage());
+        } finally {
+            this.database.endTransaction();
         }
         return -1;
     }
@@ -207,13 +211,17 @@ public class CustomPriceDao {
         CustomPrice ap = new CustomPrice();
         Cursor cursor = queryByCode(code);
         if (cursor != null) {
-            while (cursor.moveToNext()) {
-                ap.setCode(cursor.getString(cursor.getColumnIndex("code")));
-                ap.setCodeName(cursor.getString(cursor.getColumnIndex("codename")));
-                ap.setEx(cursor.getString(cursor.getColumnIndex("ex")));
-                if (ap.getCode().equals(code)) return true;
+            try {
+                while (cursor.moveToNext()) {
+                    ap.setCode(cursor.getString(cursor.getColumnIndex("code")));
+                    ap.setCodeName(cursor.getString(cursor.getColumnIndex("codename")));
+                    ap.setEx(cursor.getString(cursor.getColumnIndex("ex")));
+                    if (ap.getCode().equals(code)) return true;
+                }
+                return false;
+            } finally {
+                cursor.close();
             }
-            return false;
         } else {
             return false;
         }
@@ -231,7 +239,9 @@ public class CustomPriceDao {
 
 
     public Cursor queryAll() {
-        String sql = "select * from customprice";
+        String sql = dbHelper instanceof CustomPriceLegacyDbHelper
+                ? "select * from customprice"
+                : "select * from customprice order by custom_position, _id";
         Cursor cursor = null;
         cursor = database.rawQuery(sql, null);
         return cursor;
