@@ -117,10 +117,11 @@ class HomeListAdapter extends BaseAdapter
             } else
             if(home.bannerPager != null)
             {
-            	home.bannerPager.setAdapter(null);
             	if(home.bannerPager.getAdapter() == null)
-            	{
                     home.setupBanner();
+            	if(listenedPager != home.bannerPager)
+            	{
+                    listenedPager = home.bannerPager;
                     ((RadioButton)home.bannerIndicator.getChildAt(0)).setChecked(true);
                     home.bannerPager.setOnTouchListener(new android.view.View.OnTouchListener() {
 						
@@ -207,4 +208,5 @@ class HomeListAdapter extends BaseAdapter
 
 
     final Tab_Home2015A home;
+    private ViewPager listenedPager;
 }

@@ -37,4 +37,16 @@ public class Tab_Home2015ATest {
         home.findViewById(R.id.btn_f_m2005).performClick();
         assertEquals(com.fx678.finace.m2005.ui.M2005MainA.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void bannerTitleFollowsItsPageAndARebindKeepsThePage() throws Exception {
+        LocalServers.start();
+        Tab_Home2015A home = Robolectric.buildActivity(Tab_Home2015A.class).setup().get();
+        LocalServers.settle();
+        home.bannerPager.setCurrentItem(1);
+        assertEquals(Tab_Home2015A.newsItems.get(1).title, home.bannerTitleView.getText().toString());
+        ListView list = (ListView) home.findViewById(R.id.listview);
+        home.newsAdapter.getView(0, list.getChildAt(0), list);
+        assertEquals(1, home.bannerPager.getCurrentItem());
+    }
 }
