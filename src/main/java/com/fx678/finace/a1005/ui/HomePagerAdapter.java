@@ -22,8 +22,10 @@ class HomePagerAdapter extends FragmentPagerAdapter {
 		args.putInt("position", position);
 		frag.setArguments(args);
 
+		Fragment oldFrag = null;
+		boolean committed = false;
 		try {
-			Fragment oldFrag = (Fragment) super.instantiateItem(container, position);
+			oldFrag = (Fragment) super.instantiateItem(container, position);
 			String tag = oldFrag.getTag();
 			
 			FragmentTransaction ft = fragmentManager.beginTransaction();
@@ -31,8 +33,12 @@ class HomePagerAdapter extends FragmentPagerAdapter {
 			ft.add(container.getId(), frag,tag);
 			ft.attach(frag);
 			ft.commitAllowingStateLoss();
+			committed = true;
 			fragmentManager.executePendingTransactions();
 		} catch (Exception e) {
+			if (!committed && oldFrag != null) {
+				return oldFrag;
+			}
 		}
 		return frag;
 	}
