@@ -29,6 +29,7 @@ class ChartGestureListener implements GestureDetector.OnGestureListener {
         if (chart.lastEventTime != 0L
                 && (SystemClock.uptimeMillis() - chart.lastEventTime) < 500L) {
             chart.listener.onError();
+            chart.lastEventTime = 0L;
         } else {
             chart.lastEventTime = SystemClock.uptimeMillis();
         }
