@@ -33,7 +33,7 @@ public class KLineView extends TextureView implements TextureView.SurfaceTexture
 	Thread drawThread;// 刷新界面线程
 	int drawThreadCount;// 线程计数
 	long lastEventTime;
-	private boolean drawing = true;// 绘图标志
+	private volatile boolean drawing = true;// 绘图标志
 	private String indexType = "";// 当前指标 MACD/VOL/KDJ/RSI/OBV/CCI/PSY/BOLL
 	private boolean showMA = true;// 主图显示均线(true)或布林线(false)
 
@@ -432,6 +432,17 @@ public class KLineView extends TextureView implements TextureView.SurfaceTexture
 				} else {
 					indexType = type;
 					showMA = false;
+					maxPrice = 0.0F;
+					minPrice = bigValue;
+					for (int m = startIndex; m < kLines.size(); m++) {
+						if (maxPrice < quoteParser.toFloat(kLines.get(m).getHigh())) {
+							maxPrice = quoteParser.toFloat(kLines.get(m).getHigh());
+						}
+						float low = quoteParser.toFloat(kLines.get(m).getLow());
+						if (minPrice > low && low != 0.0F) {
+							minPrice = low;
+						}
+					}
 					bollValues = new float[3][kLines.size()];
 					float[] mid = bollValues[0];
 					float[] upper = bollValues[1];
@@ -623,7 +634,7 @@ public class KLineView extends TextureView implements TextureView.SurfaceTexture
 					j[n - 1] = rsv;
 					d[n - 1] = rsv;
 					k[n - 1] = rsv;
-					for (int i = 0; i < n; i++) {
+					for (int i = 0; i < n - 1; i++) {
 						k[i] = 0.0F;
 						d[i] = 0.0F;
 						j[i] = 0.0F;
@@ -644,7 +655,7 @@ public class KLineView extends TextureView implements TextureView.SurfaceTexture
 							nextRsv = rsv;
 						} else {
 							rsv = (quoteParser.toFloat(kLines.get(i).getClose()) - periodLow) / (periodHigh - periodLow) * 100.0F;
-							nextRsv = lastRsv;
+							nextRsv = rsv;
 						}
 						k[i] = k[i - 1] * (kSmooth - 1) / kSmooth + rsv / kSmooth;
 						d[i] = k[i] / dSmooth + d[i - 1] * (dSmooth - 1) / dSmooth;
@@ -737,7 +748,7 @@ public class KLineView extends TextureView implements TextureView.SurfaceTexture
 					float amount = quoteParser.toFloat(kLines.get(0).getClose()) * quoteParser.toFloat(kLines.get(0).getVolume());
 					for (int i = 1; i < kLines.size(); i++) {
 						float close = quoteParser.toFloat(kLines.get(i).getClose());
-						amount += quoteParser.toFloat(kLines.get(i).getVolume()) * close;
+						amount = quoteParser.toFloat(kLines.get(i).getVolume()) * close;
 						if (quoteParser.toFloat(kLines.get(i).getClose()) > quoteParser.toFloat(kLines.get(i - 1).getClose())) {
 							obv[i] = obv[i - 1] + amount / 1000.0F;
 						} else if (quoteParser.toFloat(kLines.get(i).getClose()) < quoteParser.toFloat(kLines.get(i - 1).getClose())) {
@@ -961,7 +972,7 @@ public class KLineView extends TextureView implements TextureView.SurfaceTexture
 			j[n - 1] = lastRsv;
 			d[n - 1] = lastRsv;
 			k[n - 1] = lastRsv;
-			for (int i = 0; i < n; i++) {
+			for (int i = 0; i < n - 1; i++) {
 				k[i] = 0.0F;
 				d[i] = 0.0F;
 				j[i] = 0.0F;
@@ -980,7 +991,7 @@ public class KLineView extends TextureView implements TextureView.SurfaceTexture
 					rsv = lastRsv;
 				} else {
 					float newRsv = 100.0F * ((quoteParser.toFloat(kLines.get(i).getClose()) - periodLow) / (periodHigh - periodLow));
-					lastRsv = rsv;
+					lastRsv = newRsv;
 					rsv = newRsv;
 				}
 				k[i] = k[i - 1] * (kSmooth - 1) / kSmooth + rsv / kSmooth;
@@ -1071,7 +1082,7 @@ public class KLineView extends TextureView implements TextureView.SurfaceTexture
 			float amount = quoteParser.toFloat(kLines.get(0).getClose()) * quoteParser.toFloat(kLines.get(0).getVolume());
 			for (int i = 1; i < kLines.size(); i++) {
 				float close = quoteParser.toFloat(kLines.get(i).getClose());
-				amount += quoteParser.toFloat(kLines.get(i).getVolume()) * close;
+				amount = quoteParser.toFloat(kLines.get(i).getVolume()) * close;
 				if (quoteParser.toFloat(kLines.get(i).getClose()) > quoteParser.toFloat(kLines.get(i - 1).getClose())) {
 					obv[i] = obv[i - 1] + amount / 1000.0F;
 				} else if (quoteParser.toFloat(kLines.get(i).getClose()) < quoteParser.toFloat(kLines.get(i - 1).getClose())) {
@@ -1370,9 +1381,7 @@ public class KLineView extends TextureView implements TextureView.SurfaceTexture
 				if (startIndex <= 0) {
 					startIndex = 0;
 				}
-				if (startIndex + this.visibleCount >= kLines.size()) {
-					atRightEdge = true;
-				}
+				atRightEdge = startIndex + this.visibleCount >= kLines.size();
 				barWidth = plotWidth / this.visibleCount;
 				maxPrice = 0.0F;
 				minPrice = bigValue;
@@ -1637,6 +1646,7 @@ public class KLineView extends TextureView implements TextureView.SurfaceTexture
 				mainChartHeight = (plotBottom - topPaddingF) * 0.7F;
 				indexHeight = plotBottom - mainChartHeight - topPaddingF - gapHeight;
 				plotWidth = canvasWidth - rightPaddingF - leftPaddingF;
+				barWidth = plotWidth / visibleCount;
 				gridColumnWidth = plotWidth / 4.0F;
 				// 边框
 				canvas.drawLine(leftPaddingF, plotBottom, canvasWidth - rightPaddingF, plotBottom, gridPaint);
@@ -1713,19 +1723,15 @@ public class KLineView extends TextureView implements TextureView.SurfaceTexture
 							float high = quoteParser.toFloat(kData.getHigh());
 							if (open < Float.parseFloat(bottomLabel)) {
 								open = Float.parseFloat(bottomLabel);
-								kData.setOpen(bottomLabel);
 							}
 							if (close < Float.parseFloat(bottomLabel)) {
 								close = Float.parseFloat(bottomLabel);
-								kData.setClose(bottomLabel);
 							}
 							if (low < Float.parseFloat(bottomLabel)) {
 								low = Float.parseFloat(bottomLabel);
-								kData.setLow(bottomLabel);
 							}
 							if (high < Float.parseFloat(bottomLabel)) {
 								high = Float.parseFloat(bottomLabel);
-								kData.setHigh(bottomLabel);
 							}
 							if (open - close < 0.0F) {
 								paint.setColor(Color.RED);
@@ -2246,6 +2252,7 @@ public class KLineView extends TextureView implements TextureView.SurfaceTexture
 	@Override
 	public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
 		stopDrawing();
+		this.surfaceTexture = null;
 		return true;
 	}
 
