@@ -27,7 +27,7 @@ public class LineChartView extends TextureView implements
         TextureView.SurfaceTextureListener, Runnable {
 
 
-    private boolean running = true;
+    private volatile boolean running = true;
 
     Thread thread;
     private boolean initialized = false;
@@ -166,7 +166,7 @@ public class LineChartView extends TextureView implements
 
     public synchronized void draw() {
         try {
-            if (surtexture == null) {
+            if (surtexture == null || !running) {
                 // 还没初始化
                 return;
             }
@@ -183,6 +183,7 @@ public class LineChartView extends TextureView implements
             // 要绘制的区域，顶部和底部留出空间
             plotHeight = bottomY - topMargin; // 实际的分时走势的高度
             plotWidth = canvasWidth - rightMargin - leftMargin; // 实际的走势的宽度
+            barSpacing = plotWidth / pointCount;
 
             // 绘制格网
             // 底部的箱体，X轴以上部分
@@ -202,6 +203,7 @@ public class LineChartView extends TextureView implements
                     - rightMargin, topMargin, gridPaint);
 
             // 绘制参考线
+            path.reset();
             // === 参考线，水平 ===
             for (int n = 1; n < 6; n++) {
                 if (n == 4) {
@@ -424,8 +426,10 @@ public class LineChartView extends TextureView implements
                 maxVolume = volume;
             }
         }
+        priceRange = Math.max(Math.abs(maxPrice - lastClose),
+                Math.abs(lastClose - minPrice));
         // 记录最后一个数据
-        last = this.dataList.get(this.dataList.size() - 1);
+        last = this.dataList.isEmpty() ? null : this.dataList.get(this.dataList.size() - 1);
     }
 
     /*
@@ -504,6 +508,7 @@ public class LineChartView extends TextureView implements
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         stopThread();
+        surtexture = null;
         return true;
     }
 
