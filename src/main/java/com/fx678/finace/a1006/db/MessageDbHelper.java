@@ -25,7 +25,7 @@ public class MessageDbHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("DROP TABLE IF EXISTS pricealert.db");
+		db.execSQL("DROP TABLE IF EXISTS alertmsg");
 		onCreate(db);
 	}
 }
