@@ -38,6 +38,7 @@ public class PriceAlertLoader {
 	public void syncAlerts() {
 		if(alerts!=null) {
 			alertCache.open();
+			try {
 			for(int i=0;i<alerts.size();i++) {
 				AlertPrice newalert = new AlertPrice();
 				//转换为本地的数据结构
@@ -54,7 +55,9 @@ public class PriceAlertLoader {
 				newalert.setAlertChange100State(!a2.rate.equals("0"));
 				saveAlert(newalert);
 			}
-			alertCache.close();	
+			} finally {
+				alertCache.close();
+			}
 		}
 	}
 	/**
