@@ -56,6 +56,7 @@ public class UdpQuoteChannel {
 			sendPacket = new DatagramPacket(requestBytes,
 					requestBytes.length, address, 26001);
 		} catch (Exception e) {
+			sendPacket = null;
 			e.printStackTrace();
 		}
 
