@@ -165,7 +165,7 @@ public class CustomAppWidgetProvider extends AppWidgetProvider {
 		Intent intent = new Intent(context, getClass());
 		intent.setAction(action);
 		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-		return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+		return PendingIntent.getBroadcast(context, widgetId, intent, PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	protected PendingIntent buildAppIntent(Context context, String action) {
