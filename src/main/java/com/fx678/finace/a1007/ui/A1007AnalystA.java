@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.fx678.finace.R;
@@ -103,6 +104,7 @@ public class A1007AnalystA extends BaseActivity {
 
 					@Override
 					public void failure(RetrofitError error) {
+						Toast.makeText(A1007AnalystA.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}

@@ -1,5 +1,7 @@
 package com.fx678.finace.a1007.ui;
 
+import android.widget.Toast;
+
 import com.fx678.finace.a1007.analyst.AnalystList;
 
 import retrofit.RetrofitError;
@@ -22,6 +24,7 @@ final A1007AnalystListA activity;
 	@Override
 	public void failure(RetrofitError error) 
 	{
+		Toast.makeText(activity, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
 	}
 
 	public void applyAnalysts(AnalystList analystList, Response response) 
