@@ -25,6 +25,7 @@ final A1007Analyst_QA_A activity;
 	@Override
 	public void failure(RetrofitError error) 
 	{
+		activity.findViewById(R.id.layout_analyst_QA_list_none).setVisibility(View.VISIBLE);
 	}
 
 	public void applyAnalystQa(AnalystList analystList, Response response) 
