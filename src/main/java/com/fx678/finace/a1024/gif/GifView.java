@@ -7,6 +7,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * 播放GIF动画的View(android.graphics.Movie逐帧绘制)
  */
@@ -43,7 +46,16 @@ public class GifView extends View {
 	 * 以资源id设置GIF图片
 	 */
 	public void setGifImage(int resId) {
-		movie = Movie.decodeStream(getResources().openRawResource(resId));
+		InputStream is = getResources().openRawResource(resId);
+		try {
+			movie = Movie.decodeStream(is);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				// ignore
+			}
+		}
 		startTime = 0;
 		requestLayout();
 		invalidate();
