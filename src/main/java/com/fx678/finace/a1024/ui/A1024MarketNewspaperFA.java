@@ -33,6 +33,8 @@ public class A1024MarketNewspaperFA extends BaseActivity implements SwipeRefresh
 	SwipeRefreshLayout refreshLayout;
 	TextView footerText;
 	BaseAdapter adapter;
+	int loadSeq;
+	boolean loading;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +83,7 @@ public class A1024MarketNewspaperFA extends BaseActivity implements SwipeRefresh
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if (position == newsItems.size() && newsItems.size() > 0) {// 点击底部加载更多
+				if (!loading && position == newsItems.size() && newsItems.size() > 0) {// 点击底部加载更多
 					A1024NewsResponse.NewsFlash last = newsItems.get(newsItems.size() - 1);
 					loadNews(last.id, last.publish, "1");
 				}
@@ -101,11 +103,17 @@ public class A1024MarketNewspaperFA extends BaseActivity implements SwipeRefresh
 	 */
 	void loadNews(final String id, String publish, final String more) {
 		footerText.setText(R.string.loading_more);
+		final int seq = ++loadSeq;
+		loading = true;
 		String time = TimeKeyUtils.getServerTime(this);
 		ApiClient.getService().getA1024News("YOUR_API_KEY", id, publish, more, time,
 				TimeKeyUtils.signKey(id + publish + more + time), new Callback<A1024NewsResponse>() {
 					@Override
 					public void success(A1024NewsResponse response, Response r) {
+						if (seq != loadSeq) {
+							return;
+						}
+						loading = false;
 						refreshLayout.setRefreshing(false);
 						if (response != null && "0".equals(response.code) && response.list != null) {
 							if ("0".equals(more)) {
@@ -119,6 +127,10 @@ public class A1024MarketNewspaperFA extends BaseActivity implements SwipeRefresh
 
 					@Override
 					public void failure(RetrofitError error) {
+						if (seq != loadSeq) {
+							return;
+						}
+						loading = false;
 						refreshLayout.setRefreshing(false);
 						footerText.setText(R.string.footer_recovor);
 					}
