@@ -221,7 +221,7 @@ public class UserSession {
         SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", 4);
         sp.edit().putString("avatar", vxs).commit();
 
-        if (vxs != null && vxs.startsWith("http://")) {
+        if (vxs != null && vxs.startsWith("http://") && vxs.lastIndexOf("/1") >= 0) {
             setUserNativeAvatar(ctx, vxs.substring(vxs.lastIndexOf("/1")));
         }
 
