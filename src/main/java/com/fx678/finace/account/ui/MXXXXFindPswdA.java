@@ -70,6 +70,14 @@ public class MXXXXFindPswdA extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if(timer != null){
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean ret = true ;
         switch (item.getItemId()){
