@@ -239,11 +239,12 @@ public class MXXXXUserA extends BaseActivity {
                 break;
             case 2:
                 if (resultCode == RESULT_OK) {
-                    // The picked content Uri replaces the camera Uri, so the crop step and request
-                    // 3 both work on the picked image.
-                    imageUri = data.getData();
+                    // The picked content Uri is the crop input; the crop is written to a Uri built
+                    // from the native avatar path, which request 3 then reads.
+                    Uri pickedUri = data.getData();
+                    imageUri = ImageLoader.createImageUri(getContext(), UserSession.getUserNativeAvatar(getContext()));
                     Intent intent = new Intent("com.android.camera.action.CROP");
-                    intent.setDataAndType(imageUri, "image/*");
+                    intent.setDataAndType(pickedUri, "image/*");
                     intent.putExtra("scale", true);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     intent.putExtra("aspectX", 1);

@@ -143,6 +143,11 @@ public class MeAccountTest {
         shadowOf(user).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = shadowOf(user).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
+        // 裁剪程序把裁好的(较小的)图写到 EXTRA_OUTPUT, 相册里的原图不变
+        byte[] pickedBytes = java.nio.file.Files.readAllBytes(picked.toPath());
+        android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG,
+                100, app.getContentResolver().openOutputStream((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+        org.junit.Assert.assertArrayEquals(pickedBytes, java.nio.file.Files.readAllBytes(picked.toPath()));
         shadowOf(user).receiveResult(crop, Activity.RESULT_OK, new Intent());
         for (int i = 0; i < 4; i++) {
             LocalServers.settle();
