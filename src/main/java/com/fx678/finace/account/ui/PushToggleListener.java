@@ -39,7 +39,7 @@ class PushToggleListener implements CompoundButton.OnCheckedChangeListener {
                 AlertDialog.Builder ad = new AlertDialog.Builder(activity.getContext());
                 ad.setTitle("开启失败")
                         .setMessage("请检查网络或稍后再试")
-                        .setCancelable(true)
+                        .setCancelable(false)
                         .setPositiveButton("确定", new PushFailDialogListener(this));
                 ad.show();
             } else {
