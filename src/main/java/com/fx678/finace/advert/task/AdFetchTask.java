@@ -74,7 +74,7 @@ public class AdFetchTask extends AsyncTask<Void, Integer, Void> {
 			List<AdItem> ads = parser.parse(jsonStr);
 			String unixJson = fetcher.fetch("http://market.example/unixtime.php");
 			if (ads.size() > 0) {
-				editor.clear().commit();
+				editor.clear();
 				for (int i = 0; i < ads.size(); i++) {
 					editor.putString("key" + ads.get(i).getKey(), ads.get(i).getKey());
 					editor.putString("url" + ads.get(i).getKey(), ads.get(i).getUrl());
