@@ -5,10 +5,14 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.fx678.finace.common.launcher.CommonUtil;
 
 class ImageLoadTask extends AsyncTask<String, Integer, Void> {
 	final LogoA activity;
+	private boolean loaded;
 
 	ImageLoadTask(LogoA adEntry) {
 		super();
@@ -32,15 +36,25 @@ class ImageLoadTask extends AsyncTask<String, Integer, Void> {
 
 	protected Void loadImage(String... params) {
 
+		InputStream in = null;
 		try {
+			in = CommonUtil.openStream(params[0]);
 			activity.bitmap = BitmapFactory
-					.decodeStream(CommonUtil
-							.openStream(params[0]));
+					.decodeStream(in);
 			CommonUtil.saveBitmap(
 							activity.bitmap,
 							activity.imageFileName);
+			loaded = true;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return null;
@@ -48,6 +62,9 @@ class ImageLoadTask extends AsyncTask<String, Integer, Void> {
 
 	protected void recordShownAd(Void result) {
 		super.onPostExecute(result);
+		if (!loaded) {
+			return;
+		}
 		SharedPreferences prefs = activity.getSharedPreferences(
 				"com.fx678.finance.ad",
 				Context.MODE_MULTI_PROCESS);
