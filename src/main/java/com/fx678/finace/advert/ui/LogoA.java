@@ -85,6 +85,7 @@ public class LogoA extends Activity {
 		screenSize = getLaunchAdKey();
 		oldAdKey = prefs.getString("key_old_adv" + screenSize, "");
 		adVersion = prefs.getString("v" + screenSize, "");
+		imageFileName = screenSize + "v" + adVersion + ".png";
 		long freeSpace = CommonUtil.getFreeSpace();
 		// 当可以写存储卡的时候加载图片
 		if (CommonUtil.isSdcardMounted(this) && freeSpace > 50000) {
@@ -94,7 +95,6 @@ public class LogoA extends Activity {
 				loadAdImage(adImageLink);
 			}
 		}
-		imageFileName = screenSize + "v" + adVersion + ".png";
 		handler.sendEmptyMessageDelayed(925, 2000);
 
 	}
@@ -256,11 +256,15 @@ public class LogoA extends Activity {
 		ArrayList<CustomPrice> list1 = dao.getAll();
 		CustomPriceDao newDao = new CustomPriceDao(this, "flag_yb");
 		newDao.replaceAll(list1);
+		dao.close();
+		newDao.close();
 
 		dao = new CustomPriceDao(this, "", true);
 		ArrayList<CustomPrice> list2 = dao.getAll();
 		newDao = new CustomPriceDao(this, "");
 		newDao.replaceAll(list2);
+		dao.close();
+		newDao.close();
 	}
 
 	/**
