@@ -61,6 +61,7 @@ public class AlertPriceS extends Service {
     super.onDestroy();
 
     timerTask.cancel();
+    timer.cancel();
 
     timer = null;
     timerTask = null;
