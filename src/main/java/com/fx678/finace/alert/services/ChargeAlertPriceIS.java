@@ -105,7 +105,7 @@ public class ChargeAlertPriceIS extends IntentService {
             if (price100f < 0) {
               price100f = -price100f;
             }
-            if (price100f > alert100Double) {
+            if (price100f > alert100Double.floatValue()) {
               sendAlertBroadcast(2, priceLast, price100f + "", alert100, priceData, alertPrice);
               return;
             }

@@ -87,6 +87,12 @@ public class AlertPriceSTest {
     }
 
     @Test
+    public void aRateEqualToTheBoundDoesNotFire() throws Exception {
+        LocalServers.start();
+        assertTrue(check(alert("WH", "USDJPY", "0", "0", "0.23")).isEmpty());
+    }
+
+    @Test
     public void appStartStartsThePolling() throws Exception {
         LocalServers.start();
         Application app = RuntimeEnvironment.getApplication();
