@@ -180,6 +180,12 @@ public class AlertBoxA extends BaseActivity {
             }
         } else {
             clearAlerts();//清除所有的提醒
+            if (alertPriceList != null) {
+                alertPriceList.clear();
+            }
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
 
     }

@@ -63,4 +63,18 @@ public class AlertBoxATest {
         assertEquals("外汇-欧元美元", row(list, 0, R.id.alert_item_name));
         db.close();
     }
+
+    @Test
+    public void deletingTheLastAlertEmptiesTheList() throws Exception {
+        LocalServers.start();
+        UserSession.setXgDeviceToken(RuntimeEnvironment.getApplication(), "last-" + System.nanoTime());
+        AlertBoxA box = Robolectric.buildActivity(AlertBoxA.class).setup().get();
+        LocalServers.settle();
+        for (int i = 0; i < 2; i++) {
+            box.deleteAlert(box.alertPriceList.get(0));
+            LocalServers.settle();
+            LocalServers.settle();
+        }
+        assertEquals(0, ((ListView) box.findViewById(R.id.mList)).getAdapter().getCount());
+    }
 }
