@@ -37,6 +37,8 @@ import com.fx678.finace.alert.services.AlertPriceS;
 import com.fx678.finace.account.store.UserSession;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.List;
+
 /**
  * Activity for creating or editing price alerts.
  */
@@ -445,7 +447,8 @@ public class AlertPriceA extends BaseActivity
 								+ServerUrls.getMarketKey(host)));
 
 		QuoteClient mQuoteClient = new QuoteClient();
-		PriceData priceData = (PriceData) mQuoteClient.parseQuoteListWithNames(urlStr).get(0);
+		List<?> quotes = mQuoteClient.parseQuoteListWithNames(urlStr);
+		PriceData priceData = quotes.isEmpty() ? null : (PriceData) quotes.get(0);
 
 		if (priceData != null) {
 			price = priceData.getPriceLast();
