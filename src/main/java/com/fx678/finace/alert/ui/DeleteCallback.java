@@ -44,5 +44,6 @@ class DeleteCallback implements Callback<RestModel.CommonResponse> {
 
     @Override
     public void failure(RetrofitError error) {
+        Toast.makeText(this.messageBox.getActivity(), "删除失败！", Toast.LENGTH_SHORT).show();
     }
 }
