@@ -23,6 +23,7 @@ class DeleteWarnCallback implements Callback<RestModel.CommonResponse> {
         if ("0".equals(commonResponse.getCode())) {
             if (!"".equals(commonResponse.getMsg())) {
                 alertBox.showMessage(commonResponse.getMsg());
+                alertBox.requestAlertList();
             } else {
                 alertBox.showMessage("价格预警删除成功");
                 alertBox.requestAlertList();
