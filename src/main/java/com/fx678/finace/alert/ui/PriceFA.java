@@ -503,6 +503,7 @@ public class PriceFA extends BaseActivity implements
 			// happens.
 			if (dao.getCount() > 19) {
 				Toast.makeText(this, "最多20条自选", Toast.LENGTH_SHORT).show();
+				dao.close();
 			} else {
 				// 插入一条记录
 				cusPrice.setCodeName(codeName);
