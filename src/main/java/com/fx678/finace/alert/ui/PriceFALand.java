@@ -113,6 +113,8 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 	boolean indexReceiverOn, tickReceiverOn;
 	boolean spareFlag;
 	static boolean active; // 横屏页是否在前台
+	private static int instanceCount;
+	private boolean indexReceiverPaused, tickReceiverPaused;
 	boolean kFlag;
 	private ProgressBar progressBar;
 	RadioButton minuteButton, macdButton;
@@ -128,6 +130,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 			try {
 				unregisterReceiver(setTypeReceiver);
 				indexReceiverOn = false;
+				indexReceiverPaused = true;
 			} catch (Exception ignored) {
 			}
 		}
@@ -135,6 +138,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 			try {
 				unregisterReceiver(tickReceiver);
 				tickReceiverOn = false;
+				tickReceiverPaused = true;
 			} catch (Exception ignored) {
 			}
 		}
@@ -152,12 +156,21 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 		super.onResume();
 		MobclickAgent.onResume(this);
 		prefsEditor = prefs.edit();
+		if (indexReceiverPaused) {
+			indexReceiverPaused = false;
+			registerIndexReceiver();
+		}
+		if (tickReceiverPaused) {
+			tickReceiverPaused = false;
+			registerTickReceiver();
+		}
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		active = false;
+		instanceCount--;
+		active = instanceCount > 0;
 		ImageCacheManager.getInstance().unregister(this);
 	}
 
@@ -192,6 +205,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
+		instanceCount++;
 		active = true;
 
 		Bundle bundle = getIntent().getExtras();
