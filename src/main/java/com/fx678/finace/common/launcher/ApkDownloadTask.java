@@ -41,7 +41,10 @@ class ApkDownloadTask extends AsyncTask<String, Integer, String> {
             httpurlconnection = (HttpURLConnection)url.openConnection();
             httpurlconnection.connect();
             if(httpurlconnection.getResponseCode() != 200)
+            {
                 updateChecker.handler.sendEmptyMessage(3);
+                return "HTTP " + httpurlconnection.getResponseCode();
+            }
             File file = Environment.getExternalStorageDirectory();
             updateChecker.apkFile = new File((new StringBuilder(String.valueOf(file))).append("/fx678/fx678_android.apk").toString());
             if(updateChecker.apkFile.exists())
