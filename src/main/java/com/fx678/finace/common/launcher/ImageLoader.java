@@ -63,6 +63,8 @@ public class ImageLoader {
      */
     public static void downloadToFile(Context context, String url, String path) {
         HttpURLConnection conn = null;
+        InputStream in = null;
+        OutputStream out = null;
         try {
             conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(10000);
@@ -72,17 +74,31 @@ public class ImageLoader {
             }
             File file = new File(path);
             file.getParentFile().mkdirs();
-            InputStream in = conn.getInputStream();
-            OutputStream out = new FileOutputStream(file);
+            in = conn.getInputStream();
+            out = new FileOutputStream(file);
             byte[] buffer = new byte[4096];
             for (int n; (n = in.read(buffer)) != -1; ) {
                 out.write(buffer, 0, n);
             }
             out.close();
+            out = null;
             in.close();
         } catch (Exception e) {
             MyApplication.logger.log("downloadToFile -> " + e.getMessage());
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+                new File(path).delete();
+            }
         } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
             if (conn != null) {
                 conn.disconnect();
             }
