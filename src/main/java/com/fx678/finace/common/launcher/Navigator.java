@@ -240,6 +240,7 @@ public class Navigator {
     private static void clearDirectory(File directory) {
         if (directory != null && directory.exists() && directory.isDirectory()) {
             for (File file : directory.listFiles()) {
+                clearDirectory(file);
                 file.delete();
             }
         }
