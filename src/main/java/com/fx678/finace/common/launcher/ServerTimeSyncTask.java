@@ -28,8 +28,19 @@ class ServerTimeSyncTask extends AsyncTask<String, String, String> {
     protected String syncServerTime(String... params) {
         String unixTime = httpHelper.fetchString("http://market.example/unixtime.php");
         int i;
-        if (!"".equals(unixTime)) {
-            i = Integer.parseInt(unixTime) - (int)(System.currentTimeMillis() / 1000L);
+        int serverTime = 0;
+        boolean validTime = false;
+        if (unixTime != null) {
+            unixTime = unixTime.trim();
+            try {
+                serverTime = Integer.parseInt(unixTime);
+                validTime = true;
+            } catch (NumberFormatException e) {
+                validTime = false;
+            }
+        }
+        if (validTime) {
+            i = serverTime - (int)(System.currentTimeMillis() / 1000L);
             editor.putString("unixtime", unixTime);
             editor.putInt("unixtimedif", i);
         } else {
