@@ -19,16 +19,19 @@ class SaveClickListener implements View.OnClickListener {
 
         try {
             CustomPriceDao customPriceDao = new CustomPriceDao(activity.getAppContext(), activity.listFlag);
-            // 保存设定
-            customPriceDao.replaceAll(activity.items);
-            // 更新SharedPreferences
-            String selected = customPriceDao.joinCodes();
-            if (activity.listFlag.equals("hq"))
-                activity.getSharedPreferences("setselectedudp", Context.MODE_MULTI_PROCESS).edit().putString("selected_udp_hq", selected).commit();
-            else if (activity.listFlag.equals("flag_yb"))
-                activity.getSharedPreferences("setselectedudp", Context.MODE_MULTI_PROCESS).edit().putString("selected_udp_yb", selected).commit();
-            // 关闭数据库连接
-            customPriceDao.close();
+            try {
+                // 保存设定
+                customPriceDao.replaceAll(activity.items);
+                // 更新SharedPreferences
+                String selected = customPriceDao.joinCodes();
+                if (activity.listFlag.equals("hq"))
+                    activity.getSharedPreferences("setselectedudp", Context.MODE_MULTI_PROCESS).edit().putString("selected_udp_hq", selected).commit();
+                else if (activity.listFlag.equals("flag_yb"))
+                    activity.getSharedPreferences("setselectedudp", Context.MODE_MULTI_PROCESS).edit().putString("selected_udp_yb", selected).commit();
+            } finally {
+                // 关闭数据库连接
+                customPriceDao.close();
+            }
             // 刷新数据源
             CustomQuoteLoader customQuoteLoader = new CustomQuoteLoader();
             customQuoteLoader.start(activity);
