@@ -259,7 +259,7 @@ public class DraggableListView extends ListView {
                         return false;
                     }
 
-                    dragView = null;
+                    removeDragView();
                     break;
             }
         }
@@ -420,6 +420,9 @@ public class DraggableListView extends ListView {
                     visible = true;
                     height = 1;
                 }
+            } else if (index == i) {
+                // 在目标位置留出空隙
+                height = itemHeight * 2;
             }
             ViewGroup.LayoutParams params = item.getLayoutParams();
             params.height = height;
