@@ -134,6 +134,14 @@ public class ExchangeA extends BaseActivity implements
 		return groups;
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		super.onDestroy();
+	}
+
 	final void openDetail(String eid) {
 		Intent intent = new Intent();
 		intent.setClass(ExchangeA.this, ExchangeDetail.class);
