@@ -147,6 +147,8 @@ public class ExchangeDetail extends BaseActivity implements
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			adapter.notifyDataSetChanged();
+			return;
 		}
 		handler.sendEmptyMessage(1);
 	}
@@ -195,7 +197,15 @@ public class ExchangeDetail extends BaseActivity implements
 	}
 
 	private boolean isHttpUrl(String website) {
-		return website.contains("http://");
+		return website.contains("http://") || website.contains("https://");
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		super.onDestroy();
 	}
 
 }

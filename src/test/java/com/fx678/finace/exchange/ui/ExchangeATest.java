@@ -82,4 +82,14 @@ public class ExchangeATest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:021-00000101", dial.getDataString());
     }
+
+    @Test
+    public void aDetailReplyWithoutFieldsKeepsTheShownExchange() throws Exception {
+        ExchangeDetail d = Robolectric.buildActivity(ExchangeDetail.class,
+                new Intent().putExtra("eid", "101")).setup().get();
+        LocalServers.settle();
+        d.parseDetail("{\"data\":{}}");
+        LocalServers.settle();
+        assertEquals("上海黄金交易所", text(d.getWindow().getDecorView(), R.id.exchang_name));
+    }
 }
