@@ -58,7 +58,7 @@ public class SortView extends View {
 		int height = getHeight();
 		int width = getWidth();
 		// 每个字母居中显示，计算每个字母的x,y坐标
-		if (letters != null) {
+		if (letters != null && !letters.isEmpty()) {
 			int singleHeight = height / letters.size();
 			for (int i = 0; i < letters.size(); i++) {
 

@@ -2,6 +2,8 @@ package com.fx678.finace.exchange.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -91,5 +93,16 @@ public class ExchangeATest {
         d.parseDetail("{\"data\":{}}");
         LocalServers.settle();
         assertEquals("上海黄金交易所", text(d.getWindow().getDecorView(), R.id.exchang_name));
+    }
+
+    @Test
+    public void anEmptyListDrawsAnEmptyIndex() throws Exception {
+        ExchangeA a = Robolectric.setupActivity(ExchangeA.class);
+        LocalServers.settle();
+        a.parseGroups("{\"data\":{}}");
+        LocalServers.settle();
+        SortView index = (SortView) a.findViewById(R.id.index_view);
+        assertEquals(0, index.letters.size());
+        index.draw(new Canvas(Bitmap.createBitmap(30, 300, Bitmap.Config.ARGB_8888)));
     }
 }
