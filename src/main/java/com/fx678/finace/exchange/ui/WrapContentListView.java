@@ -33,7 +33,7 @@ public class WrapContentListView extends ListView {
 				totalHeitht += listItem.getMeasuredHeight();
 			}
 			this.setMeasuredDimension(widthMeasureSpec, totalHeitht
-					+ this.getDividerHeight() * (listAdapter.getCount() - 1));
+					+ this.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 		}
 	}
 
