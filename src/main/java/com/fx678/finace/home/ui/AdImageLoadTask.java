@@ -34,8 +34,9 @@ class AdImageLoadTask extends AsyncTask {
     }
 
     protected Void downloadAdImage(String... params) {
+        InputStream is = null;
         try {
-            InputStream is = CommonUtil.openUrlStream(mainActivity.adImageUrl);
+            is = CommonUtil.openUrlStream(mainActivity.adImageUrl);
             mainActivity.placeholderBitmap = BitmapFactory.decodeStream(is);
             CommonUtil.saveBitmap(mainActivity.placeholderBitmap, mainActivity.adKey);
 
@@ -43,6 +44,13 @@ class AdImageLoadTask extends AsyncTask {
                 AdImageLoader.loadAdImage(mainActivity, UserSession.getAdVersion(mainActivity), UserSession.getAdUrl(mainActivity));
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return null;
     }
