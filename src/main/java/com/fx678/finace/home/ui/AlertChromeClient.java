@@ -1,6 +1,7 @@
 package com.fx678.finace.home.ui;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -13,10 +14,20 @@ final class AlertChromeClient extends WebChromeClient {
         webActivity = activity;
     }
 
+    private static DialogInterface.OnCancelListener cancelOn(final JsResult result) {
+        return new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                result.cancel();
+            }
+        };
+    }
+
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         new AlertDialog.Builder(view.getContext()).setTitle("提示：").setMessage(message)
           .setPositiveButton(android.R.string.ok, new JsAlertOkListener(this, result))
+          .setOnCancelListener(cancelOn(result))
           .create()
           .show();
         return true;
@@ -27,6 +38,7 @@ final class AlertChromeClient extends WebChromeClient {
         new AlertDialog.Builder(view.getContext()).setTitle("提示：").setMessage(message)
           .setPositiveButton(android.R.string.ok, new JsConfirmOkListener(this, result))
           .setNegativeButton(android.R.string.cancel, new JsCancelListener(this, result))
+          .setOnCancelListener(cancelOn(result))
           .create()
           .show();
         return true;
