@@ -17,6 +17,7 @@ final class AlertChromeClientB extends WebChromeClient {
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         new AlertDialog.Builder(view.getContext()).setTitle("提示：").setMessage(message)
           .setPositiveButton(android.R.string.ok, new JsAlertOkListenerB(this, result))
+          .setCancelable(false)
           .create()
           .show();
         return true;
@@ -27,6 +28,7 @@ final class AlertChromeClientB extends WebChromeClient {
         new AlertDialog.Builder(view.getContext()).setTitle("提示：").setMessage(message)
           .setPositiveButton(android.R.string.ok, new JsConfirmOkListenerB(this, result))
           .setNegativeButton(android.R.string.cancel, new JsCancelListenerB(this, result))
+          .setCancelable(false)
           .create()
           .show();
         return true;
