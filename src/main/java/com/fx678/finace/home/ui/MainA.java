@@ -201,6 +201,7 @@ public class MainA extends BaseTabActivity{
 					.setIndicator(createTabView(i)).setContent(intent);
 			tabHost.addTab(tabSpec);
 		} // - for
+		tabIcons.recycle();
 		if(comeFrom!=null && comeFrom.equals("alert_notify")){
 			tabHost.setCurrentTab(1); // 从推送消息进入
 		}else{
