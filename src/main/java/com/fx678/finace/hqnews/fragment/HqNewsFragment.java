@@ -68,7 +68,7 @@ public class HqNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     public void markRead(String newsid){
         if(adapter != null && newsList != null){
             String read_news_id = readPrefs.getString("read_news_id", "");
-            if(!read_news_id.contains(newsid)){
+            if(!(read_news_id + ",").contains("," + newsid + ",")){
                 read_news_id+=("," + newsid);
                 readPrefs.edit().putString("read_news_id", read_news_id).commit();
             }
@@ -83,7 +83,7 @@ public class HqNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
             String read_news_id = readPrefs.getString("read_news_id", "");
             for(int i = 0; i < newsList.size(); i++)
             {
-                if(read_news_id.contains(newsList.get(i).getNewsID())) newsList.get(i).setReadState(1);
+                if((read_news_id + ",").contains("," + newsList.get(i).getNewsID() + ",")) newsList.get(i).setReadState(1);
             }
             adapter.notifyDataSetChanged();
         }
