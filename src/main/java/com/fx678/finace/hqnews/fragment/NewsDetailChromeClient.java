@@ -1,6 +1,7 @@
 package com.fx678.finace.hqnews.fragment;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -19,6 +20,12 @@ final class NewsDetailChromeClient extends WebChromeClient {
         .setMessage(message)
         .setPositiveButton(android.R.string.ok,
                 new  JsAlertOkListener(this,result))
+        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+          @Override
+          public void onCancel(DialogInterface dialog) {
+            result.confirm();
+          }
+        })
         .create()
         .show();
     return true;
@@ -34,6 +41,12 @@ final class NewsDetailChromeClient extends WebChromeClient {
             new JsConfirmOkListener(this, result))
         .setNegativeButton(android.R.string.cancel,
                 new JsConfirmCancelListener(this, result))
+        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+          @Override
+          public void onCancel(DialogInterface dialog) {
+            result.cancel();
+          }
+        })
         .create()
         .show();
     return true;
