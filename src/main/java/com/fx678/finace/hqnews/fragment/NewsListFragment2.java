@@ -85,7 +85,7 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
     public void markRead(String newsId) {
         if (adapter == null || newsList == null) return;
         String saved = prefs.getString("read_news_id", "");
-        if (!saved.contains(newsId)) {
+        if (!("," + saved + ",").contains("," + newsId + ",")) {
             saved += ("," + newsId);
             prefs.edit().putString("read_news_id", saved).commit();
         }
@@ -98,7 +98,7 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
         if (adapter == null || newsList == null || newsList.size() <= 0) return;
         String saved = prefs.getString("read_news_id", "");
         for (int i = 0; i < newsList.size(); i++) {
-            if (saved.contains(newsList.get(i).getNewsID())) {
+            if (("," + saved + ",").contains("," + newsList.get(i).getNewsID() + ",")) {
                 newsList.get(i).setReadState(1);
             }
         }
@@ -282,8 +282,8 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
         for (Price p : this.priceList) {
             int num = p.getDecimal();
 
-            p.setUpDown(String.valueOf(formats[num].format(Double.parseDouble(p.getUpDown()))));
             p.setUpDownRate(String.valueOf(formats[2].format(Double.parseDouble(p.getUpDown()) / Double.parseDouble(p.getLastClose()) * 100)));
+            p.setUpDown(String.valueOf(formats[num].format(Double.parseDouble(p.getUpDown()))));
             p.setLast(String.valueOf(formats[num].format(Double.parseDouble(p.getLast()))));
             if("USD".equals(p.getCode()))
                 p.setExName("\u5916\u6c47");

@@ -53,7 +53,7 @@ public class YbNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     public void markRead(String newsId) {
         if (adapter == null || newsList == null) return;
         String saved = prefs.getString("read_news_id", "");
-        if (!saved.contains(newsId)) {
+        if (!("," + saved + ",").contains("," + newsId + ",")) {
             saved += ("," + newsId);
             prefs.edit().putString("read_news_id", saved).commit();
         }
@@ -66,7 +66,7 @@ public class YbNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         if (adapter == null || newsList == null || newsList.size() <= 0) return;
         String saved = prefs.getString("read_news_id", "");
         for (int i = 0; i < newsList.size(); i++) {
-            if (saved.contains(newsList.get(i).getNewsID())) {
+            if (("," + saved + ",").contains("," + newsList.get(i).getNewsID() + ",")) {
                 newsList.get(i).setReadState(1);
             }
         }
