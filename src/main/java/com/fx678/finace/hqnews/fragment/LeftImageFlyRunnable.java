@@ -25,7 +25,8 @@ class LeftImageFlyRunnable implements Runnable {
 	public void run() {
 		try {
 			int[] location2 = new int[2];
-			SlidingTabsBasicFragment.otherGrid.getChildAt(SlidingTabsBasicFragment.otherGrid.getLastVisiblePosition())
+			SlidingTabsBasicFragment.otherGrid.getChildAt(SlidingTabsBasicFragment.otherGrid.getLastVisiblePosition()
+					- SlidingTabsBasicFragment.otherGrid.getFirstVisiblePosition())
 					.getLocationInWindow(location2);
 			fragment.animateChannelMove(imageView, location, location2, config,
 					SlidingTabsBasicFragment.dragGrid);

@@ -25,7 +25,8 @@ class RightImageFlyRunnable implements Runnable {
 	public void run() {
 		try {
 			int[] location2 = new int[2];
-			SlidingTabsBasicFragment.dragGrid.getChildAt(SlidingTabsBasicFragment.dragGrid.getLastVisiblePosition())
+			SlidingTabsBasicFragment.dragGrid.getChildAt(SlidingTabsBasicFragment.dragGrid.getLastVisiblePosition()
+					- SlidingTabsBasicFragment.dragGrid.getFirstVisiblePosition())
 					.getLocationInWindow(location2);
 			fragment.animateChannelMove(imageView, location, location2, config,
 					SlidingTabsBasicFragment.otherGrid);
