@@ -43,7 +43,7 @@ public class RssFragment extends Fragment implements
 		if (adapter != null && rssList != null) {
 			String str = prefs.getString("order_rss_id", "");
 			String toappend = rss.oid + "|" + rss.pid;
-			if (!str.contains(toappend + ",")) {
+			if (!("," + str).contains("," + toappend + ",")) {
 				str = toappend + "," + str;
 				prefs.edit().putString("order_rss_id", str).commit();
 				submitOrder(rss.pid, "1");
@@ -66,7 +66,7 @@ public class RssFragment extends Fragment implements
 			String tar = prefs.getString("order_rss_id", "");
 			for (int j = 0; j < rssList.size(); j++) {
 				s1 = rssList.get(j).oid + "|" + rssList.get(j).pid + ",";
-				if (tar.contains(s1)) {
+				if (("," + tar).contains("," + s1)) {
 					rssList.get(j).orderType = 1;
 				} else {
 					rssList.get(j).orderType = 0;
@@ -136,7 +136,7 @@ public class RssFragment extends Fragment implements
 				if (isAdded()) {
 					onLoadFailed(getResources().getString(R.string.load_no_more));
 				}
-			} else {
+			} else if (isAdded()) {
 				onLoadFailed(getResources().getString(R.string.load_success));
 			}
 			if (rssList != null && rssList.size() > 0) {
