@@ -415,6 +415,17 @@ public class SlidingTabsBasicFragment extends Fragment implements AdapterView.On
     @Override
     public void onDestroyView() {
         channelType="1";
+        if (rootView != null && doneButton == rootView.findViewById(R.id.news_column_edit_button)) {
+            doneButton = null;
+            editButton = null;
+            closeImage = null;
+            dragGrid = null;
+            otherGrid = null;
+            dragAdapter = null;
+            otherAdapter = null;
+            channelScroll = null;
+            configListener = null;
+        }
         super.onDestroyView();
     }
 
