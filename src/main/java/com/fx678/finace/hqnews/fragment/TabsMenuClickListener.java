@@ -16,6 +16,7 @@ class TabsMenuClickListener implements View.OnClickListener
 			SlidingTabsBasicFragment.applyEditMode(false);
 			fragment.refreshChannels();
 		} else {
+			SlidingTabsBasicFragment.applyEditMode(true);
 			SlidingTabsBasicFragment.doneButton.setVisibility(View.VISIBLE);
 		}
 	}
