@@ -20,7 +20,7 @@ public class FreshNewsf$UDP_BR extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String pms = intent.getStringExtra("onUDP_push");
 		MyApplication.logger.log("===提送===" + pms);
-		if ((pms.trim().indexOf("{") >= 0) && (pms.trim().indexOf("}") >= 0)) {
+		if (pms != null && (pms.trim().indexOf("{") >= 0) && (pms.trim().indexOf("}") >= 0)) {
 			FreshNew list = null;
 			AdParser adp = new AdParser();
 			try {
