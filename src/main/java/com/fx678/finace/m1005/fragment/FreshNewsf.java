@@ -169,7 +169,7 @@ public class FreshNewsf extends Fragment implements
 				for (int i = 0; i < newsItems.size(); i++) {
 					String title = newsItems.get(i).getNewsId();
 					if (title != null) {
-						if (haveReadIds.contains(title)) {
+						if (isIdRead(haveReadIds, title)) {
 							newsItems.get(i).setReadFlag(1);
 						}
 					}
@@ -268,13 +268,17 @@ public class FreshNewsf extends Fragment implements
 		if (title != null) {
 			if (newsItems != null) {
 				String haveReadIds = spf.getString("read_news_id", "");
-				if (!haveReadIds.contains(title)) {
+				if (!isIdRead(haveReadIds, title)) {
 					haveReadIds += "," + title;
 					spf.edit().putString("read_news_id", haveReadIds).commit();
 				}
 			}
 		}
 
+	}
+
+	private static boolean isIdRead(String haveReadIds, String id) {
+		return ("," + haveReadIds + ",").contains("," + id + ",");
 	}
 
 	@SuppressLint("NewApi")
