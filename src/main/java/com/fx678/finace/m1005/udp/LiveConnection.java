@@ -13,6 +13,7 @@ public class LiveConnection {
     private StringCallback pushReceiver;
     private QuoteParser pushListener;
     private Handler handler;
+    private boolean stopped;
     String code;
 
     public LiveConnection(String code, StringCallback pushReceiver,
@@ -23,7 +24,8 @@ public class LiveConnection {
         this.handler = handler;
     }
 
-    public void resume() {
+    public synchronized void resume() {
+        stopped = false;
         UdpStartThread start = new UdpStartThread(this, "onResume");
         start.start();
     }
@@ -32,7 +34,8 @@ public class LiveConnection {
         resume();
     }
 
-    public void stop() {
+    public synchronized void stop() {
+        stopped = true;
         LiveSetup.close();
         if (receiveThread != null) {
             receiveThread.setRunning(false);
@@ -61,13 +64,20 @@ public class LiveConnection {
     }
 
 
-    final void startReceiveThread() {
+    final synchronized void startReceiveThread() {
+        if (stopped) {
+            LiveSetup.close();
+            return;
+        }
         receiveThread = new UdpReceiveThread(pushReceiver, pushListener, handler);
         receiveThread.setRunning(true);
         receiveThread.start();
     }
 
-    final void startHeartbeatThread() {
+    final synchronized void startHeartbeatThread() {
+        if (stopped) {
+            return;
+        }
         heartbeatThread = new UdpHeartbeatThread();
         heartbeatThread.setRunning(true);
         heartbeatThread.start();
