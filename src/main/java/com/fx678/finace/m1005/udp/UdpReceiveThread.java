@@ -9,7 +9,7 @@ import com.fx678.finace.m1005.live.LiveSetup;
 
 public class UdpReceiveThread extends Thread {
 
-    private boolean running;
+    private volatile boolean running;
 
     public void setRunning(boolean running) {
         this.running = running;
