@@ -114,7 +114,7 @@ public class CalendarEvent {
     public long getPublishTimestamp() {
         if (publishTime == null || "".equals(publishTime)) return 0L;
         if (publishTime.indexOf(" ") > 0) {
-            formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             formatter.setTimeZone(TimeZone.getTimeZone("GMT+8"));
             Date date = null;
             try {
