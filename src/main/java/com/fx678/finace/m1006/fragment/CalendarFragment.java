@@ -348,7 +348,7 @@ public class CalendarFragment extends Fragment implements SwipeRefreshLayout.OnR
 			try {
 				Cursor cursor = getActivity().getContentResolver().query(Events.CONTENT_URI,
 						null, where, calEvent, null);
-				String titles = "";
+				String titles = "|%%%|";
 
 				if (cursor != null) {
 					while (cursor.moveToNext()) {
@@ -359,7 +359,7 @@ public class CalendarFragment extends Fragment implements SwipeRefreshLayout.OnR
 				MyApplication.logger.log("titles->" + titles);
 				for (int i = 0; i < eventItems.size(); i++) {
 					String calItem = eventItems.get(i).getTitle();
-					if (titles.indexOf(calItem) > -1) {
+					if (titles.indexOf("|%%%|" + calItem + "|%%%|") > -1) {
 						MyApplication.logger.log("calItem->" + calItem);
 						eventItems.get(i).setReminderSet(true);
 					}else {
@@ -429,7 +429,7 @@ public class CalendarFragment extends Fragment implements SwipeRefreshLayout.OnR
 		}
 	}
 
-	// Scroll offset that centres the button at the given index on screen
+	// Scroll offset that centres the button at the given 1-based position on screen
 	int computeScrollX(int index) {
 		float width = ScreenUtil.dip2px(getActivity(), 60);
 		float x = index * width - width / 2 - screenWidth / 2;
