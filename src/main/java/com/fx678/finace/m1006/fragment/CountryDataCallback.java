@@ -33,6 +33,6 @@ class CountryDataCallback implements Callback<RestData<EconomicIndicators>> {
 	@Override
 	public void failure(RetrofitError e) {
 		fragment.refreshLayout.setRefreshing(false);
-		
+		fragment.sendMessage(900);
 	}
 }

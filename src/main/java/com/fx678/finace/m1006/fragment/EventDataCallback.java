@@ -29,6 +29,7 @@ class EventDataCallback implements Callback<RestData<CalendarEvent>> {
 	public void failure(RetrofitError e) {
 		MyApplication.logger.log("doTask failure->" + e.getMessage());
 		fragment.refreshLayout.setRefreshing(false);			
+		fragment.postMessage(900);
 	}
 
 }

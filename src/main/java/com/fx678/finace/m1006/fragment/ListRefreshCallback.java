@@ -36,5 +36,6 @@ class ListRefreshCallback implements Callback {
     @Override
     public void failure(RetrofitError error) {
         fragment.refreshLayout.setRefreshing(false);
+        fragment.sendHandlerMessage(900);
     }
 }

@@ -30,6 +30,7 @@ class NoticeDataCallback implements Callback<RestData<EventNotice>> {
 	public void failure(RetrofitError e) {
 		
 		fragment.refreshLayout.setRefreshing(false);			
+		fragment.postMessage(900);
 	}
 
 }

@@ -36,5 +36,6 @@ class PanelRefreshCallback implements Callback {
     @Override
     public void failure(RetrofitError error) {
         fragment.refreshLayout.setRefreshing(false);
+        fragment.sendMessage(900);
     }
 }
