@@ -167,14 +167,16 @@ public class M1006CountryF extends Fragment implements
                 rb.setText(countries.get(i).country);
 
                 // 中文国名 -> 英文标识 -> 国旗资源
-                int resId = dictionary.getFlagResIds().get(
+                Integer resId = dictionary.getFlagResIds().get(
                         dictionary.getKeysByLocalName().get(countries.get(i).country));
 
-                Drawable rbDrawable = getActivity().getResources()
-                        .getDrawable(resId);
-                rbDrawable.setBounds(0, 0, rbDrawable.getIntrinsicWidth(),
-                        rbDrawable.getIntrinsicHeight());
-                rb.setCompoundDrawables(null, rbDrawable, null, null);
+                if (resId != null) {
+                    Drawable rbDrawable = getActivity().getResources()
+                            .getDrawable(resId);
+                    rbDrawable.setBounds(0, 0, rbDrawable.getIntrinsicWidth(),
+                            rbDrawable.getIntrinsicHeight());
+                    rb.setCompoundDrawables(null, rbDrawable, null, null);
+                }
 
                 rg.addView(rb);
 
