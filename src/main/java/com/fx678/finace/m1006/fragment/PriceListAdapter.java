@@ -1,6 +1,7 @@
 package com.fx678.finace.m1006.fragment;
 
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -236,7 +237,7 @@ class PriceListAdapter extends BaseAdapter {
 				}			
 			}
 		}catch (Exception e) {
-			
+			Log.e("PriceListAdapter", "Failed to bind row " + position, e);
 		}		
 		return view;
 	}
