@@ -18,6 +18,7 @@ class CalendarHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 896:
+                if (M1006FA.dateButton == null) break;
                 String[] params = ((String) msg.obj).split("-");
                 M1006FA.dateButton.setText(params[1] + "  " + params[2]);
                 break;

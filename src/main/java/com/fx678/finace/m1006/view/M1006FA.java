@@ -15,6 +15,7 @@ import com.fx678.finace.common.launcher.Navigator;
 import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.home.ui.MainA;
 import com.fx678.finace.m1006.fragment.ActionCallback;
+import com.fx678.finace.m1006.fragment.CalendarFragment;
 import com.fx678.finace.m1010.view.SlidingTabLayout2;
 import com.umeng.analytics.MobclickAgent;
 
@@ -121,6 +122,12 @@ public class M1006FA extends BaseActivity implements ActionCallback {
 
     @Override
     protected void onDestroy() {
+        if (dateButton == findViewById(R.id.btn_top_titlebar_btn)) {
+            if (CalendarFragment.actionButton == dateButton) {
+                CalendarFragment.actionButton = null;
+            }
+            dateButton = null;
+        }
         super.onDestroy();
     }
 }
