@@ -53,6 +53,7 @@ class ScreenShotTask extends AsyncTask<String, Void, Void> {
                 activity.screenshotSaved = false;
             }
         } catch (Exception e) {
+            activity.screenshotSaved = false;
             e.printStackTrace();
         }
         return null;
