@@ -41,7 +41,7 @@ public class NewsDbHelper extends SQLiteOpenHelper {
 		db.execSQL(NEWSCONFIG_TABLE_CREATE);//新闻体裁设置表
 		db.execSQL(NEWSKEEPED_TABLE_CREATE);//收藏新闻表
 		try {
-			if (Build.VERSION.SDK_INT > 10) {
+			if (Build.VERSION.SDK_INT > 15) {
 				String sql = new String(
 						"INSERT INTO newsconfig (_news_type,_name,_ischecked,_position) VALUES ('NEWS_YAO_WEN','要闻','1','1'),('HTMDATA_NEWS_PUSH','推送','1','2'),('NEWS_ZHI_BO','直播','1','3'),('NEWS_WAI_HUI','外汇','1','4'),('NEWS_JIN_YIN','金银','1','5'),('NEWS_SHIYOU','石油','1','6'),('NEWS_SHANG_PIN','商品','1','7'),('NEWS_GU_SHI','股市','1','8'),('NEWS_ZHAI_SHI','债市','1','9'),('NEWS_MEI_LIAN_CHU','美联储','1','10'),('NEWS_YANG_HANG','央行','1','11'),('NEWS_MEI_GUO','美国','1','12'),('NEWS_ZHONG_GUO','中国','1','13'),('NEWS_OU_ZHOU','欧洲','1','14'),('NEWS_MEI_ZHOU','美洲','1','15'),('NEWS_YA_ZHOU','亚洲','1','16'),('NEWS_TRADEREAD','交易必读','1','17'),('NEWS_ONEPIC','一张图','1','18'),('NEWS_JIONGTU','全球囧闻','1','19');");
 				db.execSQL(sql);
@@ -69,6 +69,7 @@ public class NewsDbHelper extends SQLiteOpenHelper {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
