@@ -129,6 +129,9 @@ public class NewsStore {
 	public int updateConfigs(List<NewsConfig> configs) {
 
 		int rowCount = -1;
+		if (database == null) {
+			return rowCount;
+		}
 
 		database.beginTransaction();
 		try {
@@ -154,7 +157,8 @@ public class NewsStore {
 			}
 			database.setTransactionSuccessful();
 		} catch (Exception e) {
-			
+			e.printStackTrace();
+			rowCount = -1;
 		} finally {
 			database.endTransaction();
 		}
@@ -178,6 +182,9 @@ public class NewsStore {
 
 	public void insertNews(NewsModel item)
 			{
+		if (database == null) {
+			return;
+		}
 		database.beginTransaction();
 		try {
 			ContentValues values = new ContentValues();
@@ -202,6 +209,9 @@ public class NewsStore {
 	}
 
 	public void deleteNews(String newsID) {
+		if (database == null) {
+			return;
+		}
 
 		String whereClause = "(NewsID = ? )";
 		String[] whereArgs = { newsID };
