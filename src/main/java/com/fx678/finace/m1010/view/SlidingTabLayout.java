@@ -71,7 +71,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements PositionOf
         setFillViewport(true);
 
         // 标题偏移——90dp
-        titleOffset = (int) (30 * 3 * getResources().getDisplayMetrics().density);
+        titleOffsetBase = titleOffset = (int) (30 * 3 * getResources().getDisplayMetrics().density);
 
         // 需要TabStrip完成主要功能，既标签顺序,绘制选中器
         tabStrip = new TabStrip(context);
