@@ -4,7 +4,7 @@
  * page inside the TabStrip child. Pager scroll events come back through scrollToTab, which keeps
  * the selected tab titleOffset pixels from the left edge. titleOffset moves with
  * applyScrollOffset, which the strip reaches through the ScrollOffsetListener registered in the
- * constructor, while baseOffset keeps the value last passed to setTitleOffset. setViewPager needs
+ * constructor, while baseOffset keeps the default or the value last passed to setTitleOffset. setViewPager needs
  * a pager that already has its adapter, because populateTabs reads its count at once.
  */
 package com.fx678.finace.m1010.view;
@@ -34,7 +34,7 @@ public class SlidingTabLayout2 extends HorizontalScrollView implements ScrollOff
 	}
 
 	/**
-	 * Title offset as last passed to setTitleOffset; applyScrollOffset measures from it, and
+	 * Default title offset, or as last passed to setTitleOffset; applyScrollOffset measures from it, and
 	 * computeTabWidth shares twice this width among the tabs.
 	 */
 	private int baseOffset;
@@ -70,6 +70,7 @@ public class SlidingTabLayout2 extends HorizontalScrollView implements ScrollOff
 		// Default anchor of 90 dp converted to pixels with the screen density, e.g. 270 px at
 		// density 3.
 		titleOffset = (int) (90 * getResources().getDisplayMetrics().density);
+		baseOffset = titleOffset;
 
 		tabStrip = new TabStrip(context);
 		// Registers this view so the strip can report scroll offsets back through
