@@ -466,6 +466,7 @@ public class ZoomableImageView extends ImageView {
 						initialSpread = spread;
 					}
 				}
+				touchPointerCount--;
 				break;
 			// Any other action, we don't care.
 			default:
