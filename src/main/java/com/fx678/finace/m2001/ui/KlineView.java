@@ -38,6 +38,8 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 		Runnable {
 	// 线程是否在运行
 	private boolean running = true;
+	// 当前绘制线程
+	private volatile Thread drawThread;
 	// 当前指标名称
 	private String indicatorName = "";
 	// 为 false 时主图显示 BOLL
@@ -612,7 +614,7 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 				}
 				
 				// 从第period个周期开始计算k/d/j
-				// rsv 与 lastRsv 交替保存，最高价不高于最低价时沿用当前保存值
+				// rsv 保存最近一次的随机值，最高价不高于最低价时沿用该值
 				float lastRsv = rsv;
 				for (int i = period; i < data.size(); i++) {
 					high = dataCalculator.toFloat(data.get(i).getHigh());
@@ -629,7 +631,7 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 						nextRsv = rsv;
 					} else {
 						rsv = (dataCalculator.toFloat(data.get(i).getClose()) - low) / (high - low) * 100;
-						nextRsv = lastRsv;
+						nextRsv = rsv;
 					}
 					
 					k[i] = (kPeriod - 1) * k[i - 1] / kPeriod + rsv / kPeriod;
@@ -718,7 +720,7 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 						dataCalculator.toFloat(data.get(0).getVolume());
 				for (int i = 1; i < data.size(); i++) {
 					float closePrice = dataCalculator.toFloat(data.get(i).getClose());
-					totalVolume += dataCalculator.toFloat(data.get(i).getVolume()) * closePrice;
+					totalVolume = dataCalculator.toFloat(data.get(i).getVolume()) * closePrice;
 					if (dataCalculator.toFloat(data.get(i).getClose()) > dataCalculator.toFloat(data.get(i - 1).getClose())) {
 						obv[i] = obv[i - 1] + totalVolume / 1000;
 					} else if (dataCalculator.toFloat(data.get(i).getClose()) < dataCalculator.toFloat(data.get(i - 1).getClose())) {
@@ -744,8 +746,8 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 				double maPeriodValue = 0.0f;
 				double maValue = 0.0f;
 				for (int i = 0; i < cciPeriods[0] - 1; i++)
-					maPeriodValue += (dataCalculator.toFloat(data.get(0).getHigh()) + dataCalculator.toFloat(data.get(0).getLow())
-							+ dataCalculator.toFloat(data.get(0).getClose())) / 3;
+					maPeriodValue += (dataCalculator.toFloat(data.get(i).getHigh()) + dataCalculator.toFloat(data.get(i).getLow())
+							+ dataCalculator.toFloat(data.get(i).getClose())) / 3;
 				for (int i = cciPeriods[0] - 1; i < data.size(); i++) {
 					float typicalPrice = (dataCalculator.toFloat(data.get(i).getHigh()) + dataCalculator.toFloat(data.get(i).getLow())
 							+ dataCalculator.toFloat(data.get(i).getClose())) / 3;
@@ -1036,7 +1038,8 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 	@Override
 	public void surfaceCreated(SurfaceHolder arg0) {
 		running = true;
-		new Thread(this).start();
+		drawThread = new Thread(this);
+		drawThread.start();
 	}
 
 	@Override
@@ -1370,11 +1373,11 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 							paint.setColor(Color.YELLOW);
 							canvas.drawText("BOLL", leftMargin, topMargin - 3, paint);
 							paint.setColor(Color.WHITE);
-							canvas.drawText("MID=" + dataCalculator.formatFloat(bollDrawn[0][subData.size() - 1]), leftMargin + labelX1, topMargin - labelGap, paint);
+							canvas.drawText("MID=" + dataCalculator.formatFloat(bollDrawn[0][startIndex + visibleCount - 1]), leftMargin + labelX1, topMargin - labelGap, paint);
 							paint.setColor(Color.YELLOW);
-							canvas.drawText("UPPER=" + dataCalculator.formatFloat(bollDrawn[1][subData.size() - 1]), leftMargin + labelX2, topMargin - labelGap, paint);
+							canvas.drawText("UPPER=" + dataCalculator.formatFloat(bollDrawn[1][startIndex + visibleCount - 1]), leftMargin + labelX2, topMargin - labelGap, paint);
 							paint.setColor(Color.MAGENTA);
-							canvas.drawText("LOWER=" + dataCalculator.formatFloat(bollDrawn[2][subData.size() - 1]), leftMargin + labelX3, topMargin - labelGap, paint);
+							canvas.drawText("LOWER=" + dataCalculator.formatFloat(bollDrawn[2][startIndex + visibleCount - 1]), leftMargin + labelX3, topMargin - labelGap, paint);
 						}
 						
 						// MACD零轴对应的基准值
@@ -1406,11 +1409,11 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 							paint.setTextAlign(Paint.Align.LEFT);
 							canvas.drawText("VOL", leftMargin, chartBottom - subChartHeight - smallGap, paint);
 							paint.setColor(Color.WHITE);
-							canvas.drawText("MA1=" + dataCalculator.formatFloat(volDrawn[0][subData.size() - 1]), leftMargin + labelX1, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText("MA1=" + dataCalculator.formatFloat(volDrawn[0][startIndex + visibleCount - 1]), leftMargin + labelX1, chartBottom - subChartHeight - smallGap, paint);
 							paint.setColor(Color.YELLOW);
-							canvas.drawText("MA2=" + dataCalculator.formatFloat(volDrawn[1][subData.size() - 1]), leftMargin + labelX2, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText("MA2=" + dataCalculator.formatFloat(volDrawn[1][startIndex + visibleCount - 1]), leftMargin + labelX2, chartBottom - subChartHeight - smallGap, paint);
 							paint.setColor(Color.MAGENTA);
-							canvas.drawText("MA3=" + dataCalculator.formatFloat(volDrawn[2][subData.size() - 1]), leftMargin + labelX3, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText("MA3=" + dataCalculator.formatFloat(volDrawn[2][startIndex + visibleCount - 1]), leftMargin + labelX3, chartBottom - subChartHeight - smallGap, paint);
 						}
 						// KDJ指标
 						if ("KDJ".equals(indicatorName)) {
@@ -1422,11 +1425,11 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 							paint.setTextAlign(Paint.Align.LEFT);
 							canvas.drawText("KDJ", leftMargin, chartBottom - subChartHeight - smallGap, paint);
 							paint.setColor(Color.WHITE);
-							canvas.drawText("K=" + dataCalculator.formatFloat(kdjDrawn[0][subData.size() - 1]), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText("K=" + dataCalculator.formatFloat(kdjDrawn[0][startIndex + visibleCount - 1]), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
 							paint.setColor(Color.YELLOW);
-							canvas.drawText("D=" + dataCalculator.formatFloat(kdjDrawn[1][subData.size() - 1]), leftMargin + labelX5, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText("D=" + dataCalculator.formatFloat(kdjDrawn[1][startIndex + visibleCount - 1]), leftMargin + labelX5, chartBottom - subChartHeight - smallGap, paint);
 							paint.setColor(Color.MAGENTA);
-							canvas.drawText("J=" + dataCalculator.formatFloat(kdjDrawn[2][subData.size() - 1]), leftMargin + labelX6, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText("J=" + dataCalculator.formatFloat(kdjDrawn[2][startIndex + visibleCount - 1]), leftMargin + labelX6, chartBottom - subChartHeight - smallGap, paint);
 						}
 						// RSI指标
 						if ("RSI".equals(indicatorName)) {
@@ -1438,11 +1441,11 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 							paint.setTextAlign(Paint.Align.LEFT);
 							canvas.drawText("RSI", leftMargin, chartBottom - subChartHeight - smallGap, paint);
 							paint.setColor(Color.WHITE);
-							canvas.drawText("RSI1=" + dataCalculator.formatFloat(rsiDrawn[0][subData.size() - 1]), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText("RSI1=" + dataCalculator.formatFloat(rsiDrawn[0][startIndex + visibleCount - 1]), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
 							paint.setColor(Color.YELLOW);
-							canvas.drawText("RSI2=" + dataCalculator.formatFloat(rsiDrawn[1][subData.size() - 1]), leftMargin + labelX5, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText("RSI2=" + dataCalculator.formatFloat(rsiDrawn[1][startIndex + visibleCount - 1]), leftMargin + labelX5, chartBottom - subChartHeight - smallGap, paint);
 							paint.setColor(Color.MAGENTA);
-							canvas.drawText("RSI3=" + dataCalculator.formatFloat(rsiDrawn[2][subData.size() - 1]), leftMargin + labelX6, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText("RSI3=" + dataCalculator.formatFloat(rsiDrawn[2][startIndex + visibleCount - 1]), leftMargin + labelX6, chartBottom - subChartHeight - smallGap, paint);
 						}
 						// OBV指标
 						if ("OBV".equals(indicatorName)) {
@@ -1464,7 +1467,7 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 							canvas.drawText(String.valueOf(dataCalculator.formatFloat(subMinValue)), leftMargin - smallGap, chartBottom - smallGap, paint);
 							paint.setTextAlign(Paint.Align.LEFT);
 							canvas.drawText("CCI", leftMargin, chartBottom - subChartHeight - smallGap, paint);
-							canvas.drawText(String.valueOf(dataCalculator.formatFloat(cciDrawn[0][data.size() - 1])), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText(String.valueOf(dataCalculator.formatFloat(cciDrawn[0][startIndex + visibleCount - 1])), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
 						}
 						// PSY指标
 						if ("PSY".equals(indicatorName)) {
@@ -1475,7 +1478,7 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 							canvas.drawText(String.valueOf(dataCalculator.formatFloat(subMinValue)), leftMargin - smallGap, chartBottom - smallGap, paint);
 							paint.setTextAlign(Paint.Align.LEFT);
 							canvas.drawText("PSY", leftMargin, chartBottom - subChartHeight - 5, paint);
-							canvas.drawText(String.valueOf(dataCalculator.formatFloat(psyDrawn[0][subData.size() - 1])), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText(String.valueOf(dataCalculator.formatFloat(psyDrawn[0][startIndex + visibleCount - 1])), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
 						}
 						
 						// 绘制每个时间段的数据
@@ -1864,7 +1867,7 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 	
 	@Override
 	public void run() {
-		while (running) {
+		while (running && Thread.currentThread() == drawThread) {
 			if (paused) {
 				if (pauseState == 1) {
 					pauseListener.onFailure();
