@@ -32,6 +32,8 @@ class LoadCommentsTask2 extends AsyncTask<Void, Void, TempMap> {
         if (result == null || result.getCode() != 0 || result.getPublicComments() == null) {
             if (owner.pageIndex == 0) {
                 owner.showErrorDialog("", 1);
+            } else {
+                owner.pageIndex--;
             }
             owner.showFooterError();
             return;
