@@ -117,6 +117,7 @@ public class M2001KGameTop10 extends FragmentActivity implements OnRefreshListen
         pagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager());
         viewPager = (ViewPager) this.findViewById(R.id.m2001_topusers_tabpager);
         viewPager.setAdapter(pagerAdapter);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new PageIndicatorListener(this));
         viewPager.setCurrentItem(0);
         tabButtons[0].setBackgroundResource(R.drawable.m2001_tab_yellow);
