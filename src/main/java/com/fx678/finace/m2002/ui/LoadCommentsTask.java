@@ -13,6 +13,7 @@ import java.util.ArrayList;
 class LoadCommentsTask extends AsyncTask<Integer, Void, String> {
     final M2002CommentHistory owner;
     int action;
+    boolean noMore;
 
     LoadCommentsTask(M2002CommentHistory owner) {
         this.owner = owner;
@@ -23,6 +24,10 @@ class LoadCommentsTask extends AsyncTask<Integer, Void, String> {
         action = params[0];
         int page = 1;
         if (action == 1 && owner.comments != null) {
+            if (owner.comments.size() % 30 != 0) {
+                noMore = true;
+                return null;
+            }
             page = owner.comments.size() / 30 + 1;
         }
         return owner.usdRepository.fetchComments(page);
@@ -32,6 +37,10 @@ class LoadCommentsTask extends AsyncTask<Integer, Void, String> {
     protected void onPostExecute(String result) {
         owner.footerProgress.setVisibility(View.GONE);
         owner.footerText.setVisibility(View.VISIBLE);
+        if (noMore) {
+            owner.footerText.setText("没有更多了");
+            return;
+        }
         if (result.equals("error")) {
             owner.showErrorDialog("", 1);
             return;

@@ -36,5 +36,11 @@ public class M2002CommentHistoryTest {
         LocalServers.settle();
         assertEquals("周线看空", history.comments.get(0).getContent());
         assertEquals("小刚", history.comments.get(0).getUser_name());
+
+        // the only page is short: tapping "load more" must not append it again
+        int shown = history.comments.size();
+        history.commentList.performItemClick(null, shown, shown);
+        LocalServers.settle();
+        assertEquals(shown, history.comments.size());
     }
 }
