@@ -29,8 +29,10 @@ class AmountWatcher implements TextWatcher {
             if (s.toString().startsWith("-")) {
                 mainActivity.amountInput.setText(s.toString().replaceFirst("-", ""));
             }
-            if (s.toString().length() > String.valueOf(mainActivity.balance).length()) {
-                mainActivity.amountInput.setText(String.valueOf(mainActivity.balance));
+            String balanceText = mainActivity.balance.split("\\.")[0];
+            if (s.toString().length() > balanceText.length()
+                    || (s.toString().length() == balanceText.length() && s.toString().compareTo(balanceText) > 0)) {
+                mainActivity.amountInput.setText(balanceText);
             }
             mainActivity.updatePayout();
         } else {
