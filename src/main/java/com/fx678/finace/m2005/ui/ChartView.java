@@ -157,6 +157,7 @@ public class ChartView extends SurfaceView
         this.bottomY = (this.viewHeight - this.labelHeight);
         this.chartHeight = (this.bottomY - this.topMargin);
         this.chartWidth = (this.viewWidth - this.rightMargin - this.strokeInset);
+        this.stepX = (this.chartWidth / this.divisions);
         this.canvas.drawLine(this.strokeInset, this.topMargin + this.chartHeight, this.viewWidth - this.rightMargin, this.topMargin + this.chartHeight, this.gridPaint);
         this.canvas.drawLine(this.strokeInset, this.bottomY, this.viewWidth - this.rightMargin, this.bottomY, this.gridPaint);
         this.canvas.drawLine(this.strokeInset, this.topMargin, this.viewWidth - this.rightMargin, this.topMargin, this.gridPaint);
@@ -202,21 +203,22 @@ public class ChartView extends SurfaceView
           str5 = String.valueOf(this.formatter.format(this.midPrice - this.priceRange));
           this.strokePaint.setStyle(Paint.Style.STROKE);
           int m = this.dataList.size();
-          for (int n = 0; (n < m) && (n < this.averages.size()); n++)
+          int off = Math.max(0, m - this.averages.size());
+          for (int n = 0; (off + n < m) && (n < this.averages.size()); n++)
           {
             if ((n > 0) && (this.averages.size() > 0))
             {
               this.strokePaint.setColor(Color.parseColor(this.lineColorHex));
               this.strokePaint.setStrokeWidth(3.0F);
               this.canvas.drawLine(this.stepX * n + this.stepX / 2.0F + this.strokeInset - this.stepX,
-                  (float)(this.chartHeight + this.topMargin - (this.converter.toFloat(this.dataList.get(n - 1).getClose()) - (this.midPrice - this.priceRange)) * d),
+                  (float)(this.chartHeight + this.topMargin - (this.converter.toFloat(this.dataList.get(off + n - 1).getClose()) - (this.midPrice - this.priceRange)) * d),
                   this.stepX * n + this.stepX / 2.0F + this.strokeInset,
-                  (float)(this.chartHeight + this.topMargin - (this.converter.toFloat(this.dataList.get(n).getClose()) - (this.midPrice - this.priceRange)) * d),
+                  (float)(this.chartHeight + this.topMargin - (this.converter.toFloat(this.dataList.get(off + n).getClose()) - (this.midPrice - this.priceRange)) * d),
                   this.strokePaint);
             }
             this.strokePaint.setStrokeWidth(1.0F);
             this.strokePaint.setColor(-65536);
-            if ((n > 0) && (this.converter.toFloat(this.dataList.get(n - 1).getClose()) > this.converter.toFloat(this.dataList.get(n).getClose())))
+            if ((n > 0) && (this.converter.toFloat(this.dataList.get(off + n - 1).getClose()) > this.converter.toFloat(this.dataList.get(off + n).getClose())))
               this.strokePaint.setColor(Color.parseColor(this.lineColorHex));
           }
         }
@@ -303,6 +305,8 @@ public class ChartView extends SurfaceView
     this.dataList = paramList;
     this.averages = new ArrayList();
     this.stepX = (this.chartWidth / this.divisions);
+    this.maxPrice = 0.0F;
+    this.minPrice = 1000000.0F;
     // volume-weighted average over the latest 160 points, newest first
     int i = -1 + this.dataList.size(); float f1 = 0.0F; float f2 = 0.0F;
     while ((i >= this.dataList.size() - 160) && (i >= 0))
@@ -326,7 +330,7 @@ public class ChartView extends SurfaceView
   }
 
   public synchronized void updateLatest(KData paramKData) {
-    if (this.latest != null) {
+    if (!this.dataList.isEmpty()) {
       KData localKData = this.dataList.get(-1 + this.dataList.size());
       localKData.setAverage(paramKData.getAverage());
       localKData.setClose(paramKData.getClose());
