@@ -372,7 +372,7 @@ public class M2005MainA extends BaseActivity implements ActionCallback,
 						Toast.LENGTH_LONG).show();
 				amountValid = false;
 			} else if (amount > Float.parseFloat(balance)) {
-				amountInput.setText(String.valueOf(balance));
+				amountInput.setText(String.valueOf((int) Float.parseFloat(balance)));
 				Toast.makeText(M2005MainA.this, "投资金额不能超过您的余额！",
 						Toast.LENGTH_LONG).show();
 				amountValid = false;
