@@ -38,6 +38,7 @@ class FavoriteSaveCallback implements Callback {//回调中直接实现UI变化
 
     @Override
     public void failure(RetrofitError error) {
+        Toast.makeText(owner.getContext(), "收藏失败", Toast.LENGTH_SHORT).show();
     }
 
 }
