@@ -151,7 +151,7 @@ public class NewsDetailViewA extends BaseActivity implements ShareUrlListener {
     final void loadDetailFragment() {
         FragmentTransaction transaction =
                 getSupportFragmentManager().beginTransaction();
-        transaction.setTransition(FragmentTransaction.TRANSIT_ENTER_MASK);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         NewsDetail_F detail_f = new NewsDetail_F();
         //传入参数
         Bundle bundle = new Bundle();
