@@ -347,7 +347,7 @@ public class NewsDetailViewFA extends BaseActivity implements ShareUrlListener {
                 // On a grant, a FavoriteCheckTask runs rather than shareNews, on the thread-pool
                 // executor for API 11 and up. On a denial, a toast asks the user to allow saving
                 // images.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         new FavoriteCheckTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{});
                     } else {
@@ -371,7 +371,7 @@ public class NewsDetailViewFA extends BaseActivity implements ShareUrlListener {
         super.onPrepareOptionsMenu(menu);
         // Keeps the favorite item for refreshFavorite; it is hidden for the two hq news columns.
         favoriteItem = menu.findItem(R.id.action_favorite);
-        if (column.equals("column_hq_news") || column.equals("column_hq_news_yb")) {
+        if ("column_hq_news".equals(column) || "column_hq_news_yb".equals(column)) {
             favoriteItem.setVisible(false);
         }
 
@@ -464,6 +464,9 @@ public class NewsDetailViewFA extends BaseActivity implements ShareUrlListener {
 
     public void shareNews(NewsModel newsModel) {
         // The title comes from the passed model, the link is shareTitle, and no image is attached.
+        if (newsModel == null) {
+            return;
+        }
         ShareDialog dialog = new ShareDialog(this, 10003,newsModel.getNews_title());
         dialog.setTargetUrl(shareTitle);
         dialog.setImageUrl(null);
@@ -484,7 +487,7 @@ public class NewsDetailViewFA extends BaseActivity implements ShareUrlListener {
         // titles is empty.
         if (titles != null && titles.size() > 0) {
             String withIds = readPrefs.getString("read_news_id", "");
-            if (!withIds.contains(id)) {
+            if (!(withIds + ",").contains("," + id + ",")) {
                 withIds += "," + id;
                 readPrefs.edit().putString("read_news_id", withIds).commit();
             }
