@@ -325,6 +325,14 @@ public class PushNewsDetailFA extends BaseActivity implements ShareUrlListener {
 
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            shareNews(newsModel);
+        }
+    }
+
+    @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
 
@@ -408,6 +416,9 @@ public class PushNewsDetailFA extends BaseActivity implements ShareUrlListener {
     }
 
     public void shareNews(NewsModel newsModel) {
+        if (newsModel == null) {
+            return;
+        }
 
         // The title comes from the passed model, the link is shareTitle, and no image is attached.
         ShareDialog dialog = new ShareDialog(this, 10003, newsModel.getNews_title());
@@ -429,7 +440,7 @@ public class PushNewsDetailFA extends BaseActivity implements ShareUrlListener {
         // and adding 7 gives ",42,7". Nothing is stored when titles is empty.
         if (titles != null && titles.size() > 0) {
             String withIds = readPrefs.getString("read_news_id", "");
-            if (!withIds.contains(id)) {
+            if (!("," + withIds + ",").contains("," + id + ",")) {
                 withIds += "," + id;
                 readPrefs.edit().putString("read_news_id", withIds).commit();
             }
