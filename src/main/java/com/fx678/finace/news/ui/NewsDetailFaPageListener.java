@@ -21,14 +21,15 @@ class NewsDetailFaPageListener implements ViewPager.OnPageChangeListener {
         // Update the current news once the page has settled on one side
         if(activity.titles.size() != 1 && (f > 0.99D || f < 0.01D))
         {
+            int k = f > 0.99D ? i + 1 : i;
             activity.newsModel = new NewsModel();
             activity.newsModel.setOid(activity.oid);
             activity.newsModel.setPid(activity.pid);
-            activity.newsModel.setNews_id((String)activity.ids.get(i));
-            activity.newsModel.setNews_title((String)activity.titles.get(i));
-            activity.newsModel.setNews_time((String)activity.times.get(i));
-            activity.newsModel.setNews_image((String)activity.images.get(i));
-            activity.newsModel.setNews_column((String)activity.columns.get(i));
+            activity.newsModel.setNews_id((String)activity.ids.get(k));
+            activity.newsModel.setNews_title((String)activity.titles.get(k));
+            activity.newsModel.setNews_time((String)activity.times.get(k));
+            activity.newsModel.setNews_image((String)activity.images.get(k));
+            activity.newsModel.setNews_column((String)activity.columns.get(k));
             activity.refreshFavorite();
         }
     }

@@ -28,15 +28,16 @@ class PushPageChangeListener implements ViewPager.OnPageChangeListener {
 
         // 如果显示完全，刷新标题
         if (positionOffset > 0.99 || positionOffset < 0.01) {
+            int index = positionOffset > 0.99 ? position + 1 : position;
             owner.newsModel = new NewsModel();//owner的currentModel在这里put
             // oid
             owner.newsModel.setOid(owner.oid);
             // 当前新闻信息
-            owner.newsModel.setNews_id(owner.ids.get(position));
-            owner.newsModel.setNews_title(owner.titles.get(position));
-            owner.newsModel.setNews_time(owner.times.get(position));
-            owner.newsModel.setNews_image(owner.images.get(position));
-            owner.newsModel.setNews_column(owner.columns.get(position));
+            owner.newsModel.setNews_id(owner.ids.get(index));
+            owner.newsModel.setNews_title(owner.titles.get(index));
+            owner.newsModel.setNews_time(owner.times.get(index));
+            owner.newsModel.setNews_image(owner.images.get(index));
+            owner.newsModel.setNews_column(owner.columns.get(index));
 
             owner.refreshFavorite();
         }
