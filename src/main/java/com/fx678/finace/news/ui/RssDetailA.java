@@ -101,7 +101,7 @@ public class RssDetailA extends BaseActivity {
 
     void markNewsRead(String nid) {
         String saved = readPrefs.getString("read_news_id", "");
-        if (!saved.contains(nid)) {
+        if (!(saved + ",").contains("," + nid + ",")) {
             readPrefs.edit().putString("read_news_id", saved + "," + nid).commit();
         }
     }
@@ -109,13 +109,13 @@ public class RssDetailA extends BaseActivity {
     void applyReadState() {
         String saved = readPrefs.getString("read_news_id", "");
         for (RssNews news : newsList) {
-            news.readState = saved.contains(news.nid) ? 1 : 0;
+            news.readState = (saved + ",").contains("," + news.nid + ",") ? 1 : 0;
         }
         adapter.notifyDataSetChanged();
     }
 
     private boolean isOrdered() {
-        return orderPrefs.getString("order_rss_id", "").contains(rss.oid + "|" + rss.pid + ",");
+        return ("," + orderPrefs.getString("order_rss_id", "")).contains("," + rss.oid + "|" + rss.pid + ",");
     }
 
     void refreshOrderState() {
@@ -130,7 +130,7 @@ public class RssDetailA extends BaseActivity {
         String saved = orderPrefs.getString("order_rss_id", "");
         String type;
         if (isOrdered()) {
-            saved = saved.replace(entry, "");
+            saved = ("," + saved).replace("," + entry, ",").substring(1);
             type = "0";
         } else {
             saved = entry + saved;
