@@ -74,6 +74,14 @@ class RssListAdapter extends BaseAdapter {
             ((android.view.ViewGroup.MarginLayoutParams)layoutparams).setMargins(2, 2, 2, 2);
             listview.setLayoutParams(layoutparams);
             listview.setOnItemClickListener(new RssNewsItemClickListener(this, list, i));
+        } else
+        {
+            ListView listview = (ListView)ViewHolderUtil.get(view, 0x7f0d02a1);
+            listview.setAdapter(null);
+            listview.setOnItemClickListener(null);
+            android.view.ViewGroup.LayoutParams layoutparams = listview.getLayoutParams();
+            layoutparams.height = 0;
+            listview.setLayoutParams(layoutparams);
         }
         return view;
     }
