@@ -94,7 +94,7 @@ public class RssOrderedListA extends BaseActivity implements SwipeRefreshLayout.
 
     void markNewsRead(String nid) {
         String saved = readPrefs.getString("read_news_id", "");
-        if (!saved.contains(nid)) {
+        if (!(saved + ",").contains("," + nid + ",")) {
             readPrefs.edit().putString("read_news_id", saved + "," + nid).commit();
         }
     }
@@ -105,7 +105,7 @@ public class RssOrderedListA extends BaseActivity implements SwipeRefreshLayout.
             for (RssList rss : rssLists) {
                 if (rss.news == null) continue;
                 for (RssNews news : rss.news) {
-                    news.readState = saved.contains(news.nid) ? 1 : 0;
+                    news.readState = (saved + ",").contains("," + news.nid + ",") ? 1 : 0;
                 }
             }
         }
