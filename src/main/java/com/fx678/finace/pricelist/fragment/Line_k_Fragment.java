@@ -95,7 +95,9 @@ public class Line_k_Fragment extends Fragment {
 
 		requester.stop(); // 暂停UDP的请求数据包发送线程
 
-		chartView.stopDrawing();
+		if (chartView != null) {
+			chartView.stopDrawing();
+		}
 	}
 
 	@Override
@@ -205,7 +207,7 @@ public class Line_k_Fragment extends Fragment {
 	 * 刷新历史报价
 	 */
 	public static void refresh() {
-		if (priceList != null && priceList.size() > 0) {
+		if (priceList != null && priceList.size() > 0 && chartView != null) {
 			chartView.setInitFlag(true);
 			chartView.setData(priceList, pointCount);
 		}
@@ -251,7 +253,8 @@ public class Line_k_Fragment extends Fragment {
 	 * K线图更新K线
 	 */
 	static synchronized void appendPrice(PriceData priceData) {
-		if (priceList != null && priceList.size() > 0 && priceData != null) {
+		if (priceList != null && priceList.size() > 0 && priceData != null
+				&& chartView != null) {
 
 			int time = 0;
 			KData kData = null;
@@ -275,7 +278,7 @@ public class Line_k_Fragment extends Fragment {
 			} else if ("day".equals(period)) {
 				time = 3600 * 24;
 			} else if ("week".equals(period)) {
-				time = 640800;
+				time = 3600 * 24 * 7;
 			} else if ("month".equals(period)) {
 				time = 19864800;
 			}
@@ -375,6 +378,9 @@ public class Line_k_Fragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (chartView != null && chartView.getParent() == chartContainer) {
+			chartView = null;
+		}
 	}
 
 	// ===============本地接收指标变化的广播==============
