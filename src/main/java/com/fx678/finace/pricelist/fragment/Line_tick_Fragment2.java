@@ -72,6 +72,15 @@ public class Line_tick_Fragment2 extends Fragment {
 		super.onResume();
 	}
 
+	@Override
+	public void onDestroy() {
+		if (rootView != null && listView == rootView.findViewById(R.id.listTicks)) {
+			listView = null;
+			adapter = null;
+		}
+		super.onDestroy();
+	}
+
 	public static void updatePrice(PriceData priceData) {
 		if (priceData != null && code != null) {
 			lastPrice = priceData;
