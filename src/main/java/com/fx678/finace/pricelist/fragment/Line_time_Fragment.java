@@ -126,7 +126,9 @@ public class Line_time_Fragment extends Fragment implements PositionListener {
 	public void onPause() {
 		super.onPause();
 		udpManager.stop();
-		chartView.stopThread();
+		if (chartView != null) {
+			chartView.stopThread();
+		}
 
 	}
 
@@ -202,7 +204,9 @@ public class Line_time_Fragment extends Fragment implements PositionListener {
 				lastPrice.setPriceOpen(k.getOpen());
 				lastPrice.setPriceAsk(k.getVolume());
 				lastPrice.setPriceClose(k.getClose());
-				chartView.setLastClose(Float.parseFloat(lastClose));
+				if (chartView != null) {
+					chartView.setLastClose(Float.parseFloat(lastClose));
+				}
 			}
 		}
 	}
@@ -221,7 +225,7 @@ public class Line_time_Fragment extends Fragment implements PositionListener {
 				lastPrice.setPriceLastClose(String.valueOf(lastClose));
 			}
 
-			if (tickList != null) {
+			if (tickList != null && chartView != null) {
 				if (tickList.size() > 0) {
 					chartView.setInitFlag(true);
 
@@ -341,6 +345,9 @@ public class Line_time_Fragment extends Fragment implements PositionListener {
 	public void onDestroy() {
 		
 		ImageCacheManager.getInstance().unregister(getActivity());
+		if (chartView != null && chartView.getParent() == chartContainer) {
+			chartView = null;
+		}
 		
 		super.onDestroy();
 	}
