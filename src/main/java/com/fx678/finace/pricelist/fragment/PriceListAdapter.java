@@ -1,5 +1,6 @@
 package com.fx678.finace.pricelist.fragment;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -16,6 +17,7 @@ import java.util.List;
 class PriceListAdapter extends BaseAdapter {
 	final PriceListFragment fragment;
 	List<PriceData> items;
+	private float defaultNameSize;
 
 	PriceListAdapter(PriceListFragment fragment) {
 		this.fragment = fragment;
@@ -48,6 +50,7 @@ class PriceListAdapter extends BaseAdapter {
 	public View getView(final int idx, View cv, ViewGroup pg) {
 		if (cv == null) {
 			cv = fragment.inflater.inflate(R.layout.item_price_list, null);
+			defaultNameSize = ((TextView) cv.findViewById(R.id.textPriceD1)).getTextSize();
 		}
 
 		fragment.emptyView = cv.findViewById(R.id.item_empty_view);
@@ -101,6 +104,8 @@ class PriceListAdapter extends BaseAdapter {
 		String pricename = getEntry(idx).getPriceName();
 		if (pricename.length() > 10) {
 			priceD1.setTextSize(13);
+		} else {
+			priceD1.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultNameSize);
 		}
 		if (pricename.length() > 16) {
 			priceD1.setTextSize(10);
