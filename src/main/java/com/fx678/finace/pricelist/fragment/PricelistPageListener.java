@@ -17,7 +17,7 @@ class PricelistPageListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageScrolled(int p, float positionOffset, int positionOffsetPixels) {
-		if (slidingFragment.selectedIndex != p) {
+		if (positionOffsetPixels == 0 && slidingFragment.selectedIndex != p) {
 			// 告知内容板tab有变更
 			slidingFragment.listener.setExchangeText(slidingFragment.tabs.get(p).get("_name"));
 			// 告知内容板code有变更
