@@ -84,32 +84,45 @@ public class ShareTask {
 
     private String upload() throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(UPLOAD_URL).openConnection();
-        conn.setDoOutput(true);
-        conn.setRequestMethod("POST");
-        conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
-        DataOutputStream out = new DataOutputStream(conn.getOutputStream());
-        writeField(out, "action", action);
-        writeField(out, "mode", String.valueOf(mode));
-        writeField(out, "title", title);
-        writeField(out, "content", content);
-        File file = new File(path);
-        out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + kind + "\"; filename=\"" + file.getName()
-                + "\"\r\nContent-Type: image/jpeg\r\n\r\n").getBytes("UTF-8"));
-        InputStream in = new FileInputStream(file);
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
+        try {
+            conn.setDoOutput(true);
+            conn.setRequestMethod("POST");
+            conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
+            byte[] buffer = new byte[4096];
+            DataOutputStream out = new DataOutputStream(conn.getOutputStream());
+            try {
+                writeField(out, "action", action);
+                writeField(out, "mode", String.valueOf(mode));
+                writeField(out, "title", title);
+                writeField(out, "content", content);
+                File file = new File(path);
+                out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + kind + "\"; filename=\"" + file.getName()
+                        + "\"\r\nContent-Type: image/jpeg\r\n\r\n").getBytes("UTF-8"));
+                InputStream in = new FileInputStream(file);
+                try {
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                } finally {
+                    in.close();
+                }
+                out.write(("\r\n--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
+            InputStream reply = conn.getInputStream();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try {
+                for (int n; (n = reply.read(buffer)) > 0; ) {
+                    body.write(buffer, 0, n);
+                }
+            } finally {
+                reply.close();
+            }
+            return body.toString("UTF-8");
+        } finally {
+            conn.disconnect();
         }
-        in.close();
-        out.write(("\r\n--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
-        out.close();
-        InputStream reply = conn.getInputStream();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        for (int n; (n = reply.read(buffer)) > 0; ) {
-            body.write(buffer, 0, n);
-        }
-        reply.close();
-        return body.toString("UTF-8");
     }
 
     private static void writeField(DataOutputStream out, String name, String value) throws Exception {
