@@ -28,7 +28,7 @@ class DecreaseClickListener implements View.OnClickListener {
 		} else {
 
 			int uint = Integer.parseInt(owner.units);
-			if (uint == 1) {
+			if (uint <= 1) {
 
 				Toast.makeText(owner.getActivity(),
 						"已为最小手数", Toast.LENGTH_SHORT)
