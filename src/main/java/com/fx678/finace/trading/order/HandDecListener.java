@@ -22,7 +22,7 @@ class HandDecListener implements View.OnClickListener {
     		
     		int hand = Integer.parseInt(fragment.handCount);
     		
-    		if (hand == 1) {
+    		if (hand <= 1) {
     			
     			Toast.makeText(fragment.getActivity(), "已为最小手数", Toast.LENGTH_SHORT).show();
     		} else {
