@@ -52,6 +52,9 @@ class CancelOrderTask extends AsyncTask<String, Void, String> {
     protected void showCancelResult(String response)
     {
         super.onPostExecute(response);
+        if (owner.getActivity() == null) {
+            return;
+        }
         owner.loadingHelper.dismiss(owner.progressDialog);
 
 		String errorMessage = owner.responseParser.describeError(response);

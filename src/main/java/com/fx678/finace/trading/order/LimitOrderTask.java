@@ -1,5 +1,6 @@
 package com.fx678.finace.trading.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -47,15 +48,19 @@ class LimitOrderTask extends AsyncTask<String, Integer, String> {
 
     protected void showResult(String result) {
         super.onPostExecute(result);
+        Activity activity = this.owner.getActivity();
+        if (activity == null) {
+            return;
+        }
         this.owner.quoteFetcher.dismissProgress(this.owner.progressDialog);
         String message = this.owner.orderRequester.describeError(result);
-        Toast.makeText(this.owner.getActivity(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         if (message != null && "PlaceOrder ok.".equalsIgnoreCase(message)) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.fx678trading.tmainchangehost");
             intent.putExtra("changehost", "limitopenok");
-            this.owner.getActivity().sendBroadcast(intent);
-            this.owner.getActivity().finish();
+            activity.sendBroadcast(intent);
+            activity.finish();
         }
 
     }

@@ -59,6 +59,9 @@ class PlaceOrderTask extends AsyncTask<String, Void, String>
 	protected void showResult(String response)
 	{
 		super.onPostExecute(response);
+		if (owner.getActivity() == null) {
+			return;
+		}
 		owner.loadingHelper.dismiss(owner.progressDialog);
 
 		String errorMessage = owner.orderService.describeError(response);

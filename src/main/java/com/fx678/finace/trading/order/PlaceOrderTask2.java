@@ -50,6 +50,9 @@ class PlaceOrderTask2 extends AsyncTask<String, Integer, String> {
 
     protected void showResult(String result) {
         super.onPostExecute(result);
+        if (fragment.getActivity() == null) {
+            return;
+        }
         fragment.progressHelper.dismissProgress(fragment.progressDialog);
 
         String errorMessage = fragment.tradeCache.describeError(result);

@@ -53,6 +53,9 @@ class PlaceOrderTask3 extends AsyncTask<String, Void, String> {
 
 	protected void onOrderResult(String result) {
 		super.onPostExecute(result);
+		if (owner.getActivity() == null) {
+			return;
+		}
 
 		// 关闭对话框
 		owner.orderService.dismissProgress(owner.progressDialog);

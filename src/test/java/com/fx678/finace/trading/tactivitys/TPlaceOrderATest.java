@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -67,5 +68,22 @@ public class TPlaceOrderATest {
         assertTrue(f.client().fetchOrderList(f.user, "1").isEmpty());
         String pending = f.client().fetchOrderList(f.user, "2").get(0);
         assertTrue(pending, pending.contains("|AG|0|1|4000.00|3990.00|4010.00|400.00|"));
+    }
+
+    @Test
+    public void limitOrderAnsweredAfterTheScreenIsClosedStillPlacesIt() throws Exception {
+        TradingFixture f = new TradingFixture().loggedIn();
+        Robolectric.buildService(TConfigIS.class, new Intent().putExtra("marketcode", "TJPME")).create().startCommand(0, 1);
+        Thread.sleep(500);
+        ActivityController<TPlaceOrderA> controller = Robolectric.buildActivity(TPlaceOrderA.class, f.intent(TPlaceOrderA.class,
+                "code", "AG", "name", "白银", "selected", "TJPME", "position", "0", "buysell", "0")).setup();
+        ((RadioGroup) controller.get().findViewById(R.id.t_titletab)).check(R.id.order_type_limit);
+        LocalServers.settle();
+        ((EditText) controller.get().findViewById(R.id.editTextPrice)).setText("4000");
+        controller.get().findViewById(R.id.buttonSubmit).performClick();
+        controller.pause().stop().destroy();// the user leaves before the answer comes
+        LocalServers.settle();
+
+        assertTrue(f.client().fetchOrderList(f.user, "2").get(0).contains("|AG|0|1|4000.00|"));
     }
 }
