@@ -82,6 +82,13 @@ public class MarketQuoteFragment extends Fragment
         refreshTimer.schedule(refreshTask, 0, 1000*4);
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        refreshTimer.cancel();
+    }
+
     private void initViews(View viewGroup)
     {
         progressBar = (ProgressBar) viewGroup.findViewById(R.id.progress_bar);
