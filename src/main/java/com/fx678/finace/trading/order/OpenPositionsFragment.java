@@ -61,6 +61,13 @@ public class OpenPositionsFragment extends Fragment implements ExpandableListVie
     }
 
     @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        refreshTimer.cancel();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         username = getArguments().getString("username");
