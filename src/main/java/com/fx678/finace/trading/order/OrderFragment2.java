@@ -245,6 +245,13 @@ public class OrderFragment2 extends Fragment {
 
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+
+		timer.cancel();
+	}
+
 	final void submitOrder(String username, String token, String mcode,
 			String prodicode, String units, String buysell, String price,
 			String channel) {
