@@ -45,7 +45,7 @@ class OrderListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return String.valueOf(fragment.orders.get(groupPosition).get("ticketid")).hashCode();
     }
 
     @Override

@@ -48,7 +48,7 @@ class PositionsAdapter extends BaseExpandableListAdapter
 
 	public long getGroupId(int groupPosition)
 	{
-		return groupPosition;
+		return String.valueOf(owner.positionRows.get(groupPosition).get("ticketid")).hashCode();
 	}
 
 	public long getChildId(int groupPosition, int childPosition)
