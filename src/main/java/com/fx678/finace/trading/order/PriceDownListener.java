@@ -24,7 +24,7 @@ class PriceDownListener implements View.OnClickListener {
             Toast.makeText(this.owner.getActivity(), "价格已为零", Toast.LENGTH_SHORT).show();
             return;
         } else {
-            this.owner.price = String.valueOf(PriceFormats.PRICE_2.format(value - 1));
+            this.owner.price = String.valueOf(PriceFormats.PRICE_2.format(Math.max(value - 1, 0.0D)));
             this.owner.priceInput.setText(this.owner.price);
         }
     }
