@@ -56,6 +56,12 @@ public class QuoteDetailFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.timer.cancel();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         this.dialogHelper = new LoadingHelper();
         this.username = this.getArguments().getString("username");
