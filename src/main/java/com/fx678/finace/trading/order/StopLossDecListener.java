@@ -30,7 +30,7 @@ class StopLossDecListener implements View.OnClickListener {
     			Toast.makeText(fragment.getActivity(), "止损价格已为零", Toast.LENGTH_SHORT).show();
     		} else {
     			
-    			fragment.stopLossPrice = String.valueOf(PriceFormats.PRICE_2.format(price - 1));
+    			fragment.stopLossPrice = String.valueOf(PriceFormats.PRICE_2.format(Math.max(price - 1, 0)));
     			fragment.stopLossInput.setText(fragment.stopLossPrice);
     		}
     	}

@@ -30,7 +30,7 @@ class TakeProfitDecListener implements View.OnClickListener {
     			Toast.makeText(fragment.getActivity(), "止盈价格已为零", Toast.LENGTH_SHORT).show();
     		} else {
 
-    			fragment.takeProfitPrice = String.valueOf(PriceFormats.PRICE_2.format(price - 1));
+    			fragment.takeProfitPrice = String.valueOf(PriceFormats.PRICE_2.format(Math.max(price - 1, 0)));
     			fragment.takeProfitInput.setText(fragment.takeProfitPrice);    		
     		}
     	}
