@@ -28,7 +28,7 @@ class StopLossDecrementListener implements View.OnClickListener {
             if(price == 0){
                 Toast.makeText(owner.getActivity(), "止损价格已为零", Toast.LENGTH_SHORT).show();
             }else{
-                owner.stopLossPrice = String.valueOf(PriceFormats.PRICE_2.format(price - 1));
+                owner.stopLossPrice = String.valueOf(PriceFormats.PRICE_2.format(Math.max(price - 1, 0)));
                 owner.stopLossInput.setText(owner.stopLossPrice);
             }
         }

@@ -28,7 +28,7 @@ class TakeProfitDecrementListener implements View.OnClickListener {
             if (price == 0){
                 Toast.makeText(owner.getActivity(), "止盈价格已为零", Toast.LENGTH_SHORT).show();
             }else{
-                owner.takeProfitPrice = String.valueOf(PriceFormats.PRICE_2.format(price - 1));
+                owner.takeProfitPrice = String.valueOf(PriceFormats.PRICE_2.format(Math.max(price - 1, 0)));
                 owner.takeProfitInput.setText(owner.takeProfitPrice);
             }
         }
