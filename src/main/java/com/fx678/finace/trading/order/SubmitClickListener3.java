@@ -39,6 +39,10 @@ class SubmitClickListener3 implements View.OnClickListener {
                     Double lowerBound = Double.parseDouble(buyBound);
                     Double upperBound = Double.parseDouble(sellBound);
                     Double price = Double.parseDouble(owner.price);
+                    if (price < lowerBound || price > upperBound) {
+                        Toast.makeText(owner.getActivity(), "价格不符合条件", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // 判断止损价格条件
                     if (!owner.stopLossPrice.equals("0.00")) {
                         Double stopLossPrice = Double.parseDouble(owner.stopLossPrice);
