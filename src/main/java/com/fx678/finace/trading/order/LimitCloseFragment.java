@@ -370,10 +370,10 @@ public class LimitCloseFragment extends Fragment {
                 rowMap.put("Code", priceData.getPriceCode());
                 rowMap.put("QuoteTime", priceData.getPriceQuoteTime());
                 rowMap.put("Decimal", decimalCodeString);
-                rowMap.put("Buy", String.valueOf(formatter.format(Float.parseFloat(priceData.getPriceMoney()))));
-                rowMap.put("Sell", String.valueOf(formatter.format(Float.parseFloat(priceData.getPriceTotal()))));
-                rowMap.put("High", String.valueOf(formatter.format(Float.parseFloat(priceData.getPriceHigh()))));
-                rowMap.put("Low", String.valueOf(formatter.format(Float.parseFloat(priceData.getPriceLow()))));
+                rowMap.put("Buy", String.valueOf(formatter.format(Double.parseDouble(priceData.getPriceMoney()))));
+                rowMap.put("Sell", String.valueOf(formatter.format(Double.parseDouble(priceData.getPriceTotal()))));
+                rowMap.put("High", String.valueOf(formatter.format(Double.parseDouble(priceData.getPriceHigh()))));
+                rowMap.put("Low", String.valueOf(formatter.format(Double.parseDouble(priceData.getPriceLow()))));
                 rowData.add(rowMap);
             }
             updatePriceDisplay();

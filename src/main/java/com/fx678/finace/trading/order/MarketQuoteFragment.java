@@ -171,10 +171,10 @@ public class MarketQuoteFragment extends Fragment
 
                 String qtime = qt.getPriceQuoteTime();
                 row.put("QuoteTime", qtime.substring(qtime.indexOf(" "), qtime.length()));
-                row.put("Buy", String.valueOf(priceFormat.format(Float.parseFloat(qt.getPriceMoney()))));
-                row.put("Sell",String.valueOf(priceFormat.format(Float.parseFloat(qt.getPriceTotal()))));
-                row.put("High", String.valueOf(priceFormat.format(Float.parseFloat(qt.getPriceHigh()))));
-                row.put("Low", String.valueOf(priceFormat.format(Float.parseFloat(qt.getPriceLow()))));
+                row.put("Buy", String.valueOf(priceFormat.format(Double.parseDouble(qt.getPriceMoney()))));
+                row.put("Sell",String.valueOf(priceFormat.format(Double.parseDouble(qt.getPriceTotal()))));
+                row.put("High", String.valueOf(priceFormat.format(Double.parseDouble(qt.getPriceHigh()))));
+                row.put("Low", String.valueOf(priceFormat.format(Double.parseDouble(qt.getPriceLow()))));
 
                 quoteRows.add(row);
             }

@@ -213,10 +213,10 @@ public class OrderFragment extends Fragment {
                     row.put("Code", quote.getPriceCode());
                     row.put("QuoteTime", quote.getPriceQuoteTime());
                     row.put("Decimal", decimal);
-                    row.put("Buy", String.valueOf(format.format(Float.parseFloat(quote.getPriceMoney()))));
-                    row.put("Sell", String.valueOf(format.format(Float.parseFloat(quote.getPriceTotal()))));
-                    row.put("High", String.valueOf(format.format(Float.parseFloat(quote.getPriceHigh()))));
-                    row.put("Low", String.valueOf(format.format(Float.parseFloat(quote.getPriceLow()))));
+                    row.put("Buy", String.valueOf(format.format(Double.parseDouble(quote.getPriceMoney()))));
+                    row.put("Sell", String.valueOf(format.format(Double.parseDouble(quote.getPriceTotal()))));
+                    row.put("High", String.valueOf(format.format(Double.parseDouble(quote.getPriceHigh()))));
+                    row.put("Low", String.valueOf(format.format(Double.parseDouble(quote.getPriceLow()))));
                     this.rows.add(row);
                 }
 

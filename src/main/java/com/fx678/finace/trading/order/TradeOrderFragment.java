@@ -143,6 +143,13 @@ public class TradeOrderFragment extends Fragment{
 		selectedProduct = arguments.getString("selected");
 	}
 	
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		
+		refreshTimer.cancel();
+	}
+	
 	String getLimitPoint(String limitPointCode) {
 		
 		return getActivity().getSharedPreferences("ttrade_config", Activity.MODE_MULTI_PROCESS).getString("limitpoint" + limitPointCode, "0");
@@ -393,11 +400,11 @@ public class TradeOrderFragment extends Fragment{
 			map.put("Code",item.getPriceCode());//code
 			map.put("QuoteTime", item.getPriceQuoteTime());//产品行情时间
 			map.put("Decimal", decimal);//小数位数
-			map.put("Buy", String.valueOf(df.format(Float.parseFloat(item.getPriceMoney()))));
-			map.put("Sell", String.valueOf(df.format(Float.parseFloat(item.getPriceTotal()))));//卖价
+			map.put("Buy", String.valueOf(df.format(Double.parseDouble(item.getPriceMoney()))));
+			map.put("Sell", String.valueOf(df.format(Double.parseDouble(item.getPriceTotal()))));//卖价
 			
-			map.put("High", String.valueOf(df.format(Float.parseFloat(item.getPriceHigh()))));//高
-			map.put("Low", String.valueOf(df.format(Float.parseFloat(item.getPriceLow()))));//低
+			map.put("High", String.valueOf(df.format(Double.parseDouble(item.getPriceHigh()))));//高
+			map.put("Low", String.valueOf(df.format(Double.parseDouble(item.getPriceLow()))));//低
 			
 			quoteRows.add(map);
 			
