@@ -44,7 +44,7 @@ public class Tab_TOrderdataA extends BaseActivity{
         QuoteDetailFragment wfragment = new QuoteDetailFragment();
 		wfragment.setArguments(this.getIntent().getExtras());
 		getSupportFragmentManager().beginTransaction()
-				.add(R.id.fragment_listview, wfragment).commit();
+				.replace(R.id.fragment_listview, wfragment).commit();
 		OrderListFragment w_fragment = new OrderListFragment();
 		w_fragment.setArguments(this.getIntent().getExtras());
 		getSupportFragmentManager().beginTransaction()
