@@ -2,6 +2,7 @@ package com.fx678.finace.trading.tservice;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.fx678.finace.trading.remote.TradeClient;
 import com.fx678.finace.trading.tactivitys.TLoginA;
@@ -16,6 +17,7 @@ public class THeartBeatIS extends IntentService {
 	private String username;
 	private String token;
 	private String marketCode;
+	private String clientMarketCode;
 
 	public THeartBeatIS() {
 		super("THeartBeatIS");
@@ -30,8 +32,9 @@ public class THeartBeatIS extends IntentService {
 		username = intent.getStringExtra("username");
 		token = intent.getStringExtra("token");
 		marketCode = intent.getStringExtra("marketcode");
-		if (tradeService == null) {
+		if (tradeService == null || !TextUtils.equals(marketCode, clientMarketCode)) {
 			tradeService = new TradeClient(getApplicationContext(), marketCode);
+			clientMarketCode = marketCode;
 		}
 		String returnStr = tradeService.activateAccount(username, token);
 		if (("-1019".equalsIgnoreCase(returnStr))

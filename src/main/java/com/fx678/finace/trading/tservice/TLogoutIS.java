@@ -2,6 +2,7 @@ package com.fx678.finace.trading.tservice;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.fx678.finace.trading.remote.TradeClient;
 
@@ -14,6 +15,7 @@ public class TLogoutIS extends IntentService {
 	private String username;
 	private String token;
 	private String marketCode;
+	private String clientMarketCode;
 
 	public TLogoutIS() {
 		super("TLogoutIS");
@@ -28,8 +30,9 @@ public class TLogoutIS extends IntentService {
 		username = intent.getStringExtra("username");
 		token = intent.getStringExtra("token");
 		marketCode = intent.getStringExtra("marketcode");
-		if (tradeService == null) {
+		if (tradeService == null || !TextUtils.equals(marketCode, clientMarketCode)) {
 			tradeService = new TradeClient(getApplicationContext(), marketCode);
+			clientMarketCode = marketCode;
 		}
 		tradeService.logout(username);
 	}
