@@ -10,9 +10,9 @@ public class PhoneValidator {
 
     public static boolean isValidPhone(String phone) {
 
-        // The empty last alternative means any nine digits also match, e.g. "123456789", not only
-        // "13812345678".
-        String regex = "^0?(13|14|15|17|18|)[0-9]{9}$";
+        // The number must begin with one of the listed prefixes, e.g. "13812345678"; bare nine digits
+        // such as "123456789" do not match.
+        String regex = "^0?(13|14|15|17|18)[0-9]{9}$";
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(phone);
         return m.matches();
