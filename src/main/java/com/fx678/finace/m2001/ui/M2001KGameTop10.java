@@ -44,7 +44,7 @@ public class M2001KGameTop10 extends FragmentActivity implements OnRefreshListen
     Button[] tabButtons;
     TextView footerText;
     ProgressBar footerProgress;
-    CommentAdapter2 adapter;
+    PublicCommentAdapter adapter;
     JsonParser loader;
     //用户数据
     TempMap data;
@@ -156,7 +156,7 @@ public class M2001KGameTop10 extends FragmentActivity implements OnRefreshListen
      * 初始化ARRY ADAPTER
      */
     private void initAdapter() {
-        adapter = new CommentAdapter2(this, this);
+        adapter = new PublicCommentAdapter(this, this);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View footerView = inflater.inflate(R.layout.m2001_loadmore, null, false);
         footerText = (TextView) footerView.findViewById(R.id.m2001_load_more_text);

@@ -14,11 +14,11 @@ import com.fx678.finace.m2001.data.M2001Bean;
 /**
  * 公共评论列表；点击头像或名字打开评论者的个人中心
  */
-class CommentAdapter2 extends BaseAdapter {
+class PublicCommentAdapter extends BaseAdapter {
     final M2001KGameTop10 owner;
     final LayoutInflater inflater;
 
-    CommentAdapter2(M2001KGameTop10 owner, Context context) {
+    PublicCommentAdapter(M2001KGameTop10 owner, Context context) {
         this.owner = owner;
         this.inflater = LayoutInflater.from(context);
     }
