@@ -149,7 +149,7 @@ public class M2001KGameTop10 extends FragmentActivity implements OnRefreshListen
         loadingBar = (ProgressBar) this.findViewById(R.id.m2001_loading_progress_bar);
         searchInput = (EditText) this.findViewById(R.id.m2001_kgame_input);
         searchButton = (Button) this.findViewById(R.id.m2001_kgame_submit);
-        searchButton.setOnClickListener(new CommentSubmitListener2(this));
+        searchButton.setOnClickListener(new CommentSubmitListener(this));
     }
 
     /**

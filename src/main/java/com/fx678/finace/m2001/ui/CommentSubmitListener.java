@@ -3,10 +3,10 @@ package com.fx678.finace.m2001.ui;
 import android.view.View;
 import android.widget.Toast;
 
-class CommentSubmitListener2 implements View.OnClickListener {
+class CommentSubmitListener implements View.OnClickListener {
     final M2001KGameTop10 owner;
 
-    CommentSubmitListener2(M2001KGameTop10 owner) {
+    CommentSubmitListener(M2001KGameTop10 owner) {
         this.owner = owner;
     }
 
