@@ -221,7 +221,7 @@ public class M2001KGameTop10 extends FragmentActivity implements OnRefreshListen
                 break;
         }
 
-        builder.setNegativeButton("确认", new DismissDialogListener2(this));
+        builder.setNegativeButton("确认", new DismissDialogListener(this));
         builder.create().show();
     }
 

@@ -2,10 +2,10 @@ package com.fx678.finace.m2001.ui;
 
 import android.content.DialogInterface;
 
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class DismissDialogListener implements DialogInterface.OnClickListener {
     final M2001KGameTop10 owner;
 
-    DismissDialogListener2(M2001KGameTop10 owner) {
+    DismissDialogListener(M2001KGameTop10 owner) {
         this.owner = owner;
     }
 
