@@ -17,7 +17,7 @@ class CommentHandler extends Handler {
             if (owner.publicComments != null) {
                 owner.publicComments.clear();
             }
-            owner.executeTask(new LoadCommentsTask2(owner));
+            owner.executeTask(new LoadCommentsTask(owner));
             owner.mSwipeLayout.setRefreshing(false);
         }
     }

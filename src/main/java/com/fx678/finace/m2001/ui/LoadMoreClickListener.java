@@ -19,7 +19,7 @@ class LoadMoreClickListener implements AdapterView.OnItemClickListener {
             owner.pageIndex++;
             owner.footerProgress.setVisibility(View.VISIBLE);
             owner.footerText.setVisibility(View.GONE);
-            owner.executeTask(new LoadCommentsTask2(owner));
+            owner.executeTask(new LoadCommentsTask(owner));
         }
     }
 }

@@ -77,7 +77,7 @@ public class M2001KGameTop10 extends FragmentActivity implements OnRefreshListen
         setupPager();
         initViews();
         initAdapter();
-        executeTask(new LoadCommentsTask2(this));
+        executeTask(new LoadCommentsTask(this));
     }
 
     public void onClick(View v) {
@@ -168,7 +168,7 @@ public class M2001KGameTop10 extends FragmentActivity implements OnRefreshListen
     }
 
 
-    void executeTask(LoadCommentsTask2 task) {
+    void executeTask(LoadCommentsTask task) {
         if (Build.VERSION.SDK_INT >= 11) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {

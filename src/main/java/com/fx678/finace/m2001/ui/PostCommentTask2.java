@@ -34,6 +34,6 @@ class PostCommentTask2 extends AsyncTask<String, Void, TempMap> {
         if (owner.publicComments != null) {
             owner.publicComments.clear();
         }
-        owner.executeTask(new LoadCommentsTask2(owner));
+        owner.executeTask(new LoadCommentsTask(owner));
     }
 }

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 /**
  * 加载第 pageIndex 页公共评论
  */
-class LoadCommentsTask2 extends AsyncTask<Void, Void, TempMap> {
+class LoadCommentsTask extends AsyncTask<Void, Void, TempMap> {
     final M2001KGameTop10 owner;
 
-    LoadCommentsTask2(M2001KGameTop10 owner) {
+    LoadCommentsTask(M2001KGameTop10 owner) {
         this.owner = owner;
     }
 
