@@ -17,6 +17,6 @@ class CommentSubmitListener implements View.OnClickListener {
             Toast.makeText(owner, "评论内容不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        owner.executeFetch(new PostCommentTask2(owner), text);
+        owner.executeFetch(new PostCommentTask(owner), text);
     }
 }

@@ -176,7 +176,7 @@ public class M2001KGameTop10 extends FragmentActivity implements OnRefreshListen
         }
     }
 
-    void executeFetch(PostCommentTask2 task, String string) {
+    void executeFetch(PostCommentTask task, String string) {
         if (Build.VERSION.SDK_INT >= 11) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, string);
         } else {

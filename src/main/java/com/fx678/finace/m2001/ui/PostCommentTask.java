@@ -7,10 +7,10 @@ import com.fx678.finace.m2001.data.TempMap;
 /**
  * 发表公共评论，成功后从第一页重新加载
  */
-class PostCommentTask2 extends AsyncTask<String, Void, TempMap> {
+class PostCommentTask extends AsyncTask<String, Void, TempMap> {
     final M2001KGameTop10 owner;
 
-    PostCommentTask2(M2001KGameTop10 owner) {
+    PostCommentTask(M2001KGameTop10 owner) {
         this.owner = owner;
     }
 
