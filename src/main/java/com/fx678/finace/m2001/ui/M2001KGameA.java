@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class M2001KGameA extends Activity implements KlineDataCallback, SimpleCallback, ErrorCallback {
 
-    LoadingDialog optionsDialog;
+    PeriodOptionsDialog optionsDialog;
     ProgressDialog loadingDialog;
     KlineView chartView;
     private LinearLayout chartContainer;
@@ -388,7 +388,7 @@ public class M2001KGameA extends Activity implements KlineDataCallback, SimpleCa
             periodLabel = "月线";
         }
         level = levelFromPercent(profitPercent);
-        optionsDialog = new LoadingDialog(this, R.style.dialog);
+        optionsDialog = new PeriodOptionsDialog(this, R.style.dialog);
         optionsDialog.setCancelable(false);
         optionsDialog.show();
         ImageButton imageButtonRestart = (ImageButton) optionsDialog.findViewById(R.id.m2001_kgb_period_restart);

@@ -9,9 +9,9 @@ import com.fx678.finace.R;
 /**
  * 暂停或结束时的选项：重来、退出、分享、上传成绩、继续
  */
-class LoadingDialog extends Dialog {
+class PeriodOptionsDialog extends Dialog {
 
-    LoadingDialog(Context context, int theme) {
+    PeriodOptionsDialog(Context context, int theme) {
         super(context, theme);
         setContentView(R.layout.m2001_period_dialog);
         M2001KGameA game = (M2001KGameA) context;
