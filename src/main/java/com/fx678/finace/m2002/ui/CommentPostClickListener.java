@@ -15,9 +15,9 @@ import com.fx678.finace.m2002.data.M2002Constant;
 class CommentPostClickListener implements View.OnClickListener {
     final M2002CommentHistory owner;
     final EditText input;
-    final LoadingDialog dialog;
+    final CommentDialog dialog;
 
-    CommentPostClickListener(M2002CommentHistory owner, EditText input, LoadingDialog dialog) {
+    CommentPostClickListener(M2002CommentHistory owner, EditText input, CommentDialog dialog) {
         this.owner = owner;
         this.input = input;
         this.dialog = dialog;

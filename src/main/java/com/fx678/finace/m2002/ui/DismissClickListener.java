@@ -4,9 +4,9 @@ import android.view.View;
 
 class DismissClickListener implements View.OnClickListener {
     final M2002CommentHistory owner;
-    final LoadingDialog dialog;
+    final CommentDialog dialog;
 
-    DismissClickListener(M2002CommentHistory owner, LoadingDialog dialog) {
+    DismissClickListener(M2002CommentHistory owner, CommentDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -230,7 +230,7 @@ public class M2002CommentHistory extends BaseActivity implements OnRefreshListen
     }
 
     final void showCommentDialog() {
-        LoadingDialog dialog = new LoadingDialog(this, R.style.Theme_AppCompat_Dialog_Alert);
+        CommentDialog dialog = new CommentDialog(this, R.style.Theme_AppCompat_Dialog_Alert);
         dialog.show();
         dialog.setCancelable(false);
         EditText editor = (EditText) dialog.findViewById(R.id.editview);

@@ -122,7 +122,7 @@ public class M2002MainActivity extends BaseActivity {
     }
 
     private void showVoteDialog(String direction) {
-        LoadingDialog dialog = new LoadingDialog(this, R.style.Theme_AppCompat_Dialog_Alert);
+        CommentDialog dialog = new CommentDialog(this, R.style.Theme_AppCompat_Dialog_Alert);
         dialog.show();
         dialog.setCancelable(false);
         EditText commontText = (EditText) dialog.findViewById(R.id.editview);

@@ -15,9 +15,9 @@ class SubmitCommentClickListener implements View.OnClickListener {
     final M2002MainActivity owner;
     final EditText input;
     final String direction;
-    final LoadingDialog dialog;
+    final CommentDialog dialog;
 
-    SubmitCommentClickListener(M2002MainActivity owner, EditText input, String direction, LoadingDialog dialog) {
+    SubmitCommentClickListener(M2002MainActivity owner, EditText input, String direction, CommentDialog dialog) {
         this.owner = owner;
         this.input = input;
         this.direction = direction;

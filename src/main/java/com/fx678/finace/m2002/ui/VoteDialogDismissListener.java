@@ -4,9 +4,9 @@ import android.view.View;
 
 class VoteDialogDismissListener implements View.OnClickListener {
     final M2002MainActivity owner;
-    final LoadingDialog dialog;
+    final CommentDialog dialog;
 
-    VoteDialogDismissListener(M2002MainActivity owner, LoadingDialog dialog) {
+    VoteDialogDismissListener(M2002MainActivity owner, CommentDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

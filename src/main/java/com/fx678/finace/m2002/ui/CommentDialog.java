@@ -8,9 +8,9 @@ import com.fx678.finace.R;
 /**
  * 填写评论的对话框
  */
-class LoadingDialog extends Dialog {
+class CommentDialog extends Dialog {
 
-    LoadingDialog(Context context, int theme) {
+    CommentDialog(Context context, int theme) {
         super(context, theme);
         setContentView(R.layout.m2002_comment_dialog);
     }
