@@ -35,7 +35,7 @@ public class RecordListFragment extends Fragment {
     List<BinaryPositionInfo> records;
     PositionApi recordAdapter;
 
-    QuoteAdapter listAdapter;
+    RecordAdapter listAdapter;
 
     private ProgressBar progressBar;
     TextView footerText;
@@ -82,7 +82,7 @@ public class RecordListFragment extends Fragment {
         recordAdapter = new PositionApi(getActivity());
         position = this.getArguments().getInt("position_state");
         binaryList = this.getArguments().getParcelableArrayList("binary");
-        listAdapter = new QuoteAdapter(this, getActivity());
+        listAdapter = new RecordAdapter(this, getActivity());
         listView = (ListView) rootView.findViewById(R.id.position_list);
         LayoutInflater inflate = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View footerView = inflate.inflate(R.layout.loadmore_view_f0034, null, false);

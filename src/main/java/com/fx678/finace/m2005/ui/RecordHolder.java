@@ -4,8 +4,8 @@ import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-class QuoteHolder {
-    final QuoteAdapter adapter;
+class RecordHolder {
+    final RecordAdapter adapter;
     TableLayout row;
     TextView nameText;
     TextView codeText;
@@ -20,7 +20,7 @@ class QuoteHolder {
     TextView resultText;
     ImageView directionIcon;
 
-    QuoteHolder(QuoteAdapter adapter) {
+    RecordHolder(RecordAdapter adapter) {
         this.adapter = adapter;
     }
 }
