@@ -270,7 +270,7 @@ public class M2005MainA extends BaseActivity implements ActionCallback,
 		adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		durationSpinner.setAdapter(adapter2);
 		durationSpinner.setSelection(0);
-		durationSpinner.setOnItemSelectedListener(new PeriodSelectListener(this));
+		durationSpinner.setOnItemSelectedListener(new ProductSelectListener(this));
 	}
 
 	public void initExpirySpinner() {

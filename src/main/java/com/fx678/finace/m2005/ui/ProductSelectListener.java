@@ -3,12 +3,12 @@ package com.fx678.finace.m2005.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-class PeriodSelectListener
+class ProductSelectListener
   implements AdapterView.OnItemSelectedListener
 {
   final M2005MainA owner;
 
-  PeriodSelectListener(M2005MainA paramM2005MainA)
+  ProductSelectListener(M2005MainA paramM2005MainA)
   {
     this.owner = paramM2005MainA;
   }
