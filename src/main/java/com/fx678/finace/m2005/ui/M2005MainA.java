@@ -299,7 +299,7 @@ public class M2005MainA extends BaseActivity implements ActionCallback,
 		expiryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		expirySpinner.setAdapter(expiryAdapter);
 		expirySpinner.setSelection(0);
-		expirySpinner.setOnItemSelectedListener(new OptionSelectListener(this));
+		expirySpinner.setOnItemSelectedListener(new ExpirySelectListener(this));
 	}
 
 	/**

@@ -3,12 +3,12 @@ package com.fx678.finace.m2005.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-class OptionSelectListener
+class ExpirySelectListener
   implements AdapterView.OnItemSelectedListener
 {
   final M2005MainA owner;
 
-  OptionSelectListener(M2005MainA paramM2005MainA)
+  ExpirySelectListener(M2005MainA paramM2005MainA)
   {
     this.owner = paramM2005MainA;
   }
