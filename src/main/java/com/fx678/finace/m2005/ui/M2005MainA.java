@@ -57,7 +57,7 @@ public class M2005MainA extends BaseActivity implements ActionCallback,
 	String balance = "10000";
 	PositionApi dataHelper = null;
 	ProgressBar loadingBar;
-	Spinner durationSpinner, expirySpinner;
+	Spinner productSpinner, expirySpinner;
 	TextView latestPriceText, profitText, titleText;
 	EditText amountInput;
 	DecimalFormat displayFormat;
@@ -107,7 +107,7 @@ public class M2005MainA extends BaseActivity implements ActionCallback,
 		amountInput = (EditText) findViewById(R.id.amount);
 		titleText = (TextView) findViewById(R.id.product_name);
 		profitText = (TextView) findViewById(R.id.profit_amount);
-		durationSpinner = (Spinner) findViewById(R.id.duration_spinner);
+		productSpinner = (Spinner) findViewById(R.id.duration_spinner);
 		expirySpinner = (Spinner) findViewById(R.id.expiry_spinner);
 		latestPriceText = (TextView) findViewById(R.id.latest_quote);
 
@@ -117,7 +117,7 @@ public class M2005MainA extends BaseActivity implements ActionCallback,
 		selectedProduct = 0;
 		initAmountInput();
 		initProducts();
-		initDurationSpinner();
+		initProductSpinner();
 		loadBalance();
 		fetchQuotes();
 	}
@@ -263,14 +263,14 @@ public class M2005MainA extends BaseActivity implements ActionCallback,
 		products.add(mPositionOrder);
 	}
 
-	public void initDurationSpinner() {
-		// 初始化到期时间
-		ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(
+	public void initProductSpinner() {
+		// 初始化产品
+		ArrayAdapter<CharSequence> productAdapter = ArrayAdapter.createFromResource(
 				this, R.array.duration, android.R.layout.simple_spinner_item);
-		adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		durationSpinner.setAdapter(adapter2);
-		durationSpinner.setSelection(0);
-		durationSpinner.setOnItemSelectedListener(new ProductSelectListener(this));
+		productAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		productSpinner.setAdapter(productAdapter);
+		productSpinner.setSelection(0);
+		productSpinner.setOnItemSelectedListener(new ProductSelectListener(this));
 	}
 
 	public void initExpirySpinner() {
