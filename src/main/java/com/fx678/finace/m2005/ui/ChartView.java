@@ -81,9 +81,9 @@ public class ChartView extends SurfaceView
 
   final Handler redrawHandler = new ChartRedrawHandler(this);
 
-  public int getN() { return this.scale; }
+  public int getScale() { return this.scale; }
 
-  public void setN(int paramInt) {
+  public void setScale(int paramInt) {
     this.scale = paramInt;
   }
 
