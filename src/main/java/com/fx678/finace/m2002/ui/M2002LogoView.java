@@ -25,7 +25,7 @@ public class M2002LogoView extends Activity{
     ApiClient usdRepository;
     SharedPreferences prefs;
 
-    QuoteParser helper = new QuoteParser();
+    QuoteParser quoteParser = new QuoteParser();
 
     Handler splashHandler = new LogoHandler(this);
 

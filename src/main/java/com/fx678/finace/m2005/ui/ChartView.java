@@ -42,7 +42,7 @@ public class ChartView extends SurfaceView
   private float topMargin;
   private Canvas canvas;
   private boolean running = true;
-  private QuoteParser converter = new QuoteParser();
+  private QuoteParser quoteParser = new QuoteParser();
   private boolean initialized = false;
   private String label = "";
   private Paint strokePaint = null;
@@ -211,14 +211,14 @@ public class ChartView extends SurfaceView
               this.strokePaint.setColor(Color.parseColor(this.lineColorHex));
               this.strokePaint.setStrokeWidth(3.0F);
               this.canvas.drawLine(this.stepX * n + this.stepX / 2.0F + this.strokeInset - this.stepX,
-                  (float)(this.chartHeight + this.topMargin - (this.converter.toFloat(this.dataList.get(off + n - 1).getClose()) - (this.midPrice - this.priceRange)) * d),
+                  (float)(this.chartHeight + this.topMargin - (this.quoteParser.toFloat(this.dataList.get(off + n - 1).getClose()) - (this.midPrice - this.priceRange)) * d),
                   this.stepX * n + this.stepX / 2.0F + this.strokeInset,
-                  (float)(this.chartHeight + this.topMargin - (this.converter.toFloat(this.dataList.get(off + n).getClose()) - (this.midPrice - this.priceRange)) * d),
+                  (float)(this.chartHeight + this.topMargin - (this.quoteParser.toFloat(this.dataList.get(off + n).getClose()) - (this.midPrice - this.priceRange)) * d),
                   this.strokePaint);
             }
             this.strokePaint.setStrokeWidth(1.0F);
             this.strokePaint.setColor(-65536);
-            if ((n > 0) && (this.converter.toFloat(this.dataList.get(off + n - 1).getClose()) > this.converter.toFloat(this.dataList.get(off + n).getClose())))
+            if ((n > 0) && (this.quoteParser.toFloat(this.dataList.get(off + n - 1).getClose()) > this.quoteParser.toFloat(this.dataList.get(off + n).getClose())))
               this.strokePaint.setColor(Color.parseColor(this.lineColorHex));
           }
         }
@@ -251,7 +251,7 @@ public class ChartView extends SurfaceView
         this.strokePaint.setColor(this.bandColor);
         if (this.dataList != null)
         {
-          float f3 = (float)((this.converter.toFloat(this.dataList.get(this.dataList.size() - 1).getClose()) - (this.midPrice - this.priceRange)) * d);
+          float f3 = (float)((this.quoteParser.toFloat(this.dataList.get(this.dataList.size() - 1).getClose()) - (this.midPrice - this.priceRange)) * d);
           this.canvas.drawLine(this.strokeInset, this.chartHeight + this.topMargin - f3, this.viewWidth - this.rightMargin, this.chartHeight + this.topMargin - f3, this.strokePaint);
           this.canvas.drawRect(this.viewWidth - this.rightMargin, (float)(this.chartHeight + this.topMargin - f3 - this.textBaseline * 1.5D), this.viewWidth - this.strokeInset, (float)(this.chartHeight + this.topMargin - f3 + this.textBaseline * 1.5D), this.boxPaint);
           this.textPaint.setTextAlign(Paint.Align.LEFT);
@@ -311,13 +311,13 @@ public class ChartView extends SurfaceView
     int i = -1 + this.dataList.size(); float f1 = 0.0F; float f2 = 0.0F;
     while ((i >= this.dataList.size() - 160) && (i >= 0))
     {
-      float f5 = this.converter.toFloat((this.dataList.get(i)).getVolume());
-      f1 += f5 * this.converter.toFloat((this.dataList.get(i)).getClose());
+      float f5 = this.quoteParser.toFloat((this.dataList.get(i)).getVolume());
+      f1 += f5 * this.quoteParser.toFloat((this.dataList.get(i)).getClose());
       f2 += f5;
       this.averages.add(Float.valueOf(f1 / f2));
-      this.low = this.converter.toFloat((this.dataList.get(i)).getLow());
-      this.high = this.converter.toFloat((this.dataList.get(i)).getHigh());
-      this.volume = this.converter.toFloat((this.dataList.get(i)).getVolume());
+      this.low = this.quoteParser.toFloat((this.dataList.get(i)).getLow());
+      this.high = this.quoteParser.toFloat((this.dataList.get(i)).getHigh());
+      this.volume = this.quoteParser.toFloat((this.dataList.get(i)).getVolume());
       if (this.maxPrice < this.high)
         this.maxPrice = this.high;
       if (this.minPrice > this.low)
@@ -345,13 +345,13 @@ public class ChartView extends SurfaceView
     int i = -1 + this.dataList.size(); float f1 = 0.0F; float f2 = 0.0F;
     while ((i >= this.dataList.size() - 160) && (i >= 0))
     {
-      float f5 = this.converter.toFloat((this.dataList.get(i)).getClose());
-      f1 += f5 * this.converter.toFloat((this.dataList.get(i)).getVolume());
-      f2 += this.converter.toFloat((this.dataList.get(i)).getVolume());
+      float f5 = this.quoteParser.toFloat((this.dataList.get(i)).getClose());
+      f1 += f5 * this.quoteParser.toFloat((this.dataList.get(i)).getVolume());
+      f2 += this.quoteParser.toFloat((this.dataList.get(i)).getVolume());
       this.averages.add(Float.valueOf(f1 / f2));
-      this.low = this.converter.toFloat((this.dataList.get(i)).getLow());
-      this.high = this.converter.toFloat((this.dataList.get(i)).getHigh());
-      this.volume = this.converter.toFloat((this.dataList.get(i)).getVolume());
+      this.low = this.quoteParser.toFloat((this.dataList.get(i)).getLow());
+      this.high = this.quoteParser.toFloat((this.dataList.get(i)).getHigh());
+      this.volume = this.quoteParser.toFloat((this.dataList.get(i)).getVolume());
       if (this.maxPrice < this.high)
         this.maxPrice = this.high;
       if (this.minPrice > this.low)

@@ -40,7 +40,7 @@ public class KlineFragment extends Fragment {
     PositionApi dataHelper;
     private ChartView adapter;
     private UdpManager feedClient;
-    private QuoteParser clock;
+    private QuoteParser quoteParser;
     private List<KData> items;
     private View rootView;
 
@@ -72,7 +72,7 @@ public class KlineFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        feedClient = new UdpManager(productCode, null, clock, handler);
+        feedClient = new UdpManager(productCode, null, quoteParser, handler);
         UdpQuoteChannel.start("");
         feedClient.start2();
     }
@@ -124,7 +124,7 @@ public class KlineFragment extends Fragment {
                 } else {
                     datapoint.setClose(priceData.getPriceLast()); // 最新价
                 }
-                datapoint.setDate(clock.formatDateTime(priceData
+                datapoint.setDate(quoteParser.formatDateTime(priceData
                         .getPriceQuoteTime())); // 时间
                 datapoint.setTimeLong(priceData.getPriceQuoteTime()); // 时间
                 datapoint.setHigh(priceData.getPriceHigh()); // 最高
@@ -154,7 +154,7 @@ public class KlineFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        clock = new QuoteParser();
+        quoteParser = new QuoteParser();
         dataHelper = new PositionApi(getActivity());
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.m2005_fragment_kline, container,

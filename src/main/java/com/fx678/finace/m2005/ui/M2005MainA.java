@@ -70,7 +70,7 @@ public class M2005MainA extends BaseActivity implements ActionCallback,
 	String[] expiryLabels;
 	int selectedProduct = 0;// 当前产品的index
 	String productCodes = "XAU|XAG|EURUSD|AUDUSD|USDJPY"; // 最新价格，如有变化，请修改对应的key码。
-	private QuoteParser clock = new QuoteParser();
+	private QuoteParser quoteParser = new QuoteParser();
 
 	ArrayAdapter<CharSequence> expiryAdapter;
 	int pendingIndex;
@@ -91,7 +91,7 @@ public class M2005MainA extends BaseActivity implements ActionCallback,
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		feedClient = new UdpManager(productCodes, null, clock, handler);
+		feedClient = new UdpManager(productCodes, null, quoteParser, handler);
 		UdpQuoteChannel.start("");
 		feedClient.start2();
 		handler.removeMessages(5);

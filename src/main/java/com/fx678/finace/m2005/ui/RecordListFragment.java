@@ -65,7 +65,7 @@ public class RecordListFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if(position == 0) {
-            fetcher = new UdpManager(symbolList, null, quoteCallback, handler);
+            fetcher = new UdpManager(symbolList, null, quoteParser, handler);
             UdpQuoteChannel.start("");
             fetcher.start2();
         }
@@ -122,7 +122,7 @@ public class RecordListFragment extends Fragment {
     }
 
 
-    private QuoteParser quoteCallback = new QuoteParser();
+    private QuoteParser quoteParser = new QuoteParser();
 
     public void updateQuote(PriceData quote) {
         if (quote == null) return;
