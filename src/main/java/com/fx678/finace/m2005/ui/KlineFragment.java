@@ -39,7 +39,7 @@ public class KlineFragment extends Fragment {
     private LinearLayout container;
     PositionApi dataHelper;
     private ChartView adapter;
-    private UdpManager feedClient;
+    private UdpManager udpManager;
     private QuoteParser quoteParser;
     private List<KData> items;
     private View rootView;
@@ -66,15 +66,15 @@ public class KlineFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        feedClient.stop();
+        udpManager.stop();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        feedClient = new UdpManager(productCode, null, quoteParser, handler);
+        udpManager = new UdpManager(productCode, null, quoteParser, handler);
         UdpQuoteChannel.start("");
-        feedClient.start2();
+        udpManager.start2();
     }
 
     final synchronized void loadKline(final String excode, final String code) {

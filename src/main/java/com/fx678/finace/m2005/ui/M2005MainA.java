@@ -81,19 +81,19 @@ public class M2005MainA extends BaseActivity implements ActionCallback,
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
-		feedClient.stop();
+		udpManager.stop();
 		handler.removeMessages(5);
 	}
 
-	UdpManager feedClient;
+	UdpManager udpManager;
 
 	@Override
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		feedClient = new UdpManager(productCodes, null, quoteParser, handler);
+		udpManager = new UdpManager(productCodes, null, quoteParser, handler);
 		UdpQuoteChannel.start("");
-		feedClient.start2();
+		udpManager.start2();
 		handler.removeMessages(5);
 		handler.sendEmptyMessageDelayed(5, 60 * 1000); // 60s
 	}

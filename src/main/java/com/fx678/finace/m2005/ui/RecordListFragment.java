@@ -50,7 +50,7 @@ public class RecordListFragment extends Fragment {
     String symbolList = "XAU|XAG|EURUSD|AUDUSD|USDJPY";
 
     ArrayList<PositionOrder> binaryList;
-    UdpManager fetcher;
+    UdpManager udpManager;
 
 
     Handler handler = new RefreshHandler(this);
@@ -58,16 +58,16 @@ public class RecordListFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        if(position == 0) fetcher.stop();
+        if(position == 0) udpManager.stop();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         if(position == 0) {
-            fetcher = new UdpManager(symbolList, null, quoteParser, handler);
+            udpManager = new UdpManager(symbolList, null, quoteParser, handler);
             UdpQuoteChannel.start("");
-            fetcher.start2();
+            udpManager.start2();
         }
     }
 
