@@ -20,15 +20,15 @@ class BalanceTask extends AsyncTask<Void, Integer, String> {
     }
 
     protected String fetchBalance(Void... params) {
-        return mainActivity.dataHelper.fetchUserInfo();
+        return mainActivity.positionApi.fetchUserInfo();
     }
 
     protected void handleBalance(String result) {
         super.onPostExecute(result);
         if (!result.equals("error")) {
-            int code = mainActivity.dataHelper.parseCode(result);   //get the result code.
+            int code = mainActivity.positionApi.parseCode(result);   //get the result code.
             if (code == 0) {    //success, update local balance.
-                mainActivity.balance = mainActivity.dataHelper.parseBalance(result);
+                mainActivity.balance = mainActivity.positionApi.parseBalance(result);
                 mainActivity.pendingIndex = String.valueOf(mainActivity.balance).length();
             } else {
                 mainActivity.balance = "10000";

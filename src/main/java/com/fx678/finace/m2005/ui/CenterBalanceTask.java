@@ -27,16 +27,16 @@ class CenterBalanceTask extends AsyncTask<Void, Integer, String> {
     }
 
     protected String fetchBalance(Void... params) {
-        return personalCenter.dataHelper.fetchUserInfo();
+        return personalCenter.positionApi.fetchUserInfo();
     }
 
     protected void handleBalance(String result) {
         super.onPostExecute(result);
         personalCenter.loadingBar.setVisibility(View.GONE);
         if (!result.equals("error")) {
-            int code = personalCenter.dataHelper.parseCode(result);   //get the result code.
+            int code = personalCenter.positionApi.parseCode(result);   //get the result code.
             if (code == 0) {
-                personalCenter.balance = personalCenter.dataHelper.parseBalance(result);
+                personalCenter.balance = personalCenter.positionApi.parseBalance(result);
             } else {
                 personalCenter.balance = "10000";
             }

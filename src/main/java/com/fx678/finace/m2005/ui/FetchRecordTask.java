@@ -25,24 +25,24 @@ class FetchRecordTask extends AsyncTask<BinaryPositionInfo, String, String> {
 
     protected String fetchRate(BinaryPositionInfo... orders) {
         order = orders[0];
-        return mainActivity.dataHelper.placeOrder(orders[0]);
+        return mainActivity.positionApi.placeOrder(orders[0]);
     }
 
     protected void handleResult(String result) {
         super.onPostExecute(result);
         if (!result.equals("error")) {
 
-            int code = mainActivity.dataHelper.parseCode(result);   //get the result code.
+            int code = mainActivity.positionApi.parseCode(result);   //get the result code.
 
             if (code == 0) {
                 //update local balance
-                mainActivity.balance = mainActivity.dataHelper.parseBalance(result);
+                mainActivity.balance = mainActivity.positionApi.parseBalance(result);
                 Message m = new Message();
                 m.what = 2;
                 m.obj = order;
                 mainActivity.handler.sendMessage(m);
             } else {
-                mainActivity.showDialog(mainActivity.dataHelper.parseMessage(result));
+                mainActivity.showDialog(mainActivity.positionApi.parseMessage(result));
             }
         }
     }

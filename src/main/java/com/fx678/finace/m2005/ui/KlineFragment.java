@@ -37,7 +37,7 @@ public class KlineFragment extends Fragment {
     private SharedPreferences prefs;
     private String selectedTab;
     private LinearLayout container;
-    PositionApi dataHelper;
+    PositionApi positionApi;
     private ChartView adapter;
     private UdpManager udpManager;
     private QuoteParser quoteParser;
@@ -155,7 +155,7 @@ public class KlineFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         quoteParser = new QuoteParser();
-        dataHelper = new PositionApi(getActivity());
+        positionApi = new PositionApi(getActivity());
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.m2005_fragment_kline, container,
                     false);

@@ -27,7 +27,7 @@ class LoadListTask extends AsyncTask<Integer, Void, String>
 
   protected String fetchPage(Integer[] paramArrayOfInteger)
   {
-    return this.owner.recordAdapter.fetchRecords(this.owner.position, paramArrayOfInteger[0].intValue());
+    return this.owner.positionApi.fetchRecords(this.owner.position, paramArrayOfInteger[0].intValue());
   }
 
   protected void handleResult(String paramString)
@@ -35,9 +35,9 @@ class LoadListTask extends AsyncTask<Integer, Void, String>
     super.onPostExecute(paramString);
     if (!paramString.equals("error"))
     {
-      if (this.owner.recordAdapter.parseCode(paramString) == 0)
+      if (this.owner.positionApi.parseCode(paramString) == 0)
       {
-        List<BinaryPositionInfo> localList = this.owner.recordAdapter.parseRecords(paramString);
+        List<BinaryPositionInfo> localList = this.owner.positionApi.parseRecords(paramString);
         if ((localList != null) && (localList.size() >= 0))
         {
           this.owner.records.addAll(localList);
@@ -69,7 +69,7 @@ class LoadListTask extends AsyncTask<Integer, Void, String>
       }
       else
       {
-        this.owner.showError(this.owner.recordAdapter.parseMessage(paramString));
+        this.owner.showError(this.owner.positionApi.parseMessage(paramString));
       }
     }
   }

@@ -55,7 +55,7 @@ public class M2005MainA extends BaseActivity implements ActionCallback,
 
 	List<PriceData> quotes;
 	String balance = "10000";
-	PositionApi dataHelper = null;
+	PositionApi positionApi = null;
 	ProgressBar loadingBar;
 	Spinner productSpinner, expirySpinner;
 	TextView latestPriceText, profitText, titleText;
@@ -102,7 +102,7 @@ public class M2005MainA extends BaseActivity implements ActionCallback,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		dataHelper = new PositionApi(this);
+		positionApi = new PositionApi(this);
 		loadingBar = (ProgressBar) findViewById(R.id.progressbar);
 		amountInput = (EditText) findViewById(R.id.amount);
 		titleText = (TextView) findViewById(R.id.product_name);
@@ -277,9 +277,9 @@ public class M2005MainA extends BaseActivity implements ActionCallback,
 		// 初始化备选时间
 		// 当前时间转换为15的整数倍时间
 		String timestamp = TimeKeyUtils.getServerTime(this);
-		startTime = dataHelper.nextQuarterHourExpiry(timestamp);
+		startTime = positionApi.nextQuarterHourExpiry(timestamp);
 		// 当前时间变为1h
-		endTime = dataHelper.nextHourExpiry(timestamp);
+		endTime = positionApi.nextHourExpiry(timestamp);
 		// 创建一个列表对象
 		List<Long> longList = new ArrayList<Long>();
 		// 初始化到期时间段，每15分钟一档
@@ -292,7 +292,7 @@ public class M2005MainA extends BaseActivity implements ActionCallback,
 		// 将列表对象转换为时间数组
 		for (int i = 0; i < expiryTimes.length; i++) {
 			expiryTimes[i] = longList.get(i);
-			expiryLabels[i] = dataHelper.formatTime(String.valueOf(expiryTimes[i]), "HH:mm");
+			expiryLabels[i] = positionApi.formatTime(String.valueOf(expiryTimes[i]), "HH:mm");
 		}
 		// 填充
 		expiryAdapter = new ArrayAdapter<CharSequence>(this, android.R.layout.simple_spinner_item, expiryLabels);

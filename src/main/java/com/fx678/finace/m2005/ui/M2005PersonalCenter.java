@@ -24,7 +24,7 @@ public class M2005PersonalCenter extends BaseActivity {
     String balance;
     TextView accountText;
     ProgressBar loadingBar;
-    PositionApi dataHelper;
+    PositionApi positionApi;
     TextView ordersTab, positionsTab;
     ViewPager pager;
 
@@ -48,12 +48,12 @@ public class M2005PersonalCenter extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.m2005_activity_personal_center);
 
-        dataHelper = new PositionApi(this);
+        positionApi = new PositionApi(this);
         binaryOrders = getIntent().getParcelableArrayListExtra("binary");
         balance = getIntent().getStringExtra("balance");
         accountText = (TextView) findViewById(R.id.account);
         balanceText = (TextView) findViewById(R.id.balance);
-        accountText.setText(dataHelper.getLoginName());
+        accountText.setText(positionApi.getLoginName());
         balanceText.setText(String.valueOf(balance));
         loadingBar = (ProgressBar) findViewById(R.id.progressbar);
         pager = (ViewPager) findViewById(R.id.view_pager);

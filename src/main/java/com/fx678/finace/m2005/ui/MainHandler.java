@@ -35,7 +35,7 @@ class MainHandler extends Handler {
                 BinaryPositionInfo order = (BinaryPositionInfo) msg.obj;
                 final DetailDialog dsDialog = new DetailDialog(mainActivity, R.style.AlertDialog);
 
-                String time = mainActivity.dataHelper.formatTime(order.getExpiryTime(), "yy-MM-dd HH:mm");
+                String time = mainActivity.positionApi.formatTime(order.getExpiryTime(), "yy-MM-dd HH:mm");
 
                 dsDialog.setValues(order.getCodeName(), time, order.getInvestment(), order.getPotentialPayout(), order.getOrderPrice());
                 dsDialog.show();

@@ -80,7 +80,7 @@ class RecordAdapter extends BaseAdapter
           localRecordHolder.nameText.setText(this.owner.records.get(paramInt).getCodeName());
           localRecordHolder.codeText.setText(this.owner.records.get(paramInt).getPositionId());
           localRecordHolder.referenceText.setText(this.owner.records.get(paramInt).getOrderPrice());
-          localRecordHolder.timeText.setText(this.owner.recordAdapter.formatTime(this.owner.records.get(paramInt).getOrderTime(), "yy-MM-dd HH:mm"));
+          localRecordHolder.timeText.setText(this.owner.positionApi.formatTime(this.owner.records.get(paramInt).getOrderTime(), "yy-MM-dd HH:mm"));
           if (this.owner.position == 0)
           {
             localRecordHolder.priceText.setText(this.owner.records.get(paramInt).getPrice());
@@ -127,7 +127,7 @@ class RecordAdapter extends BaseAdapter
             }
           }
           localRecordHolder.amountText.setText("$" + this.owner.records.get(paramInt).getInvestment());
-          localRecordHolder.expiryTimeText.setText(this.owner.recordAdapter.formatTime(this.owner.records.get(paramInt).getExpiryTime(), "yy-MM-dd HH:mm"));
+          localRecordHolder.expiryTimeText.setText(this.owner.positionApi.formatTime(this.owner.records.get(paramInt).getExpiryTime(), "yy-MM-dd HH:mm"));
         }
         catch (Exception localException2)
         {

@@ -33,7 +33,7 @@ public class RecordListFragment extends Fragment {
     LayoutInflater inflater;
     ListView listView;
     List<BinaryPositionInfo> records;
-    PositionApi recordAdapter;
+    PositionApi positionApi;
 
     RecordAdapter listAdapter;
 
@@ -79,7 +79,7 @@ public class RecordListFragment extends Fragment {
 
         records = new ArrayList<BinaryPositionInfo>();
         this.inflater = getActivity().getLayoutInflater();
-        recordAdapter = new PositionApi(getActivity());
+        positionApi = new PositionApi(getActivity());
         position = this.getArguments().getInt("position_state");
         binaryList = this.getArguments().getParcelableArrayList("binary");
         listAdapter = new RecordAdapter(this, getActivity());
