@@ -69,7 +69,7 @@ public class M2001KGameA extends Activity implements KlineDataCallback, SimpleCa
     String unusedM;
     String unusedC;
     String unusedO;
-    ApiClient statsHelper;
+    ApiClient progressHelper;
     NetworkUtil networkUtil = new NetworkUtil();
     DecimalFormat percentFormat = NumberFormats.FOUR_DECIMAL_PLACE_FORMAT;
     JsonParser loader = new JsonParser(this);
@@ -121,7 +121,7 @@ public class M2001KGameA extends Activity implements KlineDataCallback, SimpleCa
         chartContainer.addView(chartView);
         backButton = (ImageButton) findViewById(R.id.m2001_kgb_back);
 
-        statsHelper = new ApiClient();
+        progressHelper = new ApiClient();
         loadingDialog = new ProgressDialog(this);
         percentText = (TextView) findViewById(R.id.m2001kgb_iszz);
 
