@@ -38,7 +38,7 @@ public class KlineFragment extends Fragment {
     private String selectedTab;
     private LinearLayout container;
     PositionApi positionApi;
-    private ChartView adapter;
+    private ChartView chartView;
     private UdpManager udpManager;
     private QuoteParser quoteParser;
     private List<KData> items;
@@ -115,8 +115,8 @@ public class KlineFragment extends Fragment {
         if (priceData != null && priceData.getPriceExcode().equals(selectedTab)) {
             listener.accept(priceData.getPriceLast()); // 直播价格
             if (this.items != null && this.items.size() > 0) {
-                adapter.setInitFlag(true);
-                adapter.setData(this.items);
+                chartView.setInitFlag(true);
+                chartView.setData(this.items);
                 KData datapoint = new KData();
                 datapoint.setAverage(priceData.getPriceAverage()); // 均值
                 if (priceData.getPriceLast() == null) {
@@ -132,7 +132,7 @@ public class KlineFragment extends Fragment {
                 datapoint.setOpen(priceData.getPriceOpen()); // 开盘
                 // 成交量
                 datapoint.setVolume(priceData.getPriceSettle());
-                adapter.updateLatest(datapoint);
+                chartView.updateLatest(datapoint);
                 try {
                     Long timestamp = Long.parseLong(priceData
                             .getPriceQuoteTime());
@@ -169,10 +169,10 @@ public class KlineFragment extends Fragment {
             this.container = (LinearLayout) rootView
                     .findViewById(R.id.chart_container);
 
-            this.adapter = new ChartView(getActivity(),
+            this.chartView = new ChartView(getActivity(),
                     decimalPattern);
-            this.container.addView(adapter); // 画图
-            adapter.setDivisions(productCode, "160");
+            this.container.addView(chartView); // 画图
+            chartView.setDivisions(productCode, "160");
             this.startLoadTask(selectedTab, productCode); // 开始加载任务
         }
         // 防止重复加载View
