@@ -54,14 +54,14 @@ public class KlineFragment extends Fragment {
         super.onAttach(activity);
         try {
             listener = (StringCallback) activity;
-            priceListener = (ActionCallback) activity;
+            progressCallback = (ActionCallback) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString() + " must implement OnUDPListener,OnLastPriceListener,LoadDataListener");
         }
     }
 
     StringCallback listener;
-    ActionCallback priceListener;
+    ActionCallback progressCallback;
 
     @Override
     public void onPause() {
