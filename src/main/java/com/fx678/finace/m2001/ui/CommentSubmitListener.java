@@ -12,7 +12,7 @@ class CommentSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String text = owner.searchInput.getText().toString().trim();
+        String text = owner.commentInput.getText().toString().trim();
         if (text.length() == 0) {
             Toast.makeText(owner, "评论内容不能为空", Toast.LENGTH_SHORT).show();
             return;

@@ -38,8 +38,8 @@ public class M2001KGameTop10 extends FragmentActivity implements OnRefreshListen
     ViewPager viewPager;
     ListView listView;
     SwipeRefreshLayout mSwipeLayout;
-    EditText searchInput;
-    Button searchButton;
+    EditText commentInput;
+    Button commentSubmitButton;
     ProgressBar loadingBar;
     Button[] tabButtons;
     TextView footerText;
@@ -147,9 +147,9 @@ public class M2001KGameTop10 extends FragmentActivity implements OnRefreshListen
                 2131493237,
                 2131493239);
         loadingBar = (ProgressBar) this.findViewById(R.id.m2001_loading_progress_bar);
-        searchInput = (EditText) this.findViewById(R.id.m2001_kgame_input);
-        searchButton = (Button) this.findViewById(R.id.m2001_kgame_submit);
-        searchButton.setOnClickListener(new CommentSubmitListener(this));
+        commentInput = (EditText) this.findViewById(R.id.m2001_kgame_input);
+        commentSubmitButton = (Button) this.findViewById(R.id.m2001_kgame_submit);
+        commentSubmitButton.setOnClickListener(new CommentSubmitListener(this));
     }
 
     /**

@@ -29,7 +29,7 @@ class PostCommentTask extends AsyncTask<String, Void, TempMap> {
             owner.showMessageDialog(result == null ? "评论发表失败，请稍候重试" : result.getMsg());
             return;
         }
-        owner.searchInput.setText("");
+        owner.commentInput.setText("");
         owner.pageIndex = 0;
         if (owner.publicComments != null) {
             owner.publicComments.clear();

@@ -37,11 +37,11 @@ public class M2001KGameTop10Test {
         ListView board = (ListView) top.viewPager.findViewById(R.id.m2001_kgame_top10_lv);
         assertTrue(board.getAdapter().getCount() >= 3);
 
-        top.searchButton.performClick();
+        top.commentSubmitButton.performClick();
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
 
-        top.searchInput.setText("黄金还要涨");
-        top.searchButton.performClick();
+        top.commentInput.setText("黄金还要涨");
+        top.commentSubmitButton.performClick();
         LocalServers.settle();
         assertEquals("黄金还要涨", top.publicComments.get(0).content);
 
