@@ -7,12 +7,12 @@ class ChartRedrawHandler extends Handler
 {
   final ChartView owner;
 
-  ChartRedrawHandler(ChartView paramChartView)
+  ChartRedrawHandler(ChartView owner)
   {
-    this.owner = paramChartView;
+    this.owner = owner;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     this.owner.postInvalidate();
   }

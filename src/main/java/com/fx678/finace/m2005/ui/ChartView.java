@@ -83,32 +83,32 @@ public class ChartView extends SurfaceView
 
   public int getScale() { return this.scale; }
 
-  public void setScale(int paramInt) {
-    this.scale = paramInt;
+  public void setScale(int scale) {
+    this.scale = scale;
   }
 
-  public ChartView(Context paramContext, String paramString)
+  public ChartView(Context context, String decimals)
   {
-    super(paramContext);
-    if (paramString != null)
-      if ("0".equals(paramString))
+    super(context);
+    if (decimals != null)
+      if ("0".equals(decimals))
         this.formatter = NumberFormats.noDecimalFormat;
-      else if ("1".equals(paramString))
+      else if ("1".equals(decimals))
         this.formatter = NumberFormats.oneDecimalFormat;
-      else if ("2".equals(paramString))
+      else if ("2".equals(decimals))
         this.formatter = NumberFormats.twoDecimalFormat;
-      else if ("3".equals(paramString))
+      else if ("3".equals(decimals))
         this.formatter = NumberFormats.threeDecimalFormat;
-      else if ("4".equals(paramString))
+      else if ("4".equals(decimals))
         this.formatter = NumberFormats.fourDecimalFormat;
     this.holder = getHolder();
     this.holder.addCallback(this);
-    this.textSize = ScreenUtil.dip2px(paramContext, 12.0F);
-    this.padding = ScreenUtil.dip2px(paramContext, 2.0F);
-    this.labelHeight = ScreenUtil.dip2px(paramContext, 16.0F);
-    this.strokeInset = ScreenUtil.dip2px(paramContext, 1.0F);
-    this.rightMargin = ScreenUtil.dip2px(paramContext, 50.0F);
-    this.topMargin = ScreenUtil.dip2px(paramContext, 6.0F);
+    this.textSize = ScreenUtil.dip2px(context, 12.0F);
+    this.padding = ScreenUtil.dip2px(context, 2.0F);
+    this.labelHeight = ScreenUtil.dip2px(context, 16.0F);
+    this.strokeInset = ScreenUtil.dip2px(context, 1.0F);
+    this.rightMargin = ScreenUtil.dip2px(context, 50.0F);
+    this.topMargin = ScreenUtil.dip2px(context, 6.0F);
     this.gridPaint = new Paint();
     this.gridPaint.setStyle(Paint.Style.FILL);
     this.gridPaint.setStrokeWidth(1.0F);
@@ -124,9 +124,9 @@ public class ChartView extends SurfaceView
     this.textPaint.setStrokeWidth(1.0F);
     this.textPaint.setAntiAlias(true);
     this.textPaint.setTextSize(this.textSize);
-    Paint.FontMetrics localFontMetrics = this.textPaint.getFontMetrics();
-    this.textHeight = (localFontMetrics.bottom - localFontMetrics.top);
-    this.textBaseline = (this.textHeight / 2.0F - localFontMetrics.bottom);
+    Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();
+    this.textHeight = (fontMetrics.bottom - fontMetrics.top);
+    this.textBaseline = (this.textHeight / 2.0F - fontMetrics.bottom);
     this.textOffset = (this.strokeInset - this.padding);
     this.boxPaint = new Paint();
     this.boxPaint.setStyle(Paint.Style.STROKE);
@@ -139,9 +139,9 @@ public class ChartView extends SurfaceView
     this.strokePaint.setAntiAlias(true);
   }
 
-  public void setInitFlag(boolean paramBoolean)
+  public void setInitFlag(boolean initialized)
   {
-    this.initialized = paramBoolean;
+    this.initialized = initialized;
   }
 
   public synchronized void drawChart()
@@ -181,11 +181,11 @@ public class ChartView extends SurfaceView
           this.path.lineTo(this.strokeInset + this.chartWidth * i / 6.0F, this.viewHeight - this.labelHeight);
           this.canvas.drawPath(this.path, this.dashPaint);
         }
-        String str1 = "0.00";
-        String str2 = "0.00";
-        String str3 = "0.00";
-        String str4 = "0.00";
-        String str5 = "0.00";
+        String topLabel = "0.00";
+        String upperLabel = "0.00";
+        String midLabel = "0.00";
+        String lowerLabel = "0.00";
+        String bottomLabel = "0.00";
         // pixels per price unit over the band midPrice +/- priceRange
         double d = this.chartHeight / (this.priceRange * 2.0F);
         if (this.initialized)
@@ -193,14 +193,14 @@ public class ChartView extends SurfaceView
           this.textPaint.setColor(-65536);
           this.textPaint.setTextSize(this.textSize);
           this.textPaint.setTextAlign(Paint.Align.RIGHT);
-          Paint.FontMetrics localFontMetrics = this.textPaint.getFontMetrics();
-          float f1 = (localFontMetrics.bottom - localFontMetrics.top) / 2.0F - localFontMetrics.bottom;
+          Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();
+          float f1 = (fontMetrics.bottom - fontMetrics.top) / 2.0F - fontMetrics.bottom;
           float f2 = this.strokeInset - this.padding;
-          str1 = String.valueOf(this.formatter.format(this.midPrice + this.priceRange));
-          str2 = String.valueOf(this.formatter.format(this.midPrice + this.priceRange / 2.0F));
-          str3 = String.valueOf(this.formatter.format(this.midPrice));
-          str4 = String.valueOf(this.formatter.format(this.midPrice - this.priceRange / 2.0F));
-          str5 = String.valueOf(this.formatter.format(this.midPrice - this.priceRange));
+          topLabel = String.valueOf(this.formatter.format(this.midPrice + this.priceRange));
+          upperLabel = String.valueOf(this.formatter.format(this.midPrice + this.priceRange / 2.0F));
+          midLabel = String.valueOf(this.formatter.format(this.midPrice));
+          lowerLabel = String.valueOf(this.formatter.format(this.midPrice - this.priceRange / 2.0F));
+          bottomLabel = String.valueOf(this.formatter.format(this.midPrice - this.priceRange));
           this.strokePaint.setStyle(Paint.Style.STROKE);
           int m = this.dataList.size();
           int off = Math.max(0, m - this.averages.size());
@@ -224,13 +224,13 @@ public class ChartView extends SurfaceView
         }
         this.textPaint.setTextAlign(Paint.Align.LEFT);
         this.textPaint.setColor(-65536);
-        this.canvas.drawText(str1, this.viewWidth - this.rightMargin, this.topMargin + this.textBaseline * 2.0F, this.textPaint);
-        this.canvas.drawText(str2, this.viewWidth - this.rightMargin, this.topMargin + this.textBaseline + this.chartHeight * 1.0F / 4.0F, this.textPaint);
+        this.canvas.drawText(topLabel, this.viewWidth - this.rightMargin, this.topMargin + this.textBaseline * 2.0F, this.textPaint);
+        this.canvas.drawText(upperLabel, this.viewWidth - this.rightMargin, this.topMargin + this.textBaseline + this.chartHeight * 1.0F / 4.0F, this.textPaint);
         this.textPaint.setColor(-16777216);
-        this.canvas.drawText(str3, this.viewWidth - this.rightMargin, this.topMargin + this.textBaseline + this.chartHeight * 2.0F / 4.0F, this.textPaint);
+        this.canvas.drawText(midLabel, this.viewWidth - this.rightMargin, this.topMargin + this.textBaseline + this.chartHeight * 2.0F / 4.0F, this.textPaint);
         this.textPaint.setColor(Color.parseColor(this.lineColorHex));
-        this.canvas.drawText(str4, this.viewWidth - this.rightMargin, this.topMargin + this.textBaseline + this.chartHeight * 3.0F / 4.0F, this.textPaint);
-        this.canvas.drawText(str5, this.viewWidth - this.rightMargin, this.topMargin - this.padding + this.chartHeight, this.textPaint);
+        this.canvas.drawText(lowerLabel, this.viewWidth - this.rightMargin, this.topMargin + this.textBaseline + this.chartHeight * 3.0F / 4.0F, this.textPaint);
+        this.canvas.drawText(bottomLabel, this.viewWidth - this.rightMargin, this.topMargin - this.padding + this.chartHeight, this.textPaint);
         this.strokePaint.setColor(Color.parseColor(this.lineColorHex));
         try
         {
@@ -243,7 +243,7 @@ public class ChartView extends SurfaceView
           this.textPaint.setTextAlign(Paint.Align.CENTER);
           this.canvas.drawText(TimeKeyUtils.formatTimestampAlt(String.valueOf(l - 4740L), "HH:mm"), (this.viewWidth - this.rightMargin - this.strokeInset) / 2.0F + this.strokeInset, this.viewHeight, this.textPaint);
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
         }
         this.strokePaint.setStrokeWidth(2.0F);
@@ -260,9 +260,9 @@ public class ChartView extends SurfaceView
         }
       }
     }
-    catch (Exception localException5)
+    catch (Exception e)
     {
-      localException5.printStackTrace();
+      e.printStackTrace();
       return;
     }
     finally
@@ -272,17 +272,17 @@ public class ChartView extends SurfaceView
     }
   }
 
-  public void surfaceChanged(SurfaceHolder paramSurfaceHolder, int paramInt1, int paramInt2, int paramInt3)
+  public void surfaceChanged(SurfaceHolder holder, int format, int width, int height)
   {
   }
 
-  public void surfaceCreated(SurfaceHolder paramSurfaceHolder)
+  public void surfaceCreated(SurfaceHolder holder)
   {
     this.running = true;
     new Thread(this).start();
   }
 
-  public void surfaceDestroyed(SurfaceHolder paramSurfaceHolder)
+  public void surfaceDestroyed(SurfaceHolder holder)
   {
     this.running = false;
     try
@@ -290,19 +290,19 @@ public class ChartView extends SurfaceView
       Thread.sleep(300L);
       return;
     }
-    catch (InterruptedException localInterruptedException)
+    catch (InterruptedException e)
     {
-      localInterruptedException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public void setDivisions(String paramString1, String paramString2) {
-    this.divisions = Integer.parseInt(paramString2);
+  public void setDivisions(String label, String count) {
+    this.divisions = Integer.parseInt(count);
   }
 
-  public synchronized void setData(List<KData> paramList)
+  public synchronized void setData(List<KData> data)
   {
-    this.dataList = paramList;
+    this.dataList = data;
     this.averages = new ArrayList();
     this.stepX = (this.chartWidth / this.divisions);
     this.maxPrice = 0.0F;
@@ -329,17 +329,17 @@ public class ChartView extends SurfaceView
     this.priceRange = Math.max(Math.abs(this.maxPrice - this.midPrice), Math.abs(this.midPrice - this.minPrice));
   }
 
-  public synchronized void updateLatest(KData paramKData) {
+  public synchronized void updateLatest(KData latest) {
     if (!this.dataList.isEmpty()) {
-      KData localKData = this.dataList.get(-1 + this.dataList.size());
-      localKData.setAverage(paramKData.getAverage());
-      localKData.setClose(paramKData.getClose());
-      localKData.setDate(paramKData.getDate());
-      localKData.setTimeLong(paramKData.getTimeLong());
-      localKData.setHigh(paramKData.getHigh());
-      localKData.setLow(paramKData.getLow());
-      localKData.setOpen(paramKData.getOpen());
-      localKData.setVolume(paramKData.getVolume());
+      KData last = this.dataList.get(-1 + this.dataList.size());
+      last.setAverage(latest.getAverage());
+      last.setClose(latest.getClose());
+      last.setDate(latest.getDate());
+      last.setTimeLong(latest.getTimeLong());
+      last.setHigh(latest.getHigh());
+      last.setLow(latest.getLow());
+      last.setOpen(latest.getOpen());
+      last.setVolume(latest.getVolume());
     }
     this.averages = new ArrayList();
     int i = -1 + this.dataList.size(); float f1 = 0.0F; float f2 = 0.0F;
@@ -361,12 +361,12 @@ public class ChartView extends SurfaceView
     this.midPrice = ((0.9F * this.minPrice + 1.1F * this.maxPrice) / 2.0F);
     this.priceRange = 0F;
     this.priceRange = Math.max(Math.abs(this.maxPrice - this.midPrice), Math.abs(this.midPrice - this.minPrice));
-    this.latest = paramKData;
+    this.latest = latest;
   }
 
-  public void setX(float paramFloat)
+  public void setX(float x)
   {
-    this.xPosition = paramFloat;
+    this.xPosition = x;
   }
 
   public float getX()
@@ -382,7 +382,7 @@ public class ChartView extends SurfaceView
         drawChart();
         Thread.sleep(200L);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
         Thread.currentThread().interrupt();
       }

@@ -7,10 +7,10 @@ class DispatchThread extends Thread
   final RefreshHandler handler;
   final PriceData item;
 
-  DispatchThread(RefreshHandler paramRefreshHandler, PriceData paramPriceData)
+  DispatchThread(RefreshHandler handler, PriceData item)
   {
-    this.handler = paramRefreshHandler;
-    this.item = paramPriceData;
+    this.handler = handler;
+    this.item = item;
   }
 
   public void run()

@@ -8,17 +8,17 @@ class ExpirySelectListener
 {
   final M2005MainA owner;
 
-  ExpirySelectListener(M2005MainA paramM2005MainA)
+  ExpirySelectListener(M2005MainA owner)
   {
-    this.owner = paramM2005MainA;
+    this.owner = owner;
   }
 
-  public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
   {
-    this.owner.selectedExpiry = paramInt;
+    this.owner.selectedExpiry = position;
   }
 
-  public void onNothingSelected(AdapterView<?> paramAdapterView)
+  public void onNothingSelected(AdapterView<?> parent)
   {
   }
 }

@@ -187,22 +187,22 @@ public class KlineFragment extends Fragment {
     @SuppressLint("NewApi")
     private void startLoadTask(String excode, String code) {
 
-        SettingsProgressTask task1 = new SettingsProgressTask(this);
+        SettingsProgressTask task = new SettingsProgressTask(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            task1.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, excode,
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, excode,
                     code);
         } else {
-            task1.execute(excode, code);
+            task.execute(excode, code);
         }
     }
 
     @SuppressLint("NewApi")
     private void startPollTask(String excode, String code) {
-        SettingsTask task1 = new SettingsTask(this);
+        SettingsTask task = new SettingsTask(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            task1.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, excode, code, null);
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, excode, code, null);
         } else {
-            task1.execute(excode, code, null);
+            task.execute(excode, code, null);
         }
     }
 

@@ -10,39 +10,39 @@ class LoadListTask extends AsyncTask<Integer, Void, String>
 {
   final RecordListFragment owner;
 
-  LoadListTask(RecordListFragment paramRecordListFragment)
+  LoadListTask(RecordListFragment owner)
   {
-    this.owner = paramRecordListFragment;
+    this.owner = owner;
   }
 
-  protected String doInBackground(Integer... paramArrayOfInteger)
+  protected String doInBackground(Integer... params)
   {
-    return fetchPage(paramArrayOfInteger);
+    return fetchPage(params);
   }
 
-  protected void onPostExecute(String paramString)
+  protected void onPostExecute(String result)
   {
-    handleResult(paramString);
+    handleResult(result);
   }
 
-  protected String fetchPage(Integer[] paramArrayOfInteger)
+  protected String fetchPage(Integer[] params)
   {
-    return this.owner.positionApi.fetchRecords(this.owner.position, paramArrayOfInteger[0].intValue());
+    return this.owner.positionApi.fetchRecords(this.owner.position, params[0].intValue());
   }
 
-  protected void handleResult(String paramString)
+  protected void handleResult(String result)
   {
-    super.onPostExecute(paramString);
-    if (!paramString.equals("error"))
+    super.onPostExecute(result);
+    if (!result.equals("error"))
     {
-      if (this.owner.positionApi.parseCode(paramString) == 0)
+      if (this.owner.positionApi.parseCode(result) == 0)
       {
-        List<BinaryPositionInfo> localList = this.owner.positionApi.parseRecords(paramString);
-        if ((localList != null) && (localList.size() >= 0))
+        List<BinaryPositionInfo> page = this.owner.positionApi.parseRecords(result);
+        if ((page != null) && (page.size() >= 0))
         {
-          this.owner.records.addAll(localList);
+          this.owner.records.addAll(page);
           // a short page means nothing more is left to load
-          if (localList.size() < 30)
+          if (page.size() < 30)
             this.owner.footerText.setText("已全部加载完!");
         }
         if ((this.owner.records != null) && (this.owner.records.size() > 0))
@@ -69,7 +69,7 @@ class LoadListTask extends AsyncTask<Integer, Void, String>
       }
       else
       {
-        this.owner.showError(this.owner.positionApi.parseMessage(paramString));
+        this.owner.showError(this.owner.positionApi.parseMessage(result));
       }
     }
   }

@@ -10,19 +10,19 @@ class MessageHandler extends Handler
 {
   final KlineFragment owner;
 
-  MessageHandler(KlineFragment paramKlineFragment)
+  MessageHandler(KlineFragment owner)
   {
-    this.owner = paramKlineFragment;
+    this.owner = owner;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what) {
+    switch (msg.what) {
     default:
       return;
     case 903:
-      if ((((PriceData)paramMessage.obj).getCode() != null) && (this.owner.productCode.equals(((PriceData)paramMessage.obj).getCode())))
-        this.owner.applyQuote((PriceData)paramMessage.obj);
+      if ((((PriceData)msg.obj).getCode() != null) && (this.owner.productCode.equals(((PriceData)msg.obj).getCode())))
+        this.owner.applyQuote((PriceData)msg.obj);
       return;
     case 915:
       Toast.makeText(this.owner.getActivity(), "已添加到我的自选中。", 1).show();

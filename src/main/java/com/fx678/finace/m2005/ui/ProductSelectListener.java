@@ -8,18 +8,18 @@ class ProductSelectListener
 {
   final M2005MainA owner;
 
-  ProductSelectListener(M2005MainA paramM2005MainA)
+  ProductSelectListener(M2005MainA owner)
   {
-    this.owner = paramM2005MainA;
+    this.owner = owner;
   }
 
-  public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
   {
-    this.owner.selectedProduct = paramInt;
+    this.owner.selectedProduct = position;
     this.owner.handler.sendEmptyMessage(3);
   }
 
-  public void onNothingSelected(AdapterView<?> paramAdapterView)
+  public void onNothingSelected(AdapterView<?> parent)
   {
   }
 }

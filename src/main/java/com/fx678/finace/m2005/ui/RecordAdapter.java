@@ -12,9 +12,9 @@ class RecordAdapter extends BaseAdapter
 {
   final RecordListFragment owner;
 
-  public RecordAdapter(RecordListFragment paramRecordListFragment, Context paramContext)
+  public RecordAdapter(RecordListFragment owner, Context context)
   {
-    this.owner = paramRecordListFragment;
+    this.owner = owner;
   }
 
   public int getCount()
@@ -24,121 +24,121 @@ class RecordAdapter extends BaseAdapter
     return 0;
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.owner.records.get(paramInt);
+    return this.owner.records.get(position);
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    View localView;
+    View view;
     try
     {
-      localView = null;
-      if ((paramInt >= 0) && (this.owner.records.size() > 0))
+      view = null;
+      if ((position >= 0) && (this.owner.records.size() > 0))
       {
-        RecordHolder localRecordHolder;
-        if (paramView == null)
+        RecordHolder holder;
+        if (convertView == null)
         {
-          localView = this.owner.inflater.inflate(2130903278, null);
+          view = this.owner.inflater.inflate(2130903278, null);
           try
           {
-            localRecordHolder = new RecordHolder(this);
-            localRecordHolder.row = ((TableLayout)localView.findViewById(2131559226));
-            localRecordHolder.nameText = ((TextView)localView.findViewById(2131559227));
-            localRecordHolder.codeText = ((TextView)localView.findViewById(2131559228));
-            localRecordHolder.priceText = ((TextView)localView.findViewById(2131559230));
-            localRecordHolder.referenceText = ((TextView)localView.findViewById(2131559231));
-            localRecordHolder.timeText = ((TextView)localView.findViewById(2131559233));
-            localRecordHolder.amountText = ((TextView)localView.findViewById(2131559232));
-            localRecordHolder.expiryTimeText = ((TextView)localView.findViewById(2131559236));
-            localRecordHolder.payoutText = ((TextView)localView.findViewById(2131559235));
-            localRecordHolder.payoutLabel = ((TextView)localView.findViewById(2131559234));
-            localRecordHolder.labelText = ((TextView)localView.findViewById(2131559229));
-            localRecordHolder.directionIcon = ((ImageView)localView.findViewById(2131559224));
-            localRecordHolder.resultText = ((TextView)localView.findViewById(2131559225));
-            localView.setTag(localRecordHolder);
+            holder = new RecordHolder(this);
+            holder.row = ((TableLayout)view.findViewById(2131559226));
+            holder.nameText = ((TextView)view.findViewById(2131559227));
+            holder.codeText = ((TextView)view.findViewById(2131559228));
+            holder.priceText = ((TextView)view.findViewById(2131559230));
+            holder.referenceText = ((TextView)view.findViewById(2131559231));
+            holder.timeText = ((TextView)view.findViewById(2131559233));
+            holder.amountText = ((TextView)view.findViewById(2131559232));
+            holder.expiryTimeText = ((TextView)view.findViewById(2131559236));
+            holder.payoutText = ((TextView)view.findViewById(2131559235));
+            holder.payoutLabel = ((TextView)view.findViewById(2131559234));
+            holder.labelText = ((TextView)view.findViewById(2131559229));
+            holder.directionIcon = ((ImageView)view.findViewById(2131559224));
+            holder.resultText = ((TextView)view.findViewById(2131559225));
+            view.setTag(holder);
           }
-          catch (Exception localException1)
+          catch (Exception e)
           {
             // the freshly inflated row is returned without its contents
-            return localView;
+            return view;
           }
         }
         else
         {
-          localRecordHolder = (RecordHolder)paramView.getTag();
-          localView = paramView;
+          holder = (RecordHolder)convertView.getTag();
+          view = convertView;
         }
         try
         {
-          localRecordHolder.nameText.setText(this.owner.records.get(paramInt).getCodeName());
-          localRecordHolder.codeText.setText(this.owner.records.get(paramInt).getPositionId());
-          localRecordHolder.referenceText.setText(this.owner.records.get(paramInt).getOrderPrice());
-          localRecordHolder.timeText.setText(this.owner.positionApi.formatTime(this.owner.records.get(paramInt).getOrderTime(), "yy-MM-dd HH:mm"));
+          holder.nameText.setText(this.owner.records.get(position).getCodeName());
+          holder.codeText.setText(this.owner.records.get(position).getPositionId());
+          holder.referenceText.setText(this.owner.records.get(position).getOrderPrice());
+          holder.timeText.setText(this.owner.positionApi.formatTime(this.owner.records.get(position).getOrderTime(), "yy-MM-dd HH:mm"));
           if (this.owner.position == 0)
           {
-            localRecordHolder.priceText.setText(this.owner.records.get(paramInt).getPrice());
-            localRecordHolder.labelText.setText("现价");
-            localRecordHolder.payoutLabel.setVisibility(4);
-            localRecordHolder.payoutText.setVisibility(4);
-            localRecordHolder.resultText.setVisibility(8);
+            holder.priceText.setText(this.owner.records.get(position).getPrice());
+            holder.labelText.setText("现价");
+            holder.payoutLabel.setVisibility(4);
+            holder.payoutText.setVisibility(4);
+            holder.resultText.setVisibility(8);
           }
           else
           {
-            localRecordHolder.priceText.setText(this.owner.records.get(paramInt).getExpiryPrice());
-            localRecordHolder.labelText.setText("到期");
-            localRecordHolder.payoutText.setVisibility(0);
-            localRecordHolder.payoutText.setText(this.owner.records.get(paramInt).getPotentialPayout());
-            localRecordHolder.resultText.setVisibility(0);
+            holder.priceText.setText(this.owner.records.get(position).getExpiryPrice());
+            holder.labelText.setText("到期");
+            holder.payoutText.setVisibility(0);
+            holder.payoutText.setText(this.owner.records.get(position).getPotentialPayout());
+            holder.resultText.setVisibility(0);
           }
-          if (this.owner.records.get(paramInt).getDirection() == 1)
-            localRecordHolder.directionIcon.setImageDrawable(this.owner.getResources().getDrawable(2130838163));
+          if (this.owner.records.get(position).getDirection() == 1)
+            holder.directionIcon.setImageDrawable(this.owner.getResources().getDrawable(2130838163));
           else
-            localRecordHolder.directionIcon.setImageDrawable(this.owner.getResources().getDrawable(2130838171));
-          if (!localRecordHolder.priceText.getText().toString().equals(""))
+            holder.directionIcon.setImageDrawable(this.owner.getResources().getDrawable(2130838171));
+          if (!holder.priceText.getText().toString().equals(""))
           {
-            if (Float.parseFloat(localRecordHolder.priceText.getText().toString()) > Float.parseFloat(localRecordHolder.referenceText.getText().toString()))
+            if (Float.parseFloat(holder.priceText.getText().toString()) > Float.parseFloat(holder.referenceText.getText().toString()))
             {
-              localRecordHolder.priceText.setTextColor(-65536);
+              holder.priceText.setTextColor(-65536);
               if (this.owner.position == 1)
               {
-                if (this.owner.records.get(paramInt).getDirection() == 1)
-                  localRecordHolder.resultText.setText("盈");
+                if (this.owner.records.get(position).getDirection() == 1)
+                  holder.resultText.setText("盈");
                 else
-                  localRecordHolder.resultText.setText("损");
+                  holder.resultText.setText("损");
               }
             }
             else
             {
-              localRecordHolder.priceText.setTextColor(this.owner.getResources().getColor(2131493066));
+              holder.priceText.setTextColor(this.owner.getResources().getColor(2131493066));
               if (this.owner.position == 1)
               {
-                if (this.owner.records.get(paramInt).getDirection() == 1)
-                  localRecordHolder.resultText.setText("损");
+                if (this.owner.records.get(position).getDirection() == 1)
+                  holder.resultText.setText("损");
                 else
-                  localRecordHolder.resultText.setText("盈");
+                  holder.resultText.setText("盈");
               }
             }
           }
-          localRecordHolder.amountText.setText("$" + this.owner.records.get(paramInt).getInvestment());
-          localRecordHolder.expiryTimeText.setText(this.owner.positionApi.formatTime(this.owner.records.get(paramInt).getExpiryTime(), "yy-MM-dd HH:mm"));
+          holder.amountText.setText("$" + this.owner.records.get(position).getInvestment());
+          holder.expiryTimeText.setText(this.owner.positionApi.formatTime(this.owner.records.get(position).getExpiryTime(), "yy-MM-dd HH:mm"));
         }
-        catch (Exception localException2)
+        catch (Exception e)
         {
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localView = paramView;
+      view = convertView;
     }
-    return localView;
+    return view;
   }
 
   public void notifyDataSetChanged()

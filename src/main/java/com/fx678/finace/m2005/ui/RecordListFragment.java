@@ -99,11 +99,11 @@ public class RecordListFragment extends Fragment {
     }
 
     void loadRecords(int id) {
-        LoadListTask af = new LoadListTask(this);
+        LoadListTask task = new LoadListTask(this);
         if (Build.VERSION.SDK_INT >= 11) {
-            af.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, id);
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, id);
         } else {
-            af.execute(id);
+            task.execute(id);
         }
     }
 

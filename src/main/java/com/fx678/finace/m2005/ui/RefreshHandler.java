@@ -9,19 +9,19 @@ class RefreshHandler extends Handler
 {
   final RecordListFragment owner;
 
-  RefreshHandler(RecordListFragment paramRecordListFragment)
+  RefreshHandler(RecordListFragment owner)
   {
-    this.owner = paramRecordListFragment;
+    this.owner = owner;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what) {
+    switch (msg.what) {
     default:
       return;
     case 903:
-      DispatchThread localDispatchThread = new DispatchThread(this, (PriceData)paramMessage.obj);
-      localDispatchThread.start();
+      DispatchThread thread = new DispatchThread(this, (PriceData)msg.obj);
+      thread.start();
       return;
     case 111:
     }

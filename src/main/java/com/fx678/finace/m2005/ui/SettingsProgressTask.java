@@ -6,33 +6,33 @@ class SettingsProgressTask extends AsyncTask<String, Void, Void>
 {
   final KlineFragment owner;
 
-  SettingsProgressTask(KlineFragment paramKlineFragment)
+  SettingsProgressTask(KlineFragment owner)
   {
-    this.owner = paramKlineFragment;
+    this.owner = owner;
   }
 
-  protected Void doInBackground(String... paramArrayOfString)
+  protected Void doInBackground(String... params)
   {
-    return applySetting(paramArrayOfString);
+    return applySetting(params);
   }
 
-  protected Void applySetting(String[] paramArrayOfString)
+  protected Void applySetting(String[] params)
   {
     try
     {
-      this.owner.loadKline(paramArrayOfString[0], paramArrayOfString[1]);
+      this.owner.loadKline(params[0], params[1]);
       return null;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       this.owner.postWhat(900);
     }return null;
   }
 
-  protected void onPostExecute(Void paramVoid)
+  protected void onPostExecute(Void result)
   {
-    super.onPostExecute(paramVoid);
+    super.onPostExecute(result);
     this.owner.progressCallback.onCancel();
   }
 
