@@ -1032,18 +1032,18 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 	
 	// ==================== SurfaceHolder.Callback implementation ====================
 	@Override
-	public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 	}
 
 	@Override
-	public void surfaceCreated(SurfaceHolder arg0) {
+	public void surfaceCreated(SurfaceHolder holder) {
 		running = true;
 		drawThread = new Thread(this);
 		drawThread.start();
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 		// 通知run方法结束
 		running = false;
 		
