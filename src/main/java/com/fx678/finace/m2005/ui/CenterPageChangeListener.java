@@ -2,6 +2,8 @@ package com.fx678.finace.m2005.ui;
 
 import android.support.v4.view.ViewPager;
 
+import com.fx678.finace.R;
+
 class CenterPageChangeListener implements ViewPager.OnPageChangeListener {
     final M2005PersonalCenter personalCenter;
 
@@ -21,11 +23,11 @@ class CenterPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int index) {
         if (index == 0) {
-            personalCenter.positionsTab.setBackgroundResource(2131492921);
-            personalCenter.ordersTab.setBackgroundResource(2130838166);
+            personalCenter.positionsTab.setBackgroundResource(R.color.blue_100);
+            personalCenter.ordersTab.setBackgroundResource(R.drawable.m2005_main_shape);
         } else {
-            personalCenter.ordersTab.setBackgroundResource(2131492921);
-            personalCenter.positionsTab.setBackgroundResource(2130838166);
+            personalCenter.ordersTab.setBackgroundResource(R.color.blue_100);
+            personalCenter.positionsTab.setBackgroundResource(R.drawable.m2005_main_shape);
         }
     }
 

@@ -2,6 +2,8 @@ package com.fx678.finace.m2005.ui;
 
 import android.view.View;
 
+import com.fx678.finace.R;
+
 class FirstTabClickListener implements View.OnClickListener {
     final M2005PersonalCenter personalCenter;
 
@@ -13,8 +15,8 @@ class FirstTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         personalCenter.setupPager();
         personalCenter.pager.setCurrentItem(1);
-        personalCenter.positionsTab.setBackgroundResource(2130838166);
-        personalCenter.ordersTab.setBackgroundResource(2131492921);
+        personalCenter.positionsTab.setBackgroundResource(R.drawable.m2005_main_shape);
+        personalCenter.ordersTab.setBackgroundResource(R.color.blue_100);
         personalCenter.loadOrders();
     }
 }

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import com.fx678.finace.R;
+
 class RecordAdapter extends BaseAdapter
 {
   final RecordListFragment owner;
@@ -45,23 +47,23 @@ class RecordAdapter extends BaseAdapter
         RecordHolder holder;
         if (convertView == null)
         {
-          view = this.owner.inflater.inflate(2130903278, null);
+          view = this.owner.inflater.inflate(R.layout.m2005_order_item, null);
           try
           {
             holder = new RecordHolder(this);
-            holder.row = ((TableLayout)view.findViewById(2131559226));
-            holder.nameText = ((TextView)view.findViewById(2131559227));
-            holder.codeText = ((TextView)view.findViewById(2131559228));
-            holder.priceText = ((TextView)view.findViewById(2131559230));
-            holder.referenceText = ((TextView)view.findViewById(2131559231));
-            holder.timeText = ((TextView)view.findViewById(2131559233));
-            holder.amountText = ((TextView)view.findViewById(2131559232));
-            holder.expiryTimeText = ((TextView)view.findViewById(2131559236));
-            holder.payoutText = ((TextView)view.findViewById(2131559235));
-            holder.payoutLabel = ((TextView)view.findViewById(2131559234));
-            holder.labelText = ((TextView)view.findViewById(2131559229));
-            holder.directionIcon = ((ImageView)view.findViewById(2131559224));
-            holder.resultText = ((TextView)view.findViewById(2131559225));
+            holder.row = ((TableLayout)view.findViewById(R.id.m2005_layout_order));
+            holder.nameText = ((TextView)view.findViewById(R.id.m2005_order_item_codename));
+            holder.codeText = ((TextView)view.findViewById(R.id.m2005_order_item_id));
+            holder.priceText = ((TextView)view.findViewById(R.id.m2005_order_item_price));
+            holder.referenceText = ((TextView)view.findViewById(R.id.m2005_order_item_orderprice));
+            holder.timeText = ((TextView)view.findViewById(R.id.m2005_order_item_ordertime));
+            holder.amountText = ((TextView)view.findViewById(R.id.m2005_order_item_investment));
+            holder.expiryTimeText = ((TextView)view.findViewById(R.id.m2005_order_item_expirytime));
+            holder.payoutText = ((TextView)view.findViewById(R.id.m2005_order_item_payout));
+            holder.payoutLabel = ((TextView)view.findViewById(R.id.m2005_order_item_payout_name));
+            holder.labelText = ((TextView)view.findViewById(R.id.m2005_order_item_nowprice_name));
+            holder.directionIcon = ((ImageView)view.findViewById(R.id.m2005_order_item_iv_up_down));
+            holder.resultText = ((TextView)view.findViewById(R.id.m2005_order_win));
             view.setTag(holder);
           }
           catch (Exception e)
@@ -98,9 +100,9 @@ class RecordAdapter extends BaseAdapter
             holder.resultText.setVisibility(0);
           }
           if (this.owner.records.get(position).getDirection() == 1)
-            holder.directionIcon.setImageDrawable(this.owner.getResources().getDrawable(2130838163));
+            holder.directionIcon.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.m2005_call_small_icon));
           else
-            holder.directionIcon.setImageDrawable(this.owner.getResources().getDrawable(2130838171));
+            holder.directionIcon.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.m2005_put_icon_small));
           if (!holder.priceText.getText().toString().equals(""))
           {
             if (Float.parseFloat(holder.priceText.getText().toString()) > Float.parseFloat(holder.referenceText.getText().toString()))
@@ -116,7 +118,7 @@ class RecordAdapter extends BaseAdapter
             }
             else
             {
-              holder.priceText.setTextColor(this.owner.getResources().getColor(2131493066));
+              holder.priceText.setTextColor(this.owner.getResources().getColor(R.color.green_500));
               if (this.owner.position == 1)
               {
                 if (this.owner.records.get(position).getDirection() == 1)

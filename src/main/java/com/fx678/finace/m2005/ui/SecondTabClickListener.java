@@ -2,6 +2,8 @@ package com.fx678.finace.m2005.ui;
 
 import android.view.View;
 
+import com.fx678.finace.R;
+
 class SecondTabClickListener implements View.OnClickListener {
     final M2005PersonalCenter personalCenter;
 
@@ -13,8 +15,8 @@ class SecondTabClickListener implements View.OnClickListener {
     public void onClick(View view) {
         personalCenter.setupPager();
         personalCenter.pager.setCurrentItem(0);
-        personalCenter.positionsTab.setBackgroundResource(2131492921);
-        personalCenter.ordersTab.setBackgroundResource(2130838166);
+        personalCenter.positionsTab.setBackgroundResource(R.color.blue_100);
+        personalCenter.ordersTab.setBackgroundResource(R.drawable.m2005_main_shape);
         personalCenter.loadOrders();
     }
 

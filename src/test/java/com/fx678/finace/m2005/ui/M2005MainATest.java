@@ -55,8 +55,8 @@ public class M2005MainATest {
         LocalServers.settle();
         LocalServers.settle();
         View row = ((RecordListFragment) center.getSupportFragmentManager().getFragments().get(1)).listView.getChildAt(0);
-        assertEquals("2635.81", ((TextView) row.findViewById(2131559230)).getText().toString());
-        assertEquals("盈", ((TextView) row.findViewById(2131559225)).getText().toString());
+        assertEquals("2635.81", ((TextView) row.findViewById(R.id.m2005_order_item_price)).getText().toString());
+        assertEquals("盈", ((TextView) row.findViewById(R.id.m2005_order_win)).getText().toString());
         assertEquals(String.valueOf(before - 25 + 44), ((TextView) center.findViewById(R.id.balance)).getText().toString());
     }
 
