@@ -142,10 +142,10 @@ public class M2001KGameTop10 extends FragmentActivity implements OnRefreshListen
         listView = (ListView) this.findViewById(R.id.m2001_kgametop10_listview);
         mSwipeLayout = (SwipeRefreshLayout) findViewById(R.id.m2001_kgametop10_refresh);
         mSwipeLayout.setOnRefreshListener(this);
-        mSwipeLayout.setColorSchemeResources(2131493237,
-                2131493239,
-                2131493237,
-                2131493239);
+        mSwipeLayout.setColorSchemeResources(R.color.primary,
+                R.color.primary_dark,
+                R.color.primary,
+                R.color.primary_dark);
         loadingBar = (ProgressBar) this.findViewById(R.id.m2001_loading_progress_bar);
         commentInput = (EditText) this.findViewById(R.id.m2001_kgame_input);
         commentSubmitButton = (Button) this.findViewById(R.id.m2001_kgame_submit);
