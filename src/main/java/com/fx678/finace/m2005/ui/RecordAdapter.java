@@ -87,17 +87,17 @@ class RecordAdapter extends BaseAdapter
           {
             holder.priceText.setText(this.owner.records.get(position).getPrice());
             holder.labelText.setText("现价");
-            holder.payoutLabel.setVisibility(4);
-            holder.payoutText.setVisibility(4);
-            holder.resultText.setVisibility(8);
+            holder.payoutLabel.setVisibility(View.INVISIBLE);
+            holder.payoutText.setVisibility(View.INVISIBLE);
+            holder.resultText.setVisibility(View.GONE);
           }
           else
           {
             holder.priceText.setText(this.owner.records.get(position).getExpiryPrice());
             holder.labelText.setText("到期");
-            holder.payoutText.setVisibility(0);
+            holder.payoutText.setVisibility(View.VISIBLE);
             holder.payoutText.setText(this.owner.records.get(position).getPotentialPayout());
-            holder.resultText.setVisibility(0);
+            holder.resultText.setVisibility(View.VISIBLE);
           }
           if (this.owner.records.get(position).getDirection() == 1)
             holder.directionIcon.setImageDrawable(this.owner.getResources().getDrawable(R.drawable.m2005_call_small_icon));
