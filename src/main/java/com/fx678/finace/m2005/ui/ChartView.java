@@ -151,7 +151,7 @@ public class ChartView extends SurfaceView
       if (this.holder != null)
       {
         this.canvas = this.holder.lockCanvas();
-        this.canvas.drawColor(-1);
+        this.canvas.drawColor(Color.WHITE);
         this.viewHeight = this.canvas.getHeight();
         this.viewWidth = this.canvas.getWidth();
         this.bottomY = (this.viewHeight - this.labelHeight);
@@ -190,7 +190,7 @@ public class ChartView extends SurfaceView
         double d = this.chartHeight / (this.priceRange * 2.0F);
         if (this.initialized)
         {
-          this.textPaint.setColor(-65536);
+          this.textPaint.setColor(Color.RED);
           this.textPaint.setTextSize(this.textSize);
           this.textPaint.setTextAlign(Paint.Align.RIGHT);
           Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();
@@ -217,16 +217,16 @@ public class ChartView extends SurfaceView
                   this.strokePaint);
             }
             this.strokePaint.setStrokeWidth(1.0F);
-            this.strokePaint.setColor(-65536);
+            this.strokePaint.setColor(Color.RED);
             if ((n > 0) && (this.quoteParser.toFloat(this.dataList.get(off + n - 1).getClose()) > this.quoteParser.toFloat(this.dataList.get(off + n).getClose())))
               this.strokePaint.setColor(Color.parseColor(this.lineColorHex));
           }
         }
         this.textPaint.setTextAlign(Paint.Align.LEFT);
-        this.textPaint.setColor(-65536);
+        this.textPaint.setColor(Color.RED);
         this.canvas.drawText(topLabel, this.viewWidth - this.rightMargin, this.topMargin + this.textBaseline * 2.0F, this.textPaint);
         this.canvas.drawText(upperLabel, this.viewWidth - this.rightMargin, this.topMargin + this.textBaseline + this.chartHeight * 1.0F / 4.0F, this.textPaint);
-        this.textPaint.setColor(-16777216);
+        this.textPaint.setColor(Color.BLACK);
         this.canvas.drawText(midLabel, this.viewWidth - this.rightMargin, this.topMargin + this.textBaseline + this.chartHeight * 2.0F / 4.0F, this.textPaint);
         this.textPaint.setColor(Color.parseColor(this.lineColorHex));
         this.canvas.drawText(lowerLabel, this.viewWidth - this.rightMargin, this.topMargin + this.textBaseline + this.chartHeight * 3.0F / 4.0F, this.textPaint);
@@ -255,7 +255,7 @@ public class ChartView extends SurfaceView
           this.canvas.drawLine(this.strokeInset, this.chartHeight + this.topMargin - f3, this.viewWidth - this.rightMargin, this.chartHeight + this.topMargin - f3, this.strokePaint);
           this.canvas.drawRect(this.viewWidth - this.rightMargin, (float)(this.chartHeight + this.topMargin - f3 - this.textBaseline * 1.5D), this.viewWidth - this.strokeInset, (float)(this.chartHeight + this.topMargin - f3 + this.textBaseline * 1.5D), this.boxPaint);
           this.textPaint.setTextAlign(Paint.Align.LEFT);
-          this.textPaint.setColor(-1);
+          this.textPaint.setColor(Color.WHITE);
           this.canvas.drawText(String.valueOf(this.formatter.format(Double.parseDouble(this.dataList.get(this.dataList.size() - 1).getClose()))), this.viewWidth - this.rightMargin, this.chartHeight + this.topMargin - f3 + this.textBaseline, this.textPaint);
         }
       }

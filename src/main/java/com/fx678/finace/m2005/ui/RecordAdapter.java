@@ -1,6 +1,7 @@
 package com.fx678.finace.m2005.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -107,7 +108,7 @@ class RecordAdapter extends BaseAdapter
           {
             if (Float.parseFloat(holder.priceText.getText().toString()) > Float.parseFloat(holder.referenceText.getText().toString()))
             {
-              holder.priceText.setTextColor(-65536);
+              holder.priceText.setTextColor(Color.RED);
               if (this.owner.position == 1)
               {
                 if (this.owner.records.get(position).getDirection() == 1)
