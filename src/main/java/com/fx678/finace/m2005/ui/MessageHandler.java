@@ -25,10 +25,10 @@ class MessageHandler extends Handler
         this.owner.applyQuote((PriceData)msg.obj);
       return;
     case 915:
-      Toast.makeText(this.owner.getActivity(), "已添加到我的自选中。", 1).show();
+      Toast.makeText(this.owner.getActivity(), "已添加到我的自选中。", Toast.LENGTH_LONG).show();
       return;
     case 916:
     }
-    Toast.makeText(this.owner.getActivity(), "我的自选中已有此项。", 1).show();
+    Toast.makeText(this.owner.getActivity(), "我的自选中已有此项。", Toast.LENGTH_LONG).show();
   }
 }
