@@ -72,7 +72,7 @@ public class M2002LogoView extends Activity{
             USDToday todayResult = usdRepository.parseToday(result);
             String dateStr= todayResult.getUsd_date();
 
-            prefs = getSharedPreferences("prefs_usdx_"+ UserSession.getUserKey(this), Context.MODE_MULTI_PROCESS);
+            prefs = getSharedPreferences(M2002Constant.PREFS_USDX+ UserSession.getUserKey(this), Context.MODE_MULTI_PROCESS);
             String dateNative = prefs.getString(M2002Constant.VOTE_DATE, "");
             boolean ifvote = prefs.getBoolean(M2002Constant.IF_VOTE, false);
             prefs.edit().putString(M2002Constant.DATE_TODAY, dateStr).commit();
@@ -92,7 +92,7 @@ public class M2002LogoView extends Activity{
             startDateLoading();
         }else {
             String dateStr = TimeKeyUtils.formatTimestampAlt(timeStr,"yyyy-MM-dd");
-            prefs = getSharedPreferences("prefs_usdx_"+UserSession.getUserKey(this), Context.MODE_MULTI_PROCESS);
+            prefs = getSharedPreferences(M2002Constant.PREFS_USDX+UserSession.getUserKey(this), Context.MODE_MULTI_PROCESS);
             String dateNative = prefs.getString(M2002Constant.VOTE_DATE, "");
             boolean ifvote = prefs.getBoolean(M2002Constant.IF_VOTE, false);
             prefs.edit().putString(M2002Constant.DATE_TODAY, dateStr).commit();

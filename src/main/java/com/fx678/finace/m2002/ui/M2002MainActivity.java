@@ -174,11 +174,11 @@ public class M2002MainActivity extends BaseActivity {
             }
             buyCount = todayResult.getUp();
             sellCount = todayResult.getDown();
-            prefs = getSharedPreferences("prefs_usdx_", Context.MODE_MULTI_PROCESS);
+            prefs = getSharedPreferences(M2002Constant.PREFS_USDX, Context.MODE_MULTI_PROCESS);
             prefs.edit().putInt(M2002Constant.VOTE_UP, buyCount).commit();
             prefs.edit().putInt(M2002Constant.VOTE_DOWN, sellCount).commit();
         } else {//服务端数据获取失败,使用缓存数据,如果缓存数据也没有，那么两项都应该是0
-            prefs = getSharedPreferences("prefs_usdx_", Context.MODE_MULTI_PROCESS);
+            prefs = getSharedPreferences(M2002Constant.PREFS_USDX, Context.MODE_MULTI_PROCESS);
             buyCount = prefs.getInt(M2002Constant.VOTE_UP, 0);
             sellCount = prefs.getInt(M2002Constant.VOTE_DOWN, 0);
         }
