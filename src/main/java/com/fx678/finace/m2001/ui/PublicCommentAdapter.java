@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fx678.finace.R;
-import com.fx678.finace.m2001.callback.MessageCallback;
 import com.fx678.finace.m2001.data.M2001Bean;
 
 /**
@@ -51,7 +50,7 @@ class PublicCommentAdapter extends BaseAdapter {
         View.OnClickListener openUser = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MessageCallback) owner).onMessage(comment.user_id);
+                owner.onMessage(comment.user_id);
             }
         };
         name.setOnClickListener(openUser);
