@@ -196,11 +196,11 @@ public class ChartView extends SurfaceView
           Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();
           float f1 = (fontMetrics.bottom - fontMetrics.top) / 2.0F - fontMetrics.bottom;
           float f2 = this.strokeInset - this.padding;
-          topLabel = String.valueOf(this.formatter.format(this.midPrice + this.priceRange));
-          upperLabel = String.valueOf(this.formatter.format(this.midPrice + this.priceRange / 2.0F));
-          midLabel = String.valueOf(this.formatter.format(this.midPrice));
-          lowerLabel = String.valueOf(this.formatter.format(this.midPrice - this.priceRange / 2.0F));
-          bottomLabel = String.valueOf(this.formatter.format(this.midPrice - this.priceRange));
+          topLabel = this.formatter.format(this.midPrice + this.priceRange);
+          upperLabel = this.formatter.format(this.midPrice + this.priceRange / 2.0F);
+          midLabel = this.formatter.format(this.midPrice);
+          lowerLabel = this.formatter.format(this.midPrice - this.priceRange / 2.0F);
+          bottomLabel = this.formatter.format(this.midPrice - this.priceRange);
           this.strokePaint.setStyle(Paint.Style.STROKE);
           int m = this.dataList.size();
           int off = Math.max(0, m - this.averages.size());
@@ -256,7 +256,7 @@ public class ChartView extends SurfaceView
           this.canvas.drawRect(this.viewWidth - this.rightMargin, (float)(this.chartHeight + this.topMargin - f3 - this.textBaseline * 1.5D), this.viewWidth - this.strokeInset, (float)(this.chartHeight + this.topMargin - f3 + this.textBaseline * 1.5D), this.boxPaint);
           this.textPaint.setTextAlign(Paint.Align.LEFT);
           this.textPaint.setColor(Color.WHITE);
-          this.canvas.drawText(String.valueOf(this.formatter.format(Double.parseDouble(this.dataList.get(this.dataList.size() - 1).getClose()))), this.viewWidth - this.rightMargin, this.chartHeight + this.topMargin - f3 + this.textBaseline, this.textPaint);
+          this.canvas.drawText(this.formatter.format(Double.parseDouble(this.dataList.get(this.dataList.size() - 1).getClose())), this.viewWidth - this.rightMargin, this.chartHeight + this.topMargin - f3 + this.textBaseline, this.textPaint);
         }
       }
     }

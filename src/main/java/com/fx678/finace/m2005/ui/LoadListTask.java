@@ -56,11 +56,11 @@ class LoadListTask extends AsyncTask<Integer, Void, String>
                 this.owner.records.get(j).setDecimal(this.owner.binaryList.get(i).getDecimal());
                 this.owner.formatter = this.owner.formatters[Integer.parseInt(this.owner.records.get(j).getDecimal())];
                 if ((this.owner.binaryList.get(i).getPrice() != null) && (!this.owner.binaryList.get(i).getPrice().equals("")))
-                  this.owner.records.get(j).setPrice(String.valueOf(this.owner.formatter.format(Float.parseFloat(this.owner.binaryList.get(i).getPrice()))));
+                  this.owner.records.get(j).setPrice(this.owner.formatter.format(Float.parseFloat(this.owner.binaryList.get(i).getPrice())));
                 if ((this.owner.records.get(j).getOrderPrice() != null) && (!"".equals(this.owner.records.get(j).getOrderPrice())))
-                  this.owner.records.get(j).setOrderPrice(String.valueOf(this.owner.formatter.format(Float.parseFloat(this.owner.records.get(j).getOrderPrice()))));
+                  this.owner.records.get(j).setOrderPrice(this.owner.formatter.format(Float.parseFloat(this.owner.records.get(j).getOrderPrice())));
                 if ((this.owner.records.get(j).getExpiryPrice() != null) && (!"".equals(this.owner.records.get(j).getExpiryPrice())))
-                  this.owner.records.get(j).setExpiryPrice(String.valueOf(this.owner.formatter.format(Float.parseFloat(this.owner.records.get(j).getExpiryPrice()))));
+                  this.owner.records.get(j).setExpiryPrice(this.owner.formatter.format(Float.parseFloat(this.owner.records.get(j).getExpiryPrice())));
               }
             }
           }

@@ -65,7 +65,7 @@ class MainHandler extends Handler {
 
             case 4:
                 String price = String.valueOf(msg.obj);
-                mainActivity.latestPriceText.setText(String.valueOf(mainActivity.displayFormat.format(Float.parseFloat(price))));
+                mainActivity.latestPriceText.setText(mainActivity.displayFormat.format(Float.parseFloat(price)));
                 break;
 
             case 6:

@@ -132,7 +132,7 @@ public class RecordListFragment extends Fragment {
                 if (records.get(i).getCode().equals(code)) {
                     formatter = formatters[Integer.parseInt(records.get(i).getDecimal())];
                     float newlast = Float.parseFloat(quote.getPriceLast());
-                    records.get(i).setPrice(String.valueOf(formatter.format(newlast)));
+                    records.get(i).setPrice(formatter.format(newlast));
                 }
             }
             handler.sendEmptyMessage(111);
