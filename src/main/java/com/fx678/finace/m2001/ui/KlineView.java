@@ -154,7 +154,7 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 	private Canvas bufferCanvas;
 	
 	// 数值解析与格式化
-	private QuoteParser dataCalculator = new QuoteParser();
+	private QuoteParser quoteParser = new QuoteParser();
 	private PointF touchPoint = new PointF(0, 0);
 	// K线标记图片
 	private Bitmap upArrow;
@@ -344,7 +344,7 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 					if (i >= maPeriod1 - 1) {
 						sum = 0;
 						for (int j = 0; j < maPeriod1; j++) {
-							sum = sum + dataCalculator.toFloat(data.get(i - j).getClose());
+							sum = sum + quoteParser.toFloat(data.get(i - j).getClose());
 						}
 						ma5 = sum / maPeriod1;
 					}
@@ -353,7 +353,7 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 					if (i >= maPeriod2 - 1) {
 						sum = 0;
 						for (int j = 0; j < maPeriod2; j++) {
-							sum = sum + dataCalculator.toFloat(data.get(i - j).getClose());
+							sum = sum + quoteParser.toFloat(data.get(i - j).getClose());
 						}
 						ma10 = sum / maPeriod2;
 					}
@@ -362,7 +362,7 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 					if (i >= maPeriod3 - 1) {
 						sum = 0;
 						for (int j = 0; j < maPeriod3; j++) {
-							sum = sum + dataCalculator.toFloat(data.get(i - j).getClose());
+							sum = sum + quoteParser.toFloat(data.get(i - j).getClose());
 						}
 						ma20 = sum / maPeriod3;
 					}
@@ -375,8 +375,8 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 				maxValue = 0;
 				minValue = 100000;
 				for (int i = startIndex; i < data.size(); i++) {
-					float min = dataCalculator.toFloat(data.get(i).getLow());
-					float max = dataCalculator.toFloat(data.get(i).getHigh());
+					float min = quoteParser.toFloat(data.get(i).getLow());
+					float max = quoteParser.toFloat(data.get(i).getHigh());
 					float ma5 = ma5Values.get(i);
 					float ma10 = ma10Values.get(i);
 					float ma20 = ma20Values.get(i);
@@ -411,7 +411,7 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 					if (i >= bollPeriods[0] - 1) {
 						sum = 0;
 						for (int j = 0; j < bollPeriods[0]; j++) {
-							sum = sum + dataCalculator.toFloat(data.get(i - j).getClose());
+							sum = sum + quoteParser.toFloat(data.get(i - j).getClose());
 						}
 						sum = sum / bollPeriods[0];
 					}
@@ -420,14 +420,14 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 				
 				// 标准差的初始累加
 				for (int i = bollPeriods[0] - 1; i < bollPeriods[0] + bollPeriods[0] - 2; i++) {
-					float value = dataCalculator.toFloat(data.get(i).getClose()) - mid[i];
+					float value = quoteParser.toFloat(data.get(i).getClose()) - mid[i];
 					periodSum += value * value;
 				}
 				
 				// 计算上轨和下轨的值
 				float last = 0;
 				for (int i = bollPeriods[0] + bollPeriods[0] - 2; i < data.size(); i++) {
-					float value = dataCalculator.toFloat(data.get(i).getClose()) - mid[i];
+					float value = quoteParser.toFloat(data.get(i).getClose()) - mid[i];
 					periodSum = periodSum - last + value * value;
 					float std = (float) Math.sqrt((double) (periodSum / bollPeriods[0])) * bollPeriods[1];
 					upper[i] = mid[i] + std;
@@ -436,7 +436,7 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 						if (maxValue < upper[i]) maxValue = upper[i];
 						if (minValue > lower[i]) minValue = lower[i];
 					}
-					last = dataCalculator.toFloat(data.get(i - bollPeriods[0] + 1).getClose()) - mid[i - bollPeriods[0] + 1];
+					last = quoteParser.toFloat(data.get(i - bollPeriods[0] + 1).getClose()) - mid[i - bollPeriods[0] + 1];
 					last *= last;
 				}
 			}
@@ -472,7 +472,7 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 				}
 				
 				for (int i = 0; i < data.size(); i++) {
-					float close = dataCalculator.toFloat(data.get(i).getClose());
+					float close = quoteParser.toFloat(data.get(i).getClose());
 					// 快线
 					if (i < periods[0]) {
 						sums[0] += close;
@@ -530,7 +530,7 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 				
 				for (int i = 0; i < data.size(); i++) {
 					dd = data.get(i);
-					vol[i] = dataCalculator.toFloat(dd.getVolume());
+					vol[i] = quoteParser.toFloat(dd.getVolume());
 					if (i >= startIndex && subMaxValue < vol[i]) {
 						subMaxValue = vol[i];
 					}
@@ -588,22 +588,22 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 				kPeriod = (kPer > 0) ? kPer : 3;
 				dPeriod = (dPer > 0) ? dPer : 3;
 				
-				float high = dataCalculator.toFloat(data.get(period - 1).getHigh());
-				float low = dataCalculator.toFloat(data.get(period - 1).getLow());
+				float high = quoteParser.toFloat(data.get(period - 1).getHigh());
+				float low = quoteParser.toFloat(data.get(period - 1).getLow());
 				float rsv = 0;
 				
 				// 前period个周期的最高价和最低价
 				for (int i = period - 1; i >= 0; i--) {
-					if (high < dataCalculator.toFloat(data.get(i).getHigh())) {
-						high = dataCalculator.toFloat(data.get(i).getHigh());
+					if (high < quoteParser.toFloat(data.get(i).getHigh())) {
+						high = quoteParser.toFloat(data.get(i).getHigh());
 					}
-					low = low > dataCalculator.toFloat(data.get(i).getLow()) ? dataCalculator.toFloat(data.get(i).getLow()) : low;
+					low = low > quoteParser.toFloat(data.get(i).getLow()) ? quoteParser.toFloat(data.get(i).getLow()) : low;
 				}
 				// 第一个随机值(rsv)
 				if (high <= low) {
 					rsv = 50;
 				} else {
-					rsv = (dataCalculator.toFloat(data.get(period - 1).getClose()) - low) / (high - low) * 100;
+					rsv = (quoteParser.toFloat(data.get(period - 1).getClose()) - low) / (high - low) * 100;
 				}
 				k[period - 1] = rsv;
 				d[period - 1] = rsv;
@@ -617,20 +617,20 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 				// rsv 保存最近一次的随机值，最高价不高于最低价时沿用该值
 				float lastRsv = rsv;
 				for (int i = period; i < data.size(); i++) {
-					high = dataCalculator.toFloat(data.get(i).getHigh());
-					low = dataCalculator.toFloat(data.get(i).getLow());
+					high = quoteParser.toFloat(data.get(i).getHigh());
+					low = quoteParser.toFloat(data.get(i).getLow());
 					for (int j2 = i - 1; j2 > i - period; j2--) {
-						if (high < dataCalculator.toFloat(data.get(j2).getHigh())) {
-							high = dataCalculator.toFloat(data.get(j2).getHigh());
+						if (high < quoteParser.toFloat(data.get(j2).getHigh())) {
+							high = quoteParser.toFloat(data.get(j2).getHigh());
 						}
-						low = low > dataCalculator.toFloat(data.get(j2).getLow()) ? dataCalculator.toFloat(data.get(j2).getLow())
+						low = low > quoteParser.toFloat(data.get(j2).getLow()) ? quoteParser.toFloat(data.get(j2).getLow())
 						: low;
 					}
 					float nextRsv;
 					if (high <= low) {
 						nextRsv = rsv;
 					} else {
-						rsv = (dataCalculator.toFloat(data.get(i).getClose()) - low) / (high - low) * 100;
+						rsv = (quoteParser.toFloat(data.get(i).getClose()) - low) / (high - low) * 100;
 						nextRsv = rsv;
 					}
 					
@@ -662,10 +662,10 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 				
 				for (int j = 0; j < 3; j++) {
 					for (int i = 1; i < rsiPeriods[j]; i++) {
-						if (dataCalculator.toFloat(data.get(i).getClose()) > dataCalculator.toFloat(data.get(i - 1).getClose())) {
-							numerator[j] += dataCalculator.toFloat(data.get(i).getClose()) - dataCalculator.toFloat(data.get(i - 1).getClose());
+						if (quoteParser.toFloat(data.get(i).getClose()) > quoteParser.toFloat(data.get(i - 1).getClose())) {
+							numerator[j] += quoteParser.toFloat(data.get(i).getClose()) - quoteParser.toFloat(data.get(i - 1).getClose());
 						} else {
-							denominator[j] += dataCalculator.toFloat(data.get(i - 1).getClose()) - dataCalculator.toFloat(data.get(i).getClose());
+							denominator[j] += quoteParser.toFloat(data.get(i - 1).getClose()) - quoteParser.toFloat(data.get(i).getClose());
 						}
 					}
 					if ((numerator[j] + denominator[j]) == 0) {
@@ -683,10 +683,10 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 						numerator[j] -= increment[j];
 						denominator[j] -= decrement[j];
 						
-						if (dataCalculator.toFloat(data.get(i).getClose()) > dataCalculator.toFloat(data.get(i - 1).getClose())) {
-							numerator[j] += dataCalculator.toFloat(data.get(i).getClose()) - dataCalculator.toFloat(data.get(i - 1).getClose());
+						if (quoteParser.toFloat(data.get(i).getClose()) > quoteParser.toFloat(data.get(i - 1).getClose())) {
+							numerator[j] += quoteParser.toFloat(data.get(i).getClose()) - quoteParser.toFloat(data.get(i - 1).getClose());
 						} else {
-							denominator[j] += dataCalculator.toFloat(data.get(i - 1).getClose()) - dataCalculator.toFloat(data.get(i).getClose());
+							denominator[j] += quoteParser.toFloat(data.get(i - 1).getClose()) - quoteParser.toFloat(data.get(i).getClose());
 						}
 						if ((numerator[j] + denominator[j]) == 0) {
 							rsiValues[j][i] = rsiValues[j][i - 1];
@@ -696,10 +696,10 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 						
 						decrement[j] = 0;
 						increment[j] = 0;
-						if (dataCalculator.toFloat(data.get(i - rsiPeriods[j] + 1).getClose()) > dataCalculator.toFloat(data.get(i - rsiPeriods[j]).getClose())) {
-							increment[j] = dataCalculator.toFloat(data.get(i - rsiPeriods[j] + 1).getClose()) - dataCalculator.toFloat(data.get(i - rsiPeriods[j]).getClose());
+						if (quoteParser.toFloat(data.get(i - rsiPeriods[j] + 1).getClose()) > quoteParser.toFloat(data.get(i - rsiPeriods[j]).getClose())) {
+							increment[j] = quoteParser.toFloat(data.get(i - rsiPeriods[j] + 1).getClose()) - quoteParser.toFloat(data.get(i - rsiPeriods[j]).getClose());
 						} else {
-							decrement[j] = dataCalculator.toFloat(data.get(i - rsiPeriods[j]).getClose()) - dataCalculator.toFloat(data.get(i - rsiPeriods[j] + 1).getClose());
+							decrement[j] = quoteParser.toFloat(data.get(i - rsiPeriods[j]).getClose()) - quoteParser.toFloat(data.get(i - rsiPeriods[j] + 1).getClose());
 						}
 						if (i >= startIndex) {
 							if (subMaxValue < rsiValues[j][i]) subMaxValue = rsiValues[j][i];
@@ -716,14 +716,14 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 				subMinValue = 10000;
 				float[] obv = obvValues[0];
 				obv[0] = 0;
-				float totalVolume = dataCalculator.toFloat(data.get(0).getClose()) *
-						dataCalculator.toFloat(data.get(0).getVolume());
+				float totalVolume = quoteParser.toFloat(data.get(0).getClose()) *
+						quoteParser.toFloat(data.get(0).getVolume());
 				for (int i = 1; i < data.size(); i++) {
-					float closePrice = dataCalculator.toFloat(data.get(i).getClose());
-					totalVolume = dataCalculator.toFloat(data.get(i).getVolume()) * closePrice;
-					if (dataCalculator.toFloat(data.get(i).getClose()) > dataCalculator.toFloat(data.get(i - 1).getClose())) {
+					float closePrice = quoteParser.toFloat(data.get(i).getClose());
+					totalVolume = quoteParser.toFloat(data.get(i).getVolume()) * closePrice;
+					if (quoteParser.toFloat(data.get(i).getClose()) > quoteParser.toFloat(data.get(i - 1).getClose())) {
 						obv[i] = obv[i - 1] + totalVolume / 1000;
-					} else if (dataCalculator.toFloat(data.get(i).getClose()) < dataCalculator.toFloat(data.get(i - 1).getClose())) {
+					} else if (quoteParser.toFloat(data.get(i).getClose()) < quoteParser.toFloat(data.get(i - 1).getClose())) {
 						obv[i] = obv[i - 1] - totalVolume / 1000;
 					} else {
 						obv[i] = obv[i - 1];
@@ -746,30 +746,30 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 				double maPeriodValue = 0.0f;
 				double maValue = 0.0f;
 				for (int i = 0; i < cciPeriods[0] - 1; i++)
-					maPeriodValue += (dataCalculator.toFloat(data.get(i).getHigh()) + dataCalculator.toFloat(data.get(i).getLow())
-							+ dataCalculator.toFloat(data.get(i).getClose())) / 3;
+					maPeriodValue += (quoteParser.toFloat(data.get(i).getHigh()) + quoteParser.toFloat(data.get(i).getLow())
+							+ quoteParser.toFloat(data.get(i).getClose())) / 3;
 				for (int i = cciPeriods[0] - 1; i < data.size(); i++) {
-					float typicalPrice = (dataCalculator.toFloat(data.get(i).getHigh()) + dataCalculator.toFloat(data.get(i).getLow())
-							+ dataCalculator.toFloat(data.get(i).getClose())) / 3;
+					float typicalPrice = (quoteParser.toFloat(data.get(i).getHigh()) + quoteParser.toFloat(data.get(i).getLow())
+							+ quoteParser.toFloat(data.get(i).getClose())) / 3;
 					maPeriodValue = maPeriodValue - maValue + typicalPrice;
 					maPrice[i] = (float) (maPeriodValue / cciPeriods[0]);
-					maValue = (dataCalculator.toFloat(data.get(i - cciPeriods[0] + 1).getHigh()) + dataCalculator.toFloat(data.get(i - cciPeriods[0] + 1).getLow())
-							+ dataCalculator.toFloat(data.get(i - cciPeriods[0] + 1).getClose())) / 3;
+					maValue = (quoteParser.toFloat(data.get(i - cciPeriods[0] + 1).getHigh()) + quoteParser.toFloat(data.get(i - cciPeriods[0] + 1).getLow())
+							+ quoteParser.toFloat(data.get(i - cciPeriods[0] + 1).getClose())) / 3;
 				}
 				cci[cciPeriods[0] - 2] = 0;
 				double meanDeviation = 0.0f;
 				for (int i = cciPeriods[0] - 1; i < data.size(); i++) {
 					meanDeviation = 0.0f;
 					for (int j = i - cciPeriods[0] + 1; j <= i; j++) {
-						float tp = (dataCalculator.toFloat(data.get(j).getHigh()) + dataCalculator.toFloat(data.get(j).getLow())
-								+ dataCalculator.toFloat(data.get(j).getClose())) / 3;
+						float tp = (quoteParser.toFloat(data.get(j).getHigh()) + quoteParser.toFloat(data.get(j).getLow())
+								+ quoteParser.toFloat(data.get(j).getClose())) / 3;
 						meanDeviation = meanDeviation + Math.abs(tp - maPrice[i]);
 					}
 					if (meanDeviation == 0) {
 						cci[i] = cci[i - 1];
 					} else {
-						float typicalPrice = (dataCalculator.toFloat(data.get(i).getHigh()) + dataCalculator.toFloat(data.get(i).getLow())
-								+ dataCalculator.toFloat(data.get(i).getClose())) / 3;
+						float typicalPrice = (quoteParser.toFloat(data.get(i).getHigh()) + quoteParser.toFloat(data.get(i).getLow())
+								+ quoteParser.toFloat(data.get(i).getClose())) / 3;
 						cci[i] = (float) ((typicalPrice - maPrice[i]) / (meanDeviation * 0.015 / cciPeriods[0]));
 					}
 					if (i >= startIndex) {
@@ -787,13 +787,13 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 				float[] psy = psyValues[0];
 				double buyer = 0.0f;
 				for (int i = 1; i < psyPeriods[0]; i++)
-					buyer = dataCalculator.toFloat(data.get(i).getClose()) > dataCalculator.toFloat(data.get(i - 1).getClose()) ? buyer + 1.0f
+					buyer = quoteParser.toFloat(data.get(i).getClose()) > quoteParser.toFloat(data.get(i - 1).getClose()) ? buyer + 1.0f
 							: buyer;
 				for (int i = psyPeriods[0]; i < data.size(); i++) {
-					if (dataCalculator.toFloat(data.get(i).getClose()) > dataCalculator.toFloat(data.get(i - 1).getClose())) buyer += 1.0f;
+					if (quoteParser.toFloat(data.get(i).getClose()) > quoteParser.toFloat(data.get(i - 1).getClose())) buyer += 1.0f;
 					psy[i] = (float) (buyer / psyPeriods[0] * 100);
 					int buyerIndex = (i - psyPeriods[0] + 1);
-					buyer = dataCalculator.toFloat(data.get(buyerIndex).getClose()) > dataCalculator.toFloat(data.get(buyerIndex - 1).getClose()) ? buyer - 1.0f
+					buyer = quoteParser.toFloat(data.get(buyerIndex).getClose()) > quoteParser.toFloat(data.get(buyerIndex - 1).getClose()) ? buyer - 1.0f
 							: buyer;
 					if (i >= startIndex) {
 						if (subMaxValue < psy[i]) subMaxValue = psy[i];
@@ -835,8 +835,8 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 			maxValue = 0;
 			minValue = 100000;
 			for (int i = startIndex; i < startIndex + visibleCount; i++) {
-				float min = dataCalculator.toFloat(data.get(i).getLow());
-				float max = dataCalculator.toFloat(data.get(i).getHigh());
+				float min = quoteParser.toFloat(data.get(i).getLow());
+				float max = quoteParser.toFloat(data.get(i).getHigh());
 				if (i >= startIndex) {
 					if (maxValue < max) maxValue = max;
 					if (minValue > min && min != 0) minValue = min;
@@ -1373,11 +1373,11 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 							paint.setColor(Color.YELLOW);
 							canvas.drawText("BOLL", leftMargin, topMargin - 3, paint);
 							paint.setColor(Color.WHITE);
-							canvas.drawText("MID=" + dataCalculator.formatFloat(bollDrawn[0][startIndex + visibleCount - 1]), leftMargin + labelX1, topMargin - labelGap, paint);
+							canvas.drawText("MID=" + quoteParser.formatFloat(bollDrawn[0][startIndex + visibleCount - 1]), leftMargin + labelX1, topMargin - labelGap, paint);
 							paint.setColor(Color.YELLOW);
-							canvas.drawText("UPPER=" + dataCalculator.formatFloat(bollDrawn[1][startIndex + visibleCount - 1]), leftMargin + labelX2, topMargin - labelGap, paint);
+							canvas.drawText("UPPER=" + quoteParser.formatFloat(bollDrawn[1][startIndex + visibleCount - 1]), leftMargin + labelX2, topMargin - labelGap, paint);
 							paint.setColor(Color.MAGENTA);
-							canvas.drawText("LOWER=" + dataCalculator.formatFloat(bollDrawn[2][startIndex + visibleCount - 1]), leftMargin + labelX3, topMargin - labelGap, paint);
+							canvas.drawText("LOWER=" + quoteParser.formatFloat(bollDrawn[2][startIndex + visibleCount - 1]), leftMargin + labelX3, topMargin - labelGap, paint);
 						}
 						
 						// MACD零轴对应的基准值
@@ -1404,88 +1404,88 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 							subScale = subChartHeight / subMaxValue;
 							paint.setColor(Color.YELLOW);
 							paint.setTextAlign(Paint.Align.RIGHT);
-							canvas.drawText(String.valueOf(dataCalculator.formatFloat(subMaxValue)), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
+							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMaxValue)), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
 							canvas.drawText("0", leftMargin - smallGap, chartBottom - smallGap, paint);
 							paint.setTextAlign(Paint.Align.LEFT);
 							canvas.drawText("VOL", leftMargin, chartBottom - subChartHeight - smallGap, paint);
 							paint.setColor(Color.WHITE);
-							canvas.drawText("MA1=" + dataCalculator.formatFloat(volDrawn[0][startIndex + visibleCount - 1]), leftMargin + labelX1, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText("MA1=" + quoteParser.formatFloat(volDrawn[0][startIndex + visibleCount - 1]), leftMargin + labelX1, chartBottom - subChartHeight - smallGap, paint);
 							paint.setColor(Color.YELLOW);
-							canvas.drawText("MA2=" + dataCalculator.formatFloat(volDrawn[1][startIndex + visibleCount - 1]), leftMargin + labelX2, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText("MA2=" + quoteParser.formatFloat(volDrawn[1][startIndex + visibleCount - 1]), leftMargin + labelX2, chartBottom - subChartHeight - smallGap, paint);
 							paint.setColor(Color.MAGENTA);
-							canvas.drawText("MA3=" + dataCalculator.formatFloat(volDrawn[2][startIndex + visibleCount - 1]), leftMargin + labelX3, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText("MA3=" + quoteParser.formatFloat(volDrawn[2][startIndex + visibleCount - 1]), leftMargin + labelX3, chartBottom - subChartHeight - smallGap, paint);
 						}
 						// KDJ指标
 						if ("KDJ".equals(indicatorName)) {
 							subScale = Math.abs(subChartHeight / (subMaxValue - subMinValue));
 							paint.setColor(Color.YELLOW);
 							paint.setTextAlign(Paint.Align.RIGHT);
-							canvas.drawText(String.valueOf(dataCalculator.formatFloat(subMaxValue)), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
-							canvas.drawText(String.valueOf(dataCalculator.formatFloat(subMinValue)), leftMargin - smallGap, chartBottom - smallGap, paint);
+							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMaxValue)), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
+							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMinValue)), leftMargin - smallGap, chartBottom - smallGap, paint);
 							paint.setTextAlign(Paint.Align.LEFT);
 							canvas.drawText("KDJ", leftMargin, chartBottom - subChartHeight - smallGap, paint);
 							paint.setColor(Color.WHITE);
-							canvas.drawText("K=" + dataCalculator.formatFloat(kdjDrawn[0][startIndex + visibleCount - 1]), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText("K=" + quoteParser.formatFloat(kdjDrawn[0][startIndex + visibleCount - 1]), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
 							paint.setColor(Color.YELLOW);
-							canvas.drawText("D=" + dataCalculator.formatFloat(kdjDrawn[1][startIndex + visibleCount - 1]), leftMargin + labelX5, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText("D=" + quoteParser.formatFloat(kdjDrawn[1][startIndex + visibleCount - 1]), leftMargin + labelX5, chartBottom - subChartHeight - smallGap, paint);
 							paint.setColor(Color.MAGENTA);
-							canvas.drawText("J=" + dataCalculator.formatFloat(kdjDrawn[2][startIndex + visibleCount - 1]), leftMargin + labelX6, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText("J=" + quoteParser.formatFloat(kdjDrawn[2][startIndex + visibleCount - 1]), leftMargin + labelX6, chartBottom - subChartHeight - smallGap, paint);
 						}
 						// RSI指标
 						if ("RSI".equals(indicatorName)) {
 							subScale = Math.abs(subChartHeight / (subMaxValue - subMinValue));
 							paint.setColor(Color.YELLOW);
 							paint.setTextAlign(Paint.Align.RIGHT);
-							canvas.drawText(String.valueOf(dataCalculator.formatFloat(subMaxValue)), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
-							canvas.drawText(String.valueOf(dataCalculator.formatFloat(subMinValue)), leftMargin - smallGap, chartBottom - smallGap, paint);
+							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMaxValue)), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
+							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMinValue)), leftMargin - smallGap, chartBottom - smallGap, paint);
 							paint.setTextAlign(Paint.Align.LEFT);
 							canvas.drawText("RSI", leftMargin, chartBottom - subChartHeight - smallGap, paint);
 							paint.setColor(Color.WHITE);
-							canvas.drawText("RSI1=" + dataCalculator.formatFloat(rsiDrawn[0][startIndex + visibleCount - 1]), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText("RSI1=" + quoteParser.formatFloat(rsiDrawn[0][startIndex + visibleCount - 1]), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
 							paint.setColor(Color.YELLOW);
-							canvas.drawText("RSI2=" + dataCalculator.formatFloat(rsiDrawn[1][startIndex + visibleCount - 1]), leftMargin + labelX5, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText("RSI2=" + quoteParser.formatFloat(rsiDrawn[1][startIndex + visibleCount - 1]), leftMargin + labelX5, chartBottom - subChartHeight - smallGap, paint);
 							paint.setColor(Color.MAGENTA);
-							canvas.drawText("RSI3=" + dataCalculator.formatFloat(rsiDrawn[2][startIndex + visibleCount - 1]), leftMargin + labelX6, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText("RSI3=" + quoteParser.formatFloat(rsiDrawn[2][startIndex + visibleCount - 1]), leftMargin + labelX6, chartBottom - subChartHeight - smallGap, paint);
 						}
 						// OBV指标
 						if ("OBV".equals(indicatorName)) {
 							subScale = Math.abs(subChartHeight / (subMaxValue - subMinValue));
 							paint.setColor(Color.YELLOW);
 							paint.setTextAlign(Paint.Align.RIGHT);
-							canvas.drawText(String.valueOf(dataCalculator.formatFloat(subMaxValue)), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
-							canvas.drawText(String.valueOf(dataCalculator.formatFloat(subMinValue)), leftMargin - smallGap, chartBottom - smallGap, paint);
+							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMaxValue)), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
+							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMinValue)), leftMargin - smallGap, chartBottom - smallGap, paint);
 							paint.setTextAlign(Paint.Align.LEFT);
 							canvas.drawText("OBV", leftMargin, chartBottom - subChartHeight - smallGap, paint);
-							canvas.drawText(String.valueOf(dataCalculator.formatFloat(obvDrawn[0][startIndex + visibleCount - 1])), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText(String.valueOf(quoteParser.formatFloat(obvDrawn[0][startIndex + visibleCount - 1])), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
 						}
 						// CCI指标
 						if ("CCI".equals(indicatorName)) {
 							subScale = Math.abs(subChartHeight / (subMaxValue - subMinValue));
 							paint.setColor(Color.YELLOW);
 							paint.setTextAlign(Paint.Align.RIGHT);
-							canvas.drawText(String.valueOf(dataCalculator.formatFloat(subMaxValue)), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
-							canvas.drawText(String.valueOf(dataCalculator.formatFloat(subMinValue)), leftMargin - smallGap, chartBottom - smallGap, paint);
+							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMaxValue)), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
+							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMinValue)), leftMargin - smallGap, chartBottom - smallGap, paint);
 							paint.setTextAlign(Paint.Align.LEFT);
 							canvas.drawText("CCI", leftMargin, chartBottom - subChartHeight - smallGap, paint);
-							canvas.drawText(String.valueOf(dataCalculator.formatFloat(cciDrawn[0][startIndex + visibleCount - 1])), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText(String.valueOf(quoteParser.formatFloat(cciDrawn[0][startIndex + visibleCount - 1])), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
 						}
 						// PSY指标
 						if ("PSY".equals(indicatorName)) {
 							subScale = Math.abs(subChartHeight / (subMaxValue - subMinValue));
 							paint.setColor(Color.YELLOW);
 							paint.setTextAlign(Paint.Align.RIGHT);
-							canvas.drawText(String.valueOf(dataCalculator.formatFloat(subMaxValue)), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
-							canvas.drawText(String.valueOf(dataCalculator.formatFloat(subMinValue)), leftMargin - smallGap, chartBottom - smallGap, paint);
+							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMaxValue)), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
+							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMinValue)), leftMargin - smallGap, chartBottom - smallGap, paint);
 							paint.setTextAlign(Paint.Align.LEFT);
 							canvas.drawText("PSY", leftMargin, chartBottom - subChartHeight - 5, paint);
-							canvas.drawText(String.valueOf(dataCalculator.formatFloat(psyDrawn[0][startIndex + visibleCount - 1])), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText(String.valueOf(quoteParser.formatFloat(psyDrawn[0][startIndex + visibleCount - 1])), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
 						}
 						
 						// 绘制每个时间段的数据
 						for (int i = 0; i < subData.size(); i++) {
 							KGameData entityKGame = subData.get(i);
-							float openPrice = dataCalculator.toFloat(entityKGame.getOpen());
-							float closePrice = dataCalculator.toFloat(entityKGame.getClose());
+							float openPrice = quoteParser.toFloat(entityKGame.getOpen());
+							float closePrice = quoteParser.toFloat(entityKGame.getClose());
 							
 							// 格子宽度不足图片宽度一半时缩小标记图片
 							if (!(barSpacing >= upArrow.getWidth() / 2)) {
@@ -1500,7 +1500,7 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 										i * barSpacing + barSpacing / 2 + leftMargin
 										- downArrow.getWidth() / 2,
 										(float) (topMargin + chartHeight
-												- (dataCalculator.toFloat(entityKGame.getLow()) - minValue) * scale),
+												- (quoteParser.toFloat(entityKGame.getLow()) - minValue) * scale),
 												null);
 							}
 							
@@ -1509,7 +1509,7 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 										i * barSpacing + barSpacing / 2 + leftMargin
 										- upArrow.getWidth() / 2,
 										(float) (topMargin + chartHeight
-												- (dataCalculator.toFloat(entityKGame.getHigh()) - minValue) * scale)
+												- (quoteParser.toFloat(entityKGame.getHigh()) - minValue) * scale)
 										- upArrow.getHeight(),
 										null);
 							}
@@ -1530,10 +1530,10 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 							canvas.drawLine(
 									i * barSpacing + barSpacing / 2 + leftMargin,
 									(float) (topMargin + chartHeight
-											- (dataCalculator.toFloat(entityKGame.getHigh()) - minValue) * scale),
+											- (quoteParser.toFloat(entityKGame.getHigh()) - minValue) * scale),
 											i * barSpacing + barSpacing / 2 + leftMargin,
 											(float) (topMargin + chartHeight
-													- (dataCalculator.toFloat(entityKGame.getLow()) - minValue) * scale),
+													- (quoteParser.toFloat(entityKGame.getLow()) - minValue) * scale),
 													paint);
 							
 							// 绘制每天的开盘收盘（粗的线）
@@ -1541,10 +1541,10 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 							canvas.drawLine(
 									i * barSpacing + barSpacing / 2 + leftMargin,
 									(float) (topMargin + chartHeight
-											- (dataCalculator.toFloat(entityKGame.getOpen()) - minValue) * scale),
+											- (quoteParser.toFloat(entityKGame.getOpen()) - minValue) * scale),
 											i * barSpacing + barSpacing / 2 + leftMargin,
 											(float) (topMargin + chartHeight
-													- (dataCalculator.toFloat(entityKGame.getClose()) - minValue) * scale),
+													- (quoteParser.toFloat(entityKGame.getClose()) - minValue) * scale),
 													paint);
 							
 							// 阳线画成空心，平盘加粗十字线
@@ -1554,20 +1554,20 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 								canvas.drawLine(
 										i * barSpacing + barSpacing / 2 + leftMargin,
 										(float) (topMargin + chartHeight
-												- (dataCalculator.toFloat(entityKGame.getOpen()) - minValue) * scale) - 2,
+												- (quoteParser.toFloat(entityKGame.getOpen()) - minValue) * scale) - 2,
 												i * barSpacing + barSpacing / 2 + leftMargin,
 												(float) (topMargin + chartHeight
-														- (dataCalculator.toFloat(entityKGame.getClose()) - minValue) * scale) + 2,
+														- (quoteParser.toFloat(entityKGame.getClose()) - minValue) * scale) + 2,
 														paint);
 							} else if (openPrice - closePrice == 0) {
 								paint.setStrokeWidth(barSpacing - 2);
 								canvas.drawLine(
 										i * barSpacing + barSpacing / 2 + leftMargin,
 										(float) (topMargin + chartHeight
-												- (dataCalculator.toFloat(entityKGame.getOpen()) - minValue) * scale) - 1,
+												- (quoteParser.toFloat(entityKGame.getOpen()) - minValue) * scale) - 1,
 												i * barSpacing + barSpacing / 2 + leftMargin,
 												(float) (topMargin + chartHeight
-														- (dataCalculator.toFloat(entityKGame.getClose()) - minValue) * scale) + 1,
+														- (quoteParser.toFloat(entityKGame.getClose()) - minValue) * scale) + 1,
 														paint);
 							}
 							
