@@ -1133,11 +1133,11 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 				
 				if (initFlag && data.size() > startIndex + 1) {
 					try {
-						priceText1 = String.valueOf(decimalFormat.format(maxValue));
-						priceText2 = String.valueOf(decimalFormat.format(maxValue - (maxValue - minValue) / 4));
-						priceText3 = String.valueOf(decimalFormat.format((maxValue + minValue) / 2));
-						priceText4 = String.valueOf(decimalFormat.format(minValue + (maxValue - minValue) / 4));
-						priceText5 = String.valueOf(decimalFormat.format(minValue));
+						priceText1 = decimalFormat.format(maxValue);
+						priceText2 = decimalFormat.format(maxValue - (maxValue - minValue) / 4);
+						priceText3 = decimalFormat.format((maxValue + minValue) / 2);
+						priceText4 = decimalFormat.format(minValue + (maxValue - minValue) / 4);
+						priceText5 = decimalFormat.format(minValue);
 						
 						// 最小值为0时全部显示0.00
 						if (Double.parseDouble(priceText5) == 0.0) {
@@ -1404,7 +1404,7 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 							subScale = subChartHeight / subMaxValue;
 							paint.setColor(Color.YELLOW);
 							paint.setTextAlign(Paint.Align.RIGHT);
-							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMaxValue)), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
+							canvas.drawText(quoteParser.formatFloat(subMaxValue), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
 							canvas.drawText("0", leftMargin - smallGap, chartBottom - smallGap, paint);
 							paint.setTextAlign(Paint.Align.LEFT);
 							canvas.drawText("VOL", leftMargin, chartBottom - subChartHeight - smallGap, paint);
@@ -1420,8 +1420,8 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 							subScale = Math.abs(subChartHeight / (subMaxValue - subMinValue));
 							paint.setColor(Color.YELLOW);
 							paint.setTextAlign(Paint.Align.RIGHT);
-							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMaxValue)), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
-							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMinValue)), leftMargin - smallGap, chartBottom - smallGap, paint);
+							canvas.drawText(quoteParser.formatFloat(subMaxValue), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
+							canvas.drawText(quoteParser.formatFloat(subMinValue), leftMargin - smallGap, chartBottom - smallGap, paint);
 							paint.setTextAlign(Paint.Align.LEFT);
 							canvas.drawText("KDJ", leftMargin, chartBottom - subChartHeight - smallGap, paint);
 							paint.setColor(Color.WHITE);
@@ -1436,8 +1436,8 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 							subScale = Math.abs(subChartHeight / (subMaxValue - subMinValue));
 							paint.setColor(Color.YELLOW);
 							paint.setTextAlign(Paint.Align.RIGHT);
-							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMaxValue)), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
-							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMinValue)), leftMargin - smallGap, chartBottom - smallGap, paint);
+							canvas.drawText(quoteParser.formatFloat(subMaxValue), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
+							canvas.drawText(quoteParser.formatFloat(subMinValue), leftMargin - smallGap, chartBottom - smallGap, paint);
 							paint.setTextAlign(Paint.Align.LEFT);
 							canvas.drawText("RSI", leftMargin, chartBottom - subChartHeight - smallGap, paint);
 							paint.setColor(Color.WHITE);
@@ -1452,33 +1452,33 @@ public class KlineView extends SurfaceView implements SurfaceHolder.Callback,
 							subScale = Math.abs(subChartHeight / (subMaxValue - subMinValue));
 							paint.setColor(Color.YELLOW);
 							paint.setTextAlign(Paint.Align.RIGHT);
-							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMaxValue)), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
-							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMinValue)), leftMargin - smallGap, chartBottom - smallGap, paint);
+							canvas.drawText(quoteParser.formatFloat(subMaxValue), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
+							canvas.drawText(quoteParser.formatFloat(subMinValue), leftMargin - smallGap, chartBottom - smallGap, paint);
 							paint.setTextAlign(Paint.Align.LEFT);
 							canvas.drawText("OBV", leftMargin, chartBottom - subChartHeight - smallGap, paint);
-							canvas.drawText(String.valueOf(quoteParser.formatFloat(obvDrawn[0][startIndex + visibleCount - 1])), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText(quoteParser.formatFloat(obvDrawn[0][startIndex + visibleCount - 1]), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
 						}
 						// CCI指标
 						if ("CCI".equals(indicatorName)) {
 							subScale = Math.abs(subChartHeight / (subMaxValue - subMinValue));
 							paint.setColor(Color.YELLOW);
 							paint.setTextAlign(Paint.Align.RIGHT);
-							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMaxValue)), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
-							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMinValue)), leftMargin - smallGap, chartBottom - smallGap, paint);
+							canvas.drawText(quoteParser.formatFloat(subMaxValue), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
+							canvas.drawText(quoteParser.formatFloat(subMinValue), leftMargin - smallGap, chartBottom - smallGap, paint);
 							paint.setTextAlign(Paint.Align.LEFT);
 							canvas.drawText("CCI", leftMargin, chartBottom - subChartHeight - smallGap, paint);
-							canvas.drawText(String.valueOf(quoteParser.formatFloat(cciDrawn[0][startIndex + visibleCount - 1])), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText(quoteParser.formatFloat(cciDrawn[0][startIndex + visibleCount - 1]), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
 						}
 						// PSY指标
 						if ("PSY".equals(indicatorName)) {
 							subScale = Math.abs(subChartHeight / (subMaxValue - subMinValue));
 							paint.setColor(Color.YELLOW);
 							paint.setTextAlign(Paint.Align.RIGHT);
-							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMaxValue)), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
-							canvas.drawText(String.valueOf(quoteParser.formatFloat(subMinValue)), leftMargin - smallGap, chartBottom - smallGap, paint);
+							canvas.drawText(quoteParser.formatFloat(subMaxValue), leftMargin - smallGap, chartBottom - subChartHeight + 2 * baseY, paint);
+							canvas.drawText(quoteParser.formatFloat(subMinValue), leftMargin - smallGap, chartBottom - smallGap, paint);
 							paint.setTextAlign(Paint.Align.LEFT);
 							canvas.drawText("PSY", leftMargin, chartBottom - subChartHeight - 5, paint);
-							canvas.drawText(String.valueOf(quoteParser.formatFloat(psyDrawn[0][startIndex + visibleCount - 1])), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
+							canvas.drawText(quoteParser.formatFloat(psyDrawn[0][startIndex + visibleCount - 1]), leftMargin + labelX4, chartBottom - subChartHeight - smallGap, paint);
 						}
 						
 						// 绘制每个时间段的数据
