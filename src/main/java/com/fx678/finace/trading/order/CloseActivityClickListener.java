@@ -4,9 +4,9 @@ import android.view.View;
 
 class CloseActivityClickListener implements View.OnClickListener
 {
-	final OrderFragment2 owner;
+	final MarketCloseFragment owner;
 
-	CloseActivityClickListener(OrderFragment2 owner)
+	CloseActivityClickListener(MarketCloseFragment owner)
 	{
 		this.owner = owner;
 	}

@@ -7,9 +7,9 @@ import android.widget.Toast;
  * 减小手数点击事件
  */
 class DecreaseClickListener implements View.OnClickListener {
-	final OrderFragment2 owner;
+	final MarketCloseFragment owner;
 
-	DecreaseClickListener(OrderFragment2 owner) {
+	DecreaseClickListener(MarketCloseFragment owner) {
 		this.owner = owner;
 	}
 

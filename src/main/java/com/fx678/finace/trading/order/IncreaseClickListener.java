@@ -7,9 +7,9 @@ import android.widget.Toast;
  * 增大手数点击事件
  */
 class IncreaseClickListener implements View.OnClickListener {
-	final OrderFragment2 owner;
+	final MarketCloseFragment owner;
 
-	IncreaseClickListener(OrderFragment2 owner) {
+	IncreaseClickListener(MarketCloseFragment owner) {
 		this.owner = owner;
 	}
 

@@ -5,9 +5,9 @@ import android.os.Message;
 
 class PlaceOrderRefreshHandler extends Handler
 {
-	final OrderFragment2 owner;
+	final MarketCloseFragment owner;
 
-	PlaceOrderRefreshHandler(OrderFragment2 owner)
+	PlaceOrderRefreshHandler(MarketCloseFragment owner)
 	{
 		this.owner = owner;
 	}

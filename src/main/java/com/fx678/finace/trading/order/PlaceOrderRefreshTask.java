@@ -4,9 +4,9 @@ import java.util.TimerTask;
 
 class PlaceOrderRefreshTask extends TimerTask
 {
-	final OrderFragment2 owner;
+	final MarketCloseFragment owner;
 
-	PlaceOrderRefreshTask(OrderFragment2 owner)
+	PlaceOrderRefreshTask(MarketCloseFragment owner)
 	{
 		this.owner = owner;
 	}

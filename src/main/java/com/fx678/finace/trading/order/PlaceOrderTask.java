@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 class PlaceOrderTask extends AsyncTask<String, Void, String>
 {
-	final OrderFragment2 owner;
+	final MarketCloseFragment owner;
 
-	PlaceOrderTask(OrderFragment2 owner)
+	PlaceOrderTask(MarketCloseFragment owner)
 	{
 		this.owner = owner;
 	}

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 class SubmitOrderClickListener implements View.OnClickListener
 {
-	final OrderFragment2 owner;
+	final MarketCloseFragment owner;
 
-	SubmitOrderClickListener(OrderFragment2 owner)
+	SubmitOrderClickListener(MarketCloseFragment owner)
 	{
 		this.owner = owner;
 	}

@@ -7,9 +7,9 @@ import android.text.TextWatcher;
  * 手数输入控制监视器
  */
 class UnitsTextWatcher implements TextWatcher {
-	final OrderFragment2 owner;
+	final MarketCloseFragment owner;
 
-	UnitsTextWatcher(OrderFragment2 owner) {
+	UnitsTextWatcher(MarketCloseFragment owner) {
 		this.owner = owner;
 	}
 

@@ -36,7 +36,7 @@ import java.util.TimerTask;
 /**
  * 订单界面
  */
-public class OrderFragment2 extends Fragment {
+public class MarketCloseFragment extends Fragment {
 
 	// 指定关闭类型
 	String closeStatus;
