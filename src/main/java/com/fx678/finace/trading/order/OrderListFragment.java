@@ -144,7 +144,7 @@ public class OrderListFragment extends Fragment implements
     		String buySell, String sl, String tp, String ticketId,
             String userName, String token) {
     	
-        PlaceOrderTask2 task = new PlaceOrderTask2(this);
+        OrderListPlaceOrderTask task = new OrderListPlaceOrderTask(this);
         if (Build.VERSION.SDK_INT >= 11) { // 指定执行的Thread pool在API11之后才支持
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                     action, code, units, keepPrice, buySell, sl, tp, ticketId,

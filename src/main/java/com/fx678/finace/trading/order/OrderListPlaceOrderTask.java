@@ -3,11 +3,11 @@ package com.fx678.finace.trading.order;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-class PlaceOrderTask2 extends AsyncTask<String, Integer, String> {
+class OrderListPlaceOrderTask extends AsyncTask<String, Integer, String> {
 
     final OrderListFragment fragment;
 
-    PlaceOrderTask2(OrderListFragment fragment) {
+    OrderListPlaceOrderTask(OrderListFragment fragment) {
         this.fragment = fragment;
     }
 
