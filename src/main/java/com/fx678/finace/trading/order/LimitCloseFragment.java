@@ -303,7 +303,7 @@ public class LimitCloseFragment extends Fragment {
     final void placeOrder(String orderType, String productCode, String units,
                           String price, String direction, String stopLossPrice,
                           String takeProfitPrice, String ticketId, String username, String token) {
-        PlaceOrderTask3 task = new PlaceOrderTask3(this);
+        LimitClosePlaceOrderTask task = new LimitClosePlaceOrderTask(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                     orderType, productCode, units,

@@ -7,10 +7,10 @@ import android.widget.Toast;
 /**
  * 指价平仓任务
  */
-class PlaceOrderTask3 extends AsyncTask<String, Void, String> {
+class LimitClosePlaceOrderTask extends AsyncTask<String, Void, String> {
 	final LimitCloseFragment owner;
 
-	PlaceOrderTask3(LimitCloseFragment owner) {
+	LimitClosePlaceOrderTask(LimitCloseFragment owner) {
 		this.owner = owner;
 	}
 
