@@ -141,7 +141,7 @@ public class OrderFragment extends Fragment {
         this.incrementButton = (Button) view.findViewById(R.id.trade_order_incquantity);
         this.incrementButton.setOnClickListener(new QuantityIncrementListener(this));
         this.submitButton = (Button) view.findViewById(R.id.trade_order_submit);
-        this.submitButton.setOnClickListener(new SubmitClickListener2(this));
+        this.submitButton.setOnClickListener(new MarketOrderSubmitListener(this));
         this.cancelButton = (Button) view.findViewById(R.id.btn_cancel);
         this.cancelButton.setOnClickListener(new CancelClickListener(this));
         this.priceView = (TextView) view.findViewById(R.id.trade_order_price);

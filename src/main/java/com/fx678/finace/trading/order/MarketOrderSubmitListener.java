@@ -3,10 +3,10 @@ package com.fx678.finace.trading.order;
 import android.view.View;
 import android.widget.Toast;
 
-class SubmitClickListener2 implements View.OnClickListener {
+class MarketOrderSubmitListener implements View.OnClickListener {
     final OrderFragment owner;
 
-    SubmitClickListener2(OrderFragment owner) {
+    MarketOrderSubmitListener(OrderFragment owner) {
         this.owner = owner;
     }
 
