@@ -244,7 +244,7 @@ public class LimitCloseFragment extends Fragment {
         increaseTakeProfitButton.setOnClickListener(new TakeProfitIncrementListener(this));
 
         submitButton = (Button) v.findViewById(R.id.submit);
-        submitButton.setOnClickListener(new SubmitClickListener3(this));
+        submitButton.setOnClickListener(new LimitCloseSubmitListener(this));
         closeButton = (Button)v.findViewById(R.id.close);
         closeButton.setOnClickListener(new CloseClickListener2(this));
 

@@ -7,11 +7,11 @@ import android.widget.Toast;
  * 监听提交
  *
  */
-class SubmitClickListener3 implements View.OnClickListener {
+class LimitCloseSubmitListener implements View.OnClickListener {
 
     final LimitCloseFragment owner;
 
-    SubmitClickListener3(LimitCloseFragment owner) {
+    LimitCloseSubmitListener(LimitCloseFragment owner) {
         this.owner = owner;
     }
 
