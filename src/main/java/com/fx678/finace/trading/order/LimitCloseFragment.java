@@ -246,7 +246,7 @@ public class LimitCloseFragment extends Fragment {
         submitButton = (Button) v.findViewById(R.id.submit);
         submitButton.setOnClickListener(new LimitCloseSubmitListener(this));
         closeButton = (Button)v.findViewById(R.id.close);
-        closeButton.setOnClickListener(new CloseClickListener2(this));
+        closeButton.setOnClickListener(new LimitCloseCancelListener(this));
 
         priceInput = (EditText) v.findViewById(R.id.limit_price);
         priceInput.setKeyListener(null);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 取消下单
  */
-class CloseClickListener2 implements View.OnClickListener {
+class LimitCloseCancelListener implements View.OnClickListener {
 
     final LimitCloseFragment owner;
 
-    CloseClickListener2(LimitCloseFragment owner) {
+    LimitCloseCancelListener(LimitCloseFragment owner) {
         this.owner = owner;
     }
 
