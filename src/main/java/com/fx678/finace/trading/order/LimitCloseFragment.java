@@ -107,7 +107,7 @@ public class LimitCloseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        refreshTask = new QuoteRefreshTask2(this);
+        refreshTask = new LimitCloseQuoteRefreshTask(this);
         timer.schedule(refreshTask, 0, 4000);
     }
 
@@ -179,7 +179,7 @@ public class LimitCloseFragment extends Fragment {
         quoteLoader = new TradeClient(getActivity(), marketCode);
         service = new QuoteParser();
         timer = new Timer();
-        refreshTask = new QuoteRefreshTask2(this);
+        refreshTask = new LimitCloseQuoteRefreshTask(this);
         quoteStore = new ErrorMessages();
         limitPoint = getLimitPoint(productCode);
 

@@ -6,11 +6,11 @@ import java.util.TimerTask;
  * 限价平仓价格更新任务
  *
  */
-class QuoteRefreshTask2 extends TimerTask {
+class LimitCloseQuoteRefreshTask extends TimerTask {
 
     final LimitCloseFragment owner;
 
-    QuoteRefreshTask2(LimitCloseFragment owner) {
+    LimitCloseQuoteRefreshTask(LimitCloseFragment owner) {
         this.owner = owner;
     }
 
