@@ -35,7 +35,7 @@ import java.util.TimerTask;
 
 public class OrderFragment extends Fragment {
 
-    final Handler handler = new RefreshHandler2(this);
+    final Handler handler = new MarketOrderRefreshHandler(this);
     LoadingHelper dialogHelper;
     ProgressDialog progressDialog;
     ErrorMessages resultParser;

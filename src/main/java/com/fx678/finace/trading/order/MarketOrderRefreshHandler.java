@@ -3,10 +3,10 @@ package com.fx678.finace.trading.order;
 import android.os.Handler;
 import android.os.Message;
 
-class RefreshHandler2 extends Handler {
+class MarketOrderRefreshHandler extends Handler {
     final OrderFragment owner;
 
-    RefreshHandler2(OrderFragment owner) {
+    MarketOrderRefreshHandler(OrderFragment owner) {
         this.owner = owner;
     }
 
