@@ -225,7 +225,7 @@ public class TradeOrderFragment extends Fragment{
  		takeProfitAmountView = (TextView) view.findViewById(R.id.textTakeProfitAmount);
  		
  		stopLossInput = (EditText) view.findViewById(R.id.editTextStopLoss);
- 		stopLossInput.addTextChangedListener(new PriceTextWatcher2(this));
+ 		stopLossInput.addTextChangedListener(new StopLossTextWatcher(this));
  		takeProfitInput = (EditText) view.findViewById(R.id.editTextTakeProfit);
  		takeProfitInput.addTextChangedListener(new TakeProfitTextWatcher(this));
  		

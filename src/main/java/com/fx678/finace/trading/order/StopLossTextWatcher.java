@@ -3,10 +3,10 @@ package com.fx678.finace.trading.order;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class PriceTextWatcher2 implements TextWatcher {
+class StopLossTextWatcher implements TextWatcher {
     final TradeOrderFragment owner;
 
-    PriceTextWatcher2(TradeOrderFragment owner) {
+    StopLossTextWatcher(TradeOrderFragment owner) {
         this.owner = owner;
     }
 
