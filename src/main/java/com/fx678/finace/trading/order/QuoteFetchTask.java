@@ -4,9 +4,9 @@ import java.util.TimerTask;
 
 class QuoteFetchTask extends TimerTask {
 
-    final QuoteDetailFragment owner;
+    final AccountFragment owner;
 
-    QuoteFetchTask(QuoteDetailFragment owner) {
+    QuoteFetchTask(AccountFragment owner) {
         this.owner = owner;
     }
 

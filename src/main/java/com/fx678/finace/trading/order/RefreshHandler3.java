@@ -10,9 +10,9 @@ import android.os.Message;
  */
 class RefreshHandler3 extends Handler {
 
-    final QuoteDetailFragment owner;
+    final AccountFragment owner;
 
-    RefreshHandler3(QuoteDetailFragment owner) {
+    RefreshHandler3(AccountFragment owner) {
         this.owner = owner;
     }
 

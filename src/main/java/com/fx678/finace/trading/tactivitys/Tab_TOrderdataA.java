@@ -7,7 +7,7 @@ import android.view.Window;
 import com.fx678.finace.R;
 import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.trading.order.OrderListFragment;
-import com.fx678.finace.trading.order.QuoteDetailFragment;
+import com.fx678.finace.trading.order.AccountFragment;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -41,7 +41,7 @@ public class Tab_TOrderdataA extends BaseActivity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(2130903328);
-        QuoteDetailFragment wfragment = new QuoteDetailFragment();
+        AccountFragment wfragment = new AccountFragment();
 		wfragment.setArguments(this.getIntent().getExtras());
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.fragment_listview, wfragment).commit();

@@ -17,7 +17,7 @@ import com.fx678.finace.trading.remote.TradeClient;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class QuoteDetailFragment extends Fragment {
+public class AccountFragment extends Fragment {
 
     final Handler handler = new RefreshHandler3(this);
     String username;
@@ -38,7 +38,7 @@ public class QuoteDetailFragment extends Fragment {
     private RecordParser resultParser;
 
     // 供同包的定时任务调用私有方法
-    static void refreshQuoteFor(QuoteDetailFragment fragment, String response) {
+    static void refreshQuoteFor(AccountFragment fragment, String response) {
         fragment.refreshQuote(response);
     }
 
