@@ -45,7 +45,7 @@ public class AccountFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        this.refreshTask = new QuoteFetchTask(this);
+        this.refreshTask = new AccountFetchTask(this);
         this.timer.schedule(this.refreshTask, 0L, 4000L);
     }
 
@@ -76,7 +76,7 @@ public class AccountFragment extends Fragment {
         this.closeView = (TextView) view.findViewById(R.id.product_text_close);
         this.timeView = (TextView) view.findViewById(2131559385);
         this.timer = new Timer();
-        this.refreshTask = new QuoteFetchTask(this);
+        this.refreshTask = new AccountFetchTask(this);
         this.orderService = new TradeClient(this.getActivity(), this.marketCode);
         this.resultParser = new RecordParser();
         return view;

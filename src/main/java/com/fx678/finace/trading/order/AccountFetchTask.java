@@ -2,11 +2,11 @@ package com.fx678.finace.trading.order;
 
 import java.util.TimerTask;
 
-class QuoteFetchTask extends TimerTask {
+class AccountFetchTask extends TimerTask {
 
     final AccountFragment owner;
 
-    QuoteFetchTask(AccountFragment owner) {
+    AccountFetchTask(AccountFragment owner) {
         this.owner = owner;
     }
 
