@@ -19,7 +19,7 @@ import java.util.TimerTask;
 
 public class AccountFragment extends Fragment {
 
-    final Handler handler = new RefreshHandler3(this);
+    final Handler handler = new AccountRefreshHandler(this);
     String username;
     private LoadingHelper dialogHelper;
     TradeClient orderService;

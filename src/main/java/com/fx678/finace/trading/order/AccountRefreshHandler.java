@@ -4,15 +4,15 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * 价格更新
+ * 帐户资金更新
  *
  *
  */
-class RefreshHandler3 extends Handler {
+class AccountRefreshHandler extends Handler {
 
     final AccountFragment owner;
 
-    RefreshHandler3(AccountFragment owner) {
+    AccountRefreshHandler(AccountFragment owner) {
         this.owner = owner;
     }
 
