@@ -12,7 +12,7 @@ class AccountFetchTask extends TimerTask {
 
     @Override
     public void run() {
-        owner.quoteCode = owner.orderService.fetch(
+        owner.accountRecord = owner.orderService.fetch(
                 owner.username);
         owner.handler.sendEmptyMessage(902);
     }

@@ -27,19 +27,19 @@ public class AccountFragment extends Fragment {
     private Timer timer;
     private TimerTask refreshTask;
     private TextView nameView;
-    private TextView buyView;
-    private TextView sellView;
-    private TextView highView;
-    private TextView lowView;
-    private TextView openView;
-    private TextView closeView;
-    private TextView timeView;
-    String quoteCode;
+    private TextView equityView;
+    private TextView floatPlView;
+    private TextView availableMarginView;
+    private TextView usedMarginView;
+    private TextView frozenMarginView;
+    private TextView frozenCommissionView;
+    private TextView riskRateView;
+    String accountRecord;
     private RecordParser resultParser;
 
     // 供同包的定时任务调用私有方法
-    static void refreshQuoteFor(AccountFragment fragment, String response) {
-        fragment.refreshQuote(response);
+    static void refreshAccountFor(AccountFragment fragment, String response) {
+        fragment.refreshAccount(response);
     }
 
     @Override
@@ -68,13 +68,13 @@ public class AccountFragment extends Fragment {
         this.marketCode = this.getArguments().getString("marketcode");
         View view = inflater.inflate(R.layout.mobile_account, group, false);
         this.nameView = (TextView) view.findViewById(R.id.product_text_title);
-        this.buyView = (TextView) view.findViewById(2131559387);
-        this.sellView = (TextView) view.findViewById(2131559386);
-        this.highView = (TextView) view.findViewById(2131559389);
-        this.lowView = (TextView) view.findViewById(2131559388);
-        this.openView = (TextView) view.findViewById(R.id.product_text_open);
-        this.closeView = (TextView) view.findViewById(R.id.product_text_close);
-        this.timeView = (TextView) view.findViewById(2131559385);
+        this.equityView = (TextView) view.findViewById(2131559387);
+        this.floatPlView = (TextView) view.findViewById(2131559386);
+        this.availableMarginView = (TextView) view.findViewById(2131559389);
+        this.usedMarginView = (TextView) view.findViewById(2131559388);
+        this.frozenMarginView = (TextView) view.findViewById(R.id.product_text_open);
+        this.frozenCommissionView = (TextView) view.findViewById(R.id.product_text_close);
+        this.riskRateView = (TextView) view.findViewById(2131559385);
         this.timer = new Timer();
         this.refreshTask = new AccountFetchTask(this);
         this.orderService = new TradeClient(this.getActivity(), this.marketCode);
@@ -82,18 +82,18 @@ public class AccountFragment extends Fragment {
         return view;
     }
 
-    private void showQuote(UserDataItem item) {
+    private void showAccount(UserDataItem item) {
         this.nameView.setText(item.getName());
-        this.buyView.setText(item.getCurrentEquity());
-        this.sellView.setText(item.getFloatPl());
-        this.highView.setText(item.getAvailableMargin());
-        this.lowView.setText(item.getUsedMargin());
-        this.openView.setText(item.getFrozenMargin());
-        this.closeView.setText(item.getFrozenCommission());
-        this.timeView.setText(item.getRiskRate());
+        this.equityView.setText(item.getCurrentEquity());
+        this.floatPlView.setText(item.getFloatPl());
+        this.availableMarginView.setText(item.getAvailableMargin());
+        this.usedMarginView.setText(item.getUsedMargin());
+        this.frozenMarginView.setText(item.getFrozenMargin());
+        this.frozenCommissionView.setText(item.getFrozenCommission());
+        this.riskRateView.setText(item.getRiskRate());
     }
 
-    void refreshQuote(String response) {
-        this.showQuote(this.resultParser.parseQuote(response));
+    void refreshAccount(String response) {
+        this.showAccount(this.resultParser.parseQuote(response));
     }
 }

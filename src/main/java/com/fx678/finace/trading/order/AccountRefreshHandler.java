@@ -20,7 +20,7 @@ class AccountRefreshHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 902:
-                owner.refreshQuote(owner.quoteCode);
+                owner.refreshAccount(owner.accountRecord);
                 break;
         }
     }
