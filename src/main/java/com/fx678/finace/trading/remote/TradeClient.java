@@ -62,7 +62,7 @@ public class TradeClient {
 	}
 
 	/** 撤单 */
-	public String placeOrder2(String action, String code, String units,
+	public String cancelOrder(String action, String code, String units,
 			String price, String buysell, String ticketId, String user,
 			String token) {
 		return order(action, code, units, price, buysell, "0", "0", ticketId, user, token);
