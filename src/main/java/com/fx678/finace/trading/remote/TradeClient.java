@@ -88,7 +88,7 @@ public class TradeClient {
 	}
 
 	/** 心跳, 会话失效返回 "-1019", 连接失败返回 "Exception" */
-	public String activateAccount(String user, String token) {
+	public String heartbeat(String user, String token) {
 		return reply(request("heartbeat", "user", user, "token", token));
 	}
 

@@ -36,7 +36,7 @@ public class THeartBeatIS extends IntentService {
 			tradeService = new TradeClient(getApplicationContext(), marketCode);
 			clientMarketCode = marketCode;
 		}
-		String returnStr = tradeService.activateAccount(username, token);
+		String returnStr = tradeService.heartbeat(username, token);
 		if (("-1019".equalsIgnoreCase(returnStr))
 				|| ("Exception".equalsIgnoreCase(returnStr))
 				|| ("".equalsIgnoreCase(returnStr))) {

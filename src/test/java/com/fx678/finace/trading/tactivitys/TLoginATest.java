@@ -47,7 +47,7 @@ public class TLoginATest {
         assertEquals(TMainA.class.getName(), next.getComponent().getClassName());
         assertEquals(f.user, next.getStringExtra("username"));
         assertEquals("TJPME", next.getStringExtra("marketcode"));
-        assertEquals("0", f.client().activateAccount(f.user, next.getStringExtra("token")));
+        assertEquals("0", f.client().heartbeat(f.user, next.getStringExtra("token")));
         assertTrue(screen.isFinishing());
         TLoginA again = Robolectric.buildActivity(TLoginA.class).setup().get();
         assertEquals(f.user, text(again, R.id.trade_login_username));
