@@ -12,7 +12,7 @@ class AccountFetchTask extends TimerTask {
 
     @Override
     public void run() {
-        owner.accountRecord = owner.orderService.fetch(
+        owner.accountRecord = owner.orderService.fetchAccount(
                 owner.username);
         owner.handler.sendEmptyMessage(902);
     }

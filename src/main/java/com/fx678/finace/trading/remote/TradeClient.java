@@ -33,7 +33,7 @@ public class TradeClient {
 	}
 
 	/** 帐户资金: name|currentequity|floatpl|availablemargin|usedmargin|frozenmargin|frozencommission|riskrate */
-	public String fetch(String user) {
+	public String fetchAccount(String user) {
 		String result = request("account", "user", user);
 		return result == null ? "" : result;
 	}

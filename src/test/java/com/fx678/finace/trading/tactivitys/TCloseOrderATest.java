@@ -47,7 +47,7 @@ public class TCloseOrderATest {
         assertTrue(f.client().fetchOrderList(f.user, "1").isEmpty());
         List<String> history = f.client().fetchOrderList(f.user, "3");
         assertTrue(history.get(0), history.get(0).startsWith(ticket + "|") && history.get(0).contains("|AG|0|2|4012.00|4010.00|-4.00|"));
-        assertTrue(f.client().fetch(f.user).startsWith(f.user + "|99983.16|0.00|"));
+        assertTrue(f.client().fetchAccount(f.user).startsWith(f.user + "|99983.16|0.00|"));
     }
 
     @Test

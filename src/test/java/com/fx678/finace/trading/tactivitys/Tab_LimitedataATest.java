@@ -41,6 +41,6 @@ public class Tab_LimitedataATest {
         LocalServers.settle();
 
         assertTrue(f.client().fetchOrderList(f.user, "2").isEmpty());
-        assertTrue(f.client().fetch(f.user).startsWith(f.user + "|100000.00|0.00|100000.00|"));
+        assertTrue(f.client().fetchAccount(f.user).startsWith(f.user + "|100000.00|0.00|100000.00|"));
     }
 }
