@@ -90,7 +90,7 @@ public class TradingServer {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
-    private static String f(double d) {
+    private static String twoDecimals(double d) {
         return String.format(Locale.US, "%.2f", d);
     }
 
@@ -111,9 +111,9 @@ public class TradingServer {
                 StringBuilder sb = new StringBuilder();
                 for (Map.Entry<String, double[]> e : PRICES.entrySet()) {
                     double[] q = e.getValue();
-                    sb.append(e.getKey()).append('|').append(f(q[0])).append('|').append(f(q[1])).append('|')
-                            .append(f(q[2])).append('|').append(f(q[3])).append('|').append(now()).append('|')
-                            .append(f(q[4])).append('|').append(f(q[5])).append('|').append((int) q[6]).append('\n');
+                    sb.append(e.getKey()).append('|').append(twoDecimals(q[0])).append('|').append(twoDecimals(q[1])).append('|')
+                            .append(twoDecimals(q[2])).append('|').append(twoDecimals(q[3])).append('|').append(now()).append('|')
+                            .append(twoDecimals(q[4])).append('|').append(twoDecimals(q[5])).append('|').append((int) q[6]).append('\n');
                 }
                 return sb.toString();
             }
@@ -191,9 +191,9 @@ public class TradingServer {
         }
         double equity = a.balance + fl;
         double available = equity - used - frozen - frozenCommission;
-        String risk = used > 0 ? f(equity / used * 100) + "%" : "0.00%";
-        return user + "|" + f(equity) + "|" + f(fl) + "|" + f(available) + "|" + f(used) + "|" + f(frozen) + "|"
-                + f(frozenCommission) + "|" + risk;
+        String risk = used > 0 ? twoDecimals(equity / used * 100) + "%" : "0.00%";
+        return user + "|" + twoDecimals(equity) + "|" + twoDecimals(fl) + "|" + twoDecimals(available) + "|" + twoDecimals(used) + "|" + twoDecimals(frozen) + "|"
+                + twoDecimals(frozenCommission) + "|" + risk;
     }
 
     private static String orders(Account a, String type) {
@@ -203,17 +203,17 @@ public class TradingServer {
                 sb.append(pos[0]).append('|').append(pos[0]).append('|').append(pos[0]).append("|1|").append(pos[7])
                         .append('|').append(pos[1]).append('|').append(pos[2]).append('|').append(pos[3]).append('|')
                         .append(pos[4]).append('|').append(pos[5]).append('|').append(pos[6]).append('|')
-                        .append(pos[4]).append('|').append(f(closePrice(pos[1], pos[2]))).append('|')
-                        .append(f(floatPl(pos))).append('|').append(f(MARGIN_RATE)).append('|')
-                        .append(f(num(pos[4]) * num(pos[3]) * MARGIN_RATE)).append('\n');
+                        .append(pos[4]).append('|').append(twoDecimals(closePrice(pos[1], pos[2]))).append('|')
+                        .append(twoDecimals(floatPl(pos))).append('|').append(twoDecimals(MARGIN_RATE)).append('|')
+                        .append(twoDecimals(num(pos[4]) * num(pos[3]) * MARGIN_RATE)).append('\n');
             }
         } else if ("2".equals(type)) {
             for (String[] o : a.pending) {
                 sb.append(o[0]).append('|').append(o[0]).append('|').append(o[0]).append("|2|").append(o[7])
                         .append('|').append(o[1]).append('|').append(o[2]).append('|').append(o[3]).append('|')
                         .append(o[4]).append('|').append(o[5]).append('|').append(o[6]).append('|')
-                        .append(f(num(o[4]) * num(o[3]) * MARGIN_RATE)).append('|')
-                        .append(f(num(o[4]) * num(o[3]) * COMMISSION_RATE)).append('\n');
+                        .append(twoDecimals(num(o[4]) * num(o[3]) * MARGIN_RATE)).append('|')
+                        .append(twoDecimals(num(o[4]) * num(o[3]) * COMMISSION_RATE)).append('\n');
             }
         } else {
             for (String line : a.history) {
@@ -230,8 +230,8 @@ public class TradingServer {
         double units = num(p.get("units"));
         double price = num(p.get("price"));
         String ticket = String.valueOf(p.get("ticketid"));
-        String sl = p.get("sl") == null || p.get("sl").isEmpty() ? "0.00" : f(num(p.get("sl")));
-        String tp = p.get("tp") == null || p.get("tp").isEmpty() ? "0.00" : f(num(p.get("tp")));
+        String sl = p.get("sl") == null || p.get("sl").isEmpty() ? "0.00" : twoDecimals(num(p.get("sl")));
+        String tp = p.get("tp") == null || p.get("tp").isEmpty() ? "0.00" : twoDecimals(num(p.get("tp")));
         if (!PRICES.containsKey(code) || !("0".equals(buysell) || "1".equals(buysell)) || !(units > 0)) {
             return "-1007";
         }
@@ -246,7 +246,7 @@ public class TradingServer {
                 if (at * units * (MARGIN_RATE + COMMISSION_RATE) > available) {
                     return "-1003";
                 }
-                String[] o = {String.valueOf(nextTicket++), code, buysell, String.valueOf((int) units), f(at), sl, tp,
+                String[] o = {String.valueOf(nextTicket++), code, buysell, String.valueOf((int) units), twoDecimals(at), sl, tp,
                         now()};
                 if ("MarketOpen".equals(action)) {
                     a.balance -= at * units * COMMISSION_RATE;
@@ -306,7 +306,7 @@ public class TradingServer {
         double commission = at * units * COMMISSION_RATE;
         a.balance += pl - commission;
         a.history.add(0, pos[0] + "|" + pos[0] + "|" + pos[0] + "|3|" + now() + "|" + pos[1] + "|" + pos[2] + "|"
-                + (int) units + "|" + pos[4] + "|" + f(at) + "|" + f(pl) + "|" + f(commission) + "|" + pos[4]);
+                + (int) units + "|" + pos[4] + "|" + twoDecimals(at) + "|" + twoDecimals(pl) + "|" + twoDecimals(commission) + "|" + pos[4]);
         double left = num(pos[3]) - units;
         if (left > 0) {
             pos[3] = String.valueOf((int) left);
