@@ -12,7 +12,7 @@ class AccountFetchTask extends TimerTask {
 
     @Override
     public void run() {
-        owner.accountRecord = owner.orderService.fetchAccount(
+        owner.accountRecord = owner.tradeClient.fetchAccount(
                 owner.username);
         owner.handler.sendEmptyMessage(902);
     }

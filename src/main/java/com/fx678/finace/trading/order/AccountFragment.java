@@ -22,7 +22,7 @@ public class AccountFragment extends Fragment {
     final Handler handler = new AccountRefreshHandler(this);
     String username;
     private LoadingHelper dialogHelper;
-    TradeClient orderService;
+    TradeClient tradeClient;
     private String marketCode;
     private Timer timer;
     private TimerTask refreshTask;
@@ -77,7 +77,7 @@ public class AccountFragment extends Fragment {
         this.riskRateView = (TextView) view.findViewById(2131559385);
         this.timer = new Timer();
         this.refreshTask = new AccountFetchTask(this);
-        this.orderService = new TradeClient(this.getActivity(), this.marketCode);
+        this.tradeClient = new TradeClient(this.getActivity(), this.marketCode);
         this.resultParser = new RecordParser();
         return view;
     }

@@ -28,7 +28,7 @@ class CancelOrderTask extends AsyncTask<String, Void, String> {
     protected String cancelInBackground(String... params) {
         String response = null;
         try {
-            response = owner.tradeService.cancelOrder(params[0],
+            response = owner.tradeClient.cancelOrder(params[0],
                     params[1],
                     params[2],
                     params[3],

@@ -43,7 +43,7 @@ public class LimitCloseFragment extends Fragment {
 
     private Button closeButton;
     ProgressDialog progressDialog;
-    TradeClient quoteLoader;
+    TradeClient tradeClient;
 
 
     LoadingHelper orderService;
@@ -176,7 +176,7 @@ public class LimitCloseFragment extends Fragment {
 
         orderService = new LoadingHelper();
         progressDialog = new ProgressDialog(getActivity());
-        quoteLoader = new TradeClient(getActivity(), marketCode);
+        tradeClient = new TradeClient(getActivity(), marketCode);
         service = new QuoteParser();
         timer = new Timer();
         refreshTask = new LimitCloseQuoteRefreshTask(this);
@@ -323,8 +323,8 @@ public class LimitCloseFragment extends Fragment {
             quotes = new ArrayList<PriceData>();
         }
 
-        TradeClient quoteLoader = new TradeClient(getActivity(), marketCode);
-        rawQuotes = quoteLoader.fetchPrices();
+        TradeClient tradeClient = new TradeClient(getActivity(), marketCode);
+        rawQuotes = tradeClient.fetchPrices();
         if (rawQuotes != null) {
             RecordParser helper = new RecordParser();
             for (String q : rawQuotes) {

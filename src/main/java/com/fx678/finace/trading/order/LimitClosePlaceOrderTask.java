@@ -25,7 +25,7 @@ class LimitClosePlaceOrderTask extends AsyncTask<String, Void, String> {
 			 * 发起平仓请求
 			 */
 
-			response = owner.quoteLoader.placeOrder(params[0], params[1],
+			response = owner.tradeClient.placeOrder(params[0], params[1],
 					params[2], params[3], params[4], params[5], params[6], params[7],
 					params[8], params[9]);
 

@@ -10,7 +10,7 @@ import com.fx678.finace.trading.remote.TradeClient;
 class LimitOrderTask extends AsyncTask<String, Integer, String> {
 
     final TradeOrderFragment owner;
-    private TradeClient orderService;
+    private TradeClient tradeClient;
 
     LimitOrderTask(TradeOrderFragment owner) {
         this.owner = owner;
@@ -29,7 +29,7 @@ class LimitOrderTask extends AsyncTask<String, Integer, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        this.orderService = new TradeClient(this.owner.getActivity(), this.owner.marketCode);
+        this.tradeClient = new TradeClient(this.owner.getActivity(), this.owner.marketCode);
         this.owner.quoteFetcher.showProgress(this.owner.progressDialog, "订单提交中...");
     }
 
@@ -37,7 +37,7 @@ class LimitOrderTask extends AsyncTask<String, Integer, String> {
         String result = null;
 
         try {
-            result = this.orderService.placeLimitOrder(params[0], params[1], params[2], params[3], params[4], params[5], params[6], params[7], params[8]);
+            result = this.tradeClient.placeLimitOrder(params[0], params[1], params[2], params[3], params[4], params[5], params[6], params[7], params[8]);
         } catch (Exception e) {
             e.printStackTrace();
             this.owner.sendRefresh(900);

@@ -116,7 +116,7 @@ public class MarketCloseFragment extends Fragment {
 	private List<Map<String, Object>> quoteMaps;
 
 	// 从服务端获取数据
-	TradeClient marketStore;
+	TradeClient tradeClient;
 
 	// 对话框工具类
 	LoadingHelper loadingHelper;
@@ -166,7 +166,7 @@ public class MarketCloseFragment extends Fragment {
 		loadingHelper = new LoadingHelper();
 		progressDialog = new ProgressDialog(getActivity());
 
-		marketStore = new TradeClient(getActivity(), marketCode);
+		tradeClient = new TradeClient(getActivity(), marketCode);
 
 		quoteSource = new QuoteParser();
 

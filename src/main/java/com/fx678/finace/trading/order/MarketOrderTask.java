@@ -9,7 +9,7 @@ import com.fx678.finace.trading.remote.TradeClient;
 class MarketOrderTask extends AsyncTask<String, Integer, String> {
 
     final OrderFragment owner;
-    private TradeClient orderService;
+    private TradeClient tradeClient;
 
     MarketOrderTask(OrderFragment owner) {
         this.owner = owner;
@@ -28,7 +28,7 @@ class MarketOrderTask extends AsyncTask<String, Integer, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        this.orderService = new TradeClient(this.owner.getActivity(), this.owner.marketCode);
+        this.tradeClient = new TradeClient(this.owner.getActivity(), this.owner.marketCode);
         this.owner.dialogHelper.showProgress(this.owner.progressDialog, "订单提交中...");
     }
 
@@ -36,7 +36,7 @@ class MarketOrderTask extends AsyncTask<String, Integer, String> {
         String result = null;
 
         try {
-            result = this.orderService.placeMarketOrder(params[0], params[1], params[2], params[3], params[4], params[5], params[6]);
+            result = this.tradeClient.placeMarketOrder(params[0], params[1], params[2], params[3], params[4], params[5], params[6]);
         } catch (Exception e) {
             e.printStackTrace();
             OrderFragment.postMessage(this.owner, 900);

@@ -108,8 +108,8 @@ public class MarketQuoteFragment extends Fragment
             quotes = new ArrayList<PriceData>();
         }
 
-        TradeClient tradeService = new TradeClient(getActivity(), marketCode);
-        rawLines = tradeService.fetchPrices();
+        TradeClient tradeClient = new TradeClient(getActivity(), marketCode);
+        rawLines = tradeClient.fetchPrices();
 
         if (rawLines != null)
         {

@@ -29,7 +29,7 @@ import java.util.TimerTask;
 public class OpenPositionsFragment extends Fragment implements ExpandableListView.OnChildClickListener,
         ExpandableListView.OnGroupClickListener
 {
-    TradeClient tradeService;
+    TradeClient tradeClient;
     String marketCode;
     ArrayList<String> rawLines;
     List<Map<String, String>> positionRows;
@@ -83,7 +83,7 @@ public class OpenPositionsFragment extends Fragment implements ExpandableListVie
 
         loadingHelper = new LoadingHelper();
         progressDialog = new ProgressDialog(getActivity());
-        tradeService = new TradeClient(getActivity(), marketCode);
+        tradeClient = new TradeClient(getActivity(), marketCode);
         refreshTimer = new Timer();
         refreshTask = new PositionsRefreshTask(this);
         responseParser = new ErrorMessages();

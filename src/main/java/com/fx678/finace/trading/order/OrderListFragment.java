@@ -41,7 +41,7 @@ public class OrderListFragment extends Fragment implements
     private ExpandableListView listView;
     ProgressDialog progressDialog;
     LoadingHelper progressHelper;
-    TradeClient tradeService;
+    TradeClient tradeClient;
     ArrayList<String> rawOrders;
     ErrorMessages tradeCache;
 
@@ -83,7 +83,7 @@ public class OrderListFragment extends Fragment implements
 
         progressHelper = new LoadingHelper();
         progressDialog = new ProgressDialog(getActivity());
-        tradeService = new TradeClient(getActivity(), marketCode);
+        tradeClient = new TradeClient(getActivity(), marketCode);
         refreshTimer = new Timer();
         refreshTask = new RefreshOrdersTask(this);
         tradeCache = new ErrorMessages();

@@ -31,7 +31,7 @@ class OrderListPlaceOrderTask extends AsyncTask<String, Integer, String> {
         String entrySpec = null;
 
         try {
-            entrySpec = fragment.tradeService.placeOrder(
+            entrySpec = fragment.tradeClient.placeOrder(
                     params[0],  // action
                     params[1],  // code
                     params[2],  // units

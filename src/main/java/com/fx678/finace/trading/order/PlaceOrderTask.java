@@ -31,7 +31,7 @@ class PlaceOrderTask extends AsyncTask<String, Void, String>
 		String response = null;
 		try
 		{
-			response = owner.marketStore.placeOrder(params[0], // action
+			response = owner.tradeClient.placeOrder(params[0], // action
 					params[1], // code
 					params[2], // units
 					params[3], // price

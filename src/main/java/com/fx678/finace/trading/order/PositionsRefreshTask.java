@@ -14,7 +14,7 @@ class PositionsRefreshTask extends TimerTask
 	@Override
 	public void run()
 	{
-		owner.rawLines = owner.tradeService.fetchOrderList(owner.username, "2");
+		owner.rawLines = owner.tradeClient.fetchOrderList(owner.username, "2");
 		owner.refreshHandler.sendEmptyMessage(902);
 	}
 }

@@ -12,7 +12,7 @@ class RefreshOrdersTask extends TimerTask {
 
     @Override
     public void run() {
-        fragment.rawOrders = fragment.tradeService.fetchOrderList(fragment.userName, "1");
+        fragment.rawOrders = fragment.tradeClient.fetchOrderList(fragment.userName, "1");
         fragment.handler.sendEmptyMessage(902);
     }
 }

@@ -12,7 +12,7 @@ class LoginTask extends AsyncTask<String, String, String> {
 
 	final TLoginA loginActivity;
 	private ProgressDialog progressDialog;
-	private TradeClient tradeService;
+	private TradeClient tradeClient;
 
 	LoginTask(TLoginA loginActivity) {
 		this.loginActivity = loginActivity;
@@ -30,14 +30,14 @@ class LoginTask extends AsyncTask<String, String, String> {
 
 	protected String login(String... params) {
 		// 发送登录请求
-		return tradeService.login(loginActivity.username,
+		return tradeClient.login(loginActivity.username,
 				loginActivity.password);
 	}
 
 	@Override
 	protected void onPreExecute() {
 		progressDialog = new ProgressDialog(loginActivity);
-		tradeService = new TradeClient(loginActivity.getApplicationContext(),
+		tradeClient = new TradeClient(loginActivity.getApplicationContext(),
 				loginActivity.marketCode);
 		loginActivity.tradeHelper.showProgress(progressDialog, "登录验证中...");
 	}

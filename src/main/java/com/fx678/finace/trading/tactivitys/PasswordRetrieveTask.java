@@ -9,7 +9,7 @@ import com.fx678.finace.trading.remote.TradeClient;
 
 class PasswordRetrieveTask extends AsyncTask<String, Void, String> {
     final TLoginA activity;
-	private TradeClient loader;
+	private TradeClient tradeClient;
 	private ProgressDialog dialog;
 	
 	PasswordRetrieveTask(TLoginA tloginA) {
@@ -27,13 +27,13 @@ class PasswordRetrieveTask extends AsyncTask<String, Void, String> {
 	protected String requestPassword(String... params) {
 		String username = UserSession.getUsername(activity);
 		String token = UserSession.getToken(activity);
-		return loader.recoverPassword(username, token, activity.marketCode, TimeKeyUtils.getServerTime(activity));
+		return tradeClient.recoverPassword(username, token, activity.marketCode, TimeKeyUtils.getServerTime(activity));
 	}
 	
 	@Override
 	protected void onPreExecute() {
 		dialog = new ProgressDialog(activity);
-		loader = new TradeClient(activity.getApplicationContext(), activity.marketCode);
+		tradeClient = new TradeClient(activity.getApplicationContext(), activity.marketCode);
 		activity.tradeHelper.show(dialog, "找回密码中...");
 	}
 	

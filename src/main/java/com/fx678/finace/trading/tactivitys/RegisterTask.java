@@ -11,7 +11,7 @@ class RegisterTask extends AsyncTask<String, String, String> {
 
 	final TLoginA loginActivity;
 	private ProgressDialog dialog;
-	private TradeClient tradeService;
+	private TradeClient tradeClient;
 
 	RegisterTask(TLoginA loginActivity) {
 		this.loginActivity = loginActivity;
@@ -29,7 +29,7 @@ class RegisterTask extends AsyncTask<String, String, String> {
 
 	protected String register(String... params) {
 		// 发送注册请求
-		return tradeService.register(UserSession.getUsername(loginActivity),
+		return tradeClient.register(UserSession.getUsername(loginActivity),
 				UserSession.getPassword(loginActivity),
 				loginActivity.marketCode,
 				TimeKeyUtils.getServerTime(loginActivity));
@@ -38,7 +38,7 @@ class RegisterTask extends AsyncTask<String, String, String> {
 	@Override
 	protected void onPreExecute() {
 		dialog = new ProgressDialog(loginActivity);
-		tradeService = new TradeClient(loginActivity.getApplicationContext(),
+		tradeClient = new TradeClient(loginActivity.getApplicationContext(),
 				loginActivity.marketCode);
 		loginActivity.tradeHelper.showProgress(dialog, "注册中...");
 	}

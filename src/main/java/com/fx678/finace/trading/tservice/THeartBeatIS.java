@@ -13,7 +13,7 @@ import com.fx678.finace.trading.tactivitys.TLoginA;
  */
 public class THeartBeatIS extends IntentService {
 
-	private TradeClient tradeService;
+	private TradeClient tradeClient;
 	private String username;
 	private String token;
 	private String marketCode;
@@ -32,11 +32,11 @@ public class THeartBeatIS extends IntentService {
 		username = intent.getStringExtra("username");
 		token = intent.getStringExtra("token");
 		marketCode = intent.getStringExtra("marketcode");
-		if (tradeService == null || !TextUtils.equals(marketCode, clientMarketCode)) {
-			tradeService = new TradeClient(getApplicationContext(), marketCode);
+		if (tradeClient == null || !TextUtils.equals(marketCode, clientMarketCode)) {
+			tradeClient = new TradeClient(getApplicationContext(), marketCode);
 			clientMarketCode = marketCode;
 		}
-		String returnStr = tradeService.heartbeat(username, token);
+		String returnStr = tradeClient.heartbeat(username, token);
 		if (("-1019".equalsIgnoreCase(returnStr))
 				|| ("Exception".equalsIgnoreCase(returnStr))
 				|| ("".equalsIgnoreCase(returnStr))) {

@@ -11,7 +11,7 @@ import com.fx678.finace.trading.remote.TradeClient;
  */
 public class TLogoutIS extends IntentService {
 
-	private TradeClient tradeService;
+	private TradeClient tradeClient;
 	private String username;
 	private String token;
 	private String marketCode;
@@ -30,10 +30,10 @@ public class TLogoutIS extends IntentService {
 		username = intent.getStringExtra("username");
 		token = intent.getStringExtra("token");
 		marketCode = intent.getStringExtra("marketcode");
-		if (tradeService == null || !TextUtils.equals(marketCode, clientMarketCode)) {
-			tradeService = new TradeClient(getApplicationContext(), marketCode);
+		if (tradeClient == null || !TextUtils.equals(marketCode, clientMarketCode)) {
+			tradeClient = new TradeClient(getApplicationContext(), marketCode);
 			clientMarketCode = marketCode;
 		}
-		tradeService.logout(username);
+		tradeClient.logout(username);
 	}
 }
