@@ -57,7 +57,7 @@ class CancelOrderTask extends AsyncTask<String, Void, String> {
         }
         owner.loadingHelper.dismiss(owner.progressDialog);
 
-		String errorMessage = owner.responseParser.describeError(response);
+		String errorMessage = owner.errorMessages.describeError(response);
 
         if (errorMessage != null && "PlaceOrder ok.".equalsIgnoreCase(errorMessage)) {
         	owner.refreshHandler.sendEmptyMessage(902);

@@ -98,7 +98,7 @@ public class LimitCloseFragment extends Fragment {
     private String limitPoint;
 
     private List<Map<String, Object>> rowData;
-    ErrorMessages quoteStore;
+    ErrorMessages errorMessages;
 
     String ticketId;
 
@@ -180,7 +180,7 @@ public class LimitCloseFragment extends Fragment {
         service = new QuoteParser();
         timer = new Timer();
         refreshTask = new LimitCloseQuoteRefreshTask(this);
-        quoteStore = new ErrorMessages();
+        errorMessages = new ErrorMessages();
         limitPoint = getLimitPoint(productCode);
 
         View v = inflater.inflate(R.layout.fragment_limitclose, container, false);

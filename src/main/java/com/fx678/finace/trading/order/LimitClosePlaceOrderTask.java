@@ -61,7 +61,7 @@ class LimitClosePlaceOrderTask extends AsyncTask<String, Void, String> {
 		owner.orderService.dismissProgress(owner.progressDialog);
 
 		// 解析返回结果
-		String message = owner.quoteStore.describeError(result);
+		String message = owner.errorMessages.describeError(result);
 
 		Toast.makeText(owner.getActivity(), message, Toast.LENGTH_SHORT).show();
 

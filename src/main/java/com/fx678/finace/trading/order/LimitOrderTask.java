@@ -53,7 +53,7 @@ class LimitOrderTask extends AsyncTask<String, Integer, String> {
             return;
         }
         this.owner.quoteFetcher.dismissProgress(this.owner.progressDialog);
-        String message = this.owner.orderRequester.describeError(result);
+        String message = this.owner.errorMessages.describeError(result);
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         if (message != null && "PlaceOrder ok.".equalsIgnoreCase(message)) {
             Intent intent = new Intent();

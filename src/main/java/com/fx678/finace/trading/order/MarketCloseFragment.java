@@ -124,7 +124,7 @@ public class MarketCloseFragment extends Fragment {
 	// 进度条对话框,上下文参数是主activity
 	ProgressDialog progressDialog;
 
-	ErrorMessages orderService;
+	ErrorMessages errorMessages;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -174,7 +174,7 @@ public class MarketCloseFragment extends Fragment {
 
 		refreshTask = new PlaceOrderRefreshTask(this);
 
-		orderService = new ErrorMessages();
+		errorMessages = new ErrorMessages();
 
 		// 加载布局
 		View view = inflater.inflate(R.layout.order2_layout, container, false);

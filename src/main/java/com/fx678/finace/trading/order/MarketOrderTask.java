@@ -49,7 +49,7 @@ class MarketOrderTask extends AsyncTask<String, Integer, String> {
         super.onPostExecute(result);
         if (this.owner.getActivity() != null) {
             this.owner.dialogHelper.dismissProgress(this.owner.progressDialog);
-            String message = this.owner.resultParser.describeError(result);
+            String message = this.owner.errorMessages.describeError(result);
             Toast.makeText(this.owner.getActivity(), message, Toast.LENGTH_SHORT).show();
             if (message != null && "PlaceOrder ok.".equalsIgnoreCase(message)) {
                 Intent intent = new Intent();

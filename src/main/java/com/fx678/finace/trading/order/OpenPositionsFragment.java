@@ -35,7 +35,7 @@ public class OpenPositionsFragment extends Fragment implements ExpandableListVie
     List<Map<String, String>> positionRows;
     ProgressDialog progressDialog;
     LoadingHelper loadingHelper;
-    ErrorMessages responseParser;
+    ErrorMessages errorMessages;
     String username;
     String token;
 
@@ -86,7 +86,7 @@ public class OpenPositionsFragment extends Fragment implements ExpandableListVie
         tradeClient = new TradeClient(getActivity(), marketCode);
         refreshTimer = new Timer();
         refreshTask = new PositionsRefreshTask(this);
-        responseParser = new ErrorMessages();
+        errorMessages = new ErrorMessages();
 
         return viewGroup;
     }

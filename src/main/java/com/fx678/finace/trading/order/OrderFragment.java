@@ -38,7 +38,7 @@ public class OrderFragment extends Fragment {
     final Handler handler = new MarketOrderRefreshHandler(this);
     LoadingHelper dialogHelper;
     ProgressDialog progressDialog;
-    ErrorMessages resultParser;
+    ErrorMessages errorMessages;
     private QuoteParser tradeData;
     private Timer timer;
     private TimerTask refreshTask;
@@ -116,7 +116,7 @@ public class OrderFragment extends Fragment {
         this.tradeData = new QuoteParser();
         this.timer = new Timer();
         this.refreshTask = new OrderRefreshTask(this);
-        this.resultParser = new ErrorMessages();
+        this.errorMessages = new ErrorMessages();
         this.contractCodes = TradingPrefs.getServerCodes(this.getActivity(), this.selectedItem);
         String[] serverNames = TradingPrefs.getServerNames(this.getActivity(), this.selectedItem);
         ArrayAdapter adapter = new ArrayAdapter<String>(this.getActivity(), android.R.layout.simple_list_item_1, serverNames);

@@ -43,7 +43,7 @@ public class OrderListFragment extends Fragment implements
     LoadingHelper progressHelper;
     TradeClient tradeClient;
     ArrayList<String> rawOrders;
-    ErrorMessages tradeCache;
+    ErrorMessages errorMessages;
 
     final Handler handler = new OrderListHandler(this);
 
@@ -86,7 +86,7 @@ public class OrderListFragment extends Fragment implements
         tradeClient = new TradeClient(getActivity(), marketCode);
         refreshTimer = new Timer();
         refreshTask = new RefreshOrdersTask(this);
-        tradeCache = new ErrorMessages();
+        errorMessages = new ErrorMessages();
         return view;
     }
     

@@ -55,7 +55,7 @@ class OrderListPlaceOrderTask extends AsyncTask<String, Integer, String> {
         }
         fragment.progressHelper.dismissProgress(fragment.progressDialog);
 
-        String errorMessage = fragment.tradeCache.describeError(result);
+        String errorMessage = fragment.errorMessages.describeError(result);
         if ( errorMessage != null && "PlaceOrder ok.".equalsIgnoreCase(errorMessage) ) {
             fragment.handler.sendEmptyMessage(902);
         }

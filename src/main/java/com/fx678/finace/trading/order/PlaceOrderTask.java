@@ -64,7 +64,7 @@ class PlaceOrderTask extends AsyncTask<String, Void, String>
 		}
 		owner.loadingHelper.dismiss(owner.progressDialog);
 
-		String errorMessage = owner.orderService.describeError(response);
+		String errorMessage = owner.errorMessages.describeError(response);
 		Toast.makeText(owner.getActivity(), errorMessage, 0).show();
 
 		if (errorMessage != null && "PlaceOrder ok.".equalsIgnoreCase(errorMessage))

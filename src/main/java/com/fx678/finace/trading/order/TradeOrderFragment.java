@@ -97,7 +97,7 @@ public class TradeOrderFragment extends Fragment{
 	String[] productCodes;
 	
 	LoadingHelper quoteFetcher;
-	ErrorMessages orderRequester;
+	ErrorMessages errorMessages;
 	
 	private Timer refreshTimer;
 	private TimerTask refreshTask;
@@ -170,7 +170,7 @@ public class TradeOrderFragment extends Fragment{
 		quoteFetcher = new LoadingHelper();
 		progressDialog = new ProgressDialog(getActivity());
 		
-		orderRequester = new ErrorMessages();
+		errorMessages = new ErrorMessages();
 		
 		// limitpoint
 		limitPoint = getLimitPoint(productCode);
