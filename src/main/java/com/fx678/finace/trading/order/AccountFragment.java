@@ -21,7 +21,7 @@ public class AccountFragment extends Fragment {
 
     final Handler handler = new AccountRefreshHandler(this);
     String username;
-    private LoadingHelper dialogHelper;
+    private LoadingHelper loadingHelper;
     TradeClient tradeClient;
     private String marketCode;
     private Timer timer;
@@ -63,7 +63,7 @@ public class AccountFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        this.dialogHelper = new LoadingHelper();
+        this.loadingHelper = new LoadingHelper();
         this.username = this.getArguments().getString("username");
         this.marketCode = this.getArguments().getString("marketcode");
         View view = inflater.inflate(R.layout.mobile_account, group, false);

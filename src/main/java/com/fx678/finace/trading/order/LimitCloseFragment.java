@@ -46,7 +46,7 @@ public class LimitCloseFragment extends Fragment {
     TradeClient tradeClient;
 
 
-    LoadingHelper orderService;
+    LoadingHelper loadingHelper;
     String orderType;
     String productCode;
     private String productName;
@@ -174,7 +174,7 @@ public class LimitCloseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        orderService = new LoadingHelper();
+        loadingHelper = new LoadingHelper();
         progressDialog = new ProgressDialog(getActivity());
         tradeClient = new TradeClient(getActivity(), marketCode);
         service = new QuoteParser();

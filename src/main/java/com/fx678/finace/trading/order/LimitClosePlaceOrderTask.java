@@ -42,7 +42,7 @@ class LimitClosePlaceOrderTask extends AsyncTask<String, Void, String> {
 		super.onPreExecute();
 
 		// 弹出进度对话框
-		owner.orderService.showProgress(owner.progressDialog, "订单提交中...");
+		owner.loadingHelper.showProgress(owner.progressDialog, "订单提交中...");
 
 	}
 
@@ -58,7 +58,7 @@ class LimitClosePlaceOrderTask extends AsyncTask<String, Void, String> {
 		}
 
 		// 关闭对话框
-		owner.orderService.dismissProgress(owner.progressDialog);
+		owner.loadingHelper.dismissProgress(owner.progressDialog);
 
 		// 解析返回结果
 		String message = owner.errorMessages.describeError(result);

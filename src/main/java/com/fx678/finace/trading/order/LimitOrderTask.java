@@ -30,7 +30,7 @@ class LimitOrderTask extends AsyncTask<String, Integer, String> {
     protected void onPreExecute() {
         super.onPreExecute();
         this.tradeClient = new TradeClient(this.owner.getActivity(), this.owner.marketCode);
-        this.owner.quoteFetcher.showProgress(this.owner.progressDialog, "订单提交中...");
+        this.owner.loadingHelper.showProgress(this.owner.progressDialog, "订单提交中...");
     }
 
     protected String placeOrder(String... params) {
@@ -52,7 +52,7 @@ class LimitOrderTask extends AsyncTask<String, Integer, String> {
         if (activity == null) {
             return;
         }
-        this.owner.quoteFetcher.dismissProgress(this.owner.progressDialog);
+        this.owner.loadingHelper.dismissProgress(this.owner.progressDialog);
         String message = this.owner.errorMessages.describeError(result);
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         if (message != null && "PlaceOrder ok.".equalsIgnoreCase(message)) {

@@ -29,7 +29,7 @@ class MarketOrderTask extends AsyncTask<String, Integer, String> {
     protected void onPreExecute() {
         super.onPreExecute();
         this.tradeClient = new TradeClient(this.owner.getActivity(), this.owner.marketCode);
-        this.owner.dialogHelper.showProgress(this.owner.progressDialog, "订单提交中...");
+        this.owner.loadingHelper.showProgress(this.owner.progressDialog, "订单提交中...");
     }
 
     protected String placeOrder(String... params) {
@@ -48,7 +48,7 @@ class MarketOrderTask extends AsyncTask<String, Integer, String> {
     protected void showResult(String result) {
         super.onPostExecute(result);
         if (this.owner.getActivity() != null) {
-            this.owner.dialogHelper.dismissProgress(this.owner.progressDialog);
+            this.owner.loadingHelper.dismissProgress(this.owner.progressDialog);
             String message = this.owner.errorMessages.describeError(result);
             Toast.makeText(this.owner.getActivity(), message, Toast.LENGTH_SHORT).show();
             if (message != null && "PlaceOrder ok.".equalsIgnoreCase(message)) {

@@ -36,7 +36,7 @@ import java.util.TimerTask;
 public class OrderFragment extends Fragment {
 
     final Handler handler = new MarketOrderRefreshHandler(this);
-    LoadingHelper dialogHelper;
+    LoadingHelper loadingHelper;
     ProgressDialog progressDialog;
     ErrorMessages errorMessages;
     private QuoteParser tradeData;
@@ -111,7 +111,7 @@ public class OrderFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        this.dialogHelper = new LoadingHelper();
+        this.loadingHelper = new LoadingHelper();
         this.progressDialog = new ProgressDialog(this.getActivity());
         this.tradeData = new QuoteParser();
         this.timer = new Timer();

@@ -40,7 +40,7 @@ public class OrderListFragment extends Fragment implements
     String marketCode;
     private ExpandableListView listView;
     ProgressDialog progressDialog;
-    LoadingHelper progressHelper;
+    LoadingHelper loadingHelper;
     TradeClient tradeClient;
     ArrayList<String> rawOrders;
     ErrorMessages errorMessages;
@@ -81,7 +81,7 @@ public class OrderListFragment extends Fragment implements
         listView.setOnChildClickListener(this);
         listView.setOnGroupClickListener(this);
 
-        progressHelper = new LoadingHelper();
+        loadingHelper = new LoadingHelper();
         progressDialog = new ProgressDialog(getActivity());
         tradeClient = new TradeClient(getActivity(), marketCode);
         refreshTimer = new Timer();

@@ -24,7 +24,7 @@ class OrderListPlaceOrderTask extends AsyncTask<String, Integer, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        fragment.progressHelper.showProgress(fragment.progressDialog, "订单提交中...");
+        fragment.loadingHelper.showProgress(fragment.progressDialog, "订单提交中...");
     }
     
     protected String placeOrderRequest(String... params) {
@@ -53,7 +53,7 @@ class OrderListPlaceOrderTask extends AsyncTask<String, Integer, String> {
         if (fragment.getActivity() == null) {
             return;
         }
-        fragment.progressHelper.dismissProgress(fragment.progressDialog);
+        fragment.loadingHelper.dismissProgress(fragment.progressDialog);
 
         String errorMessage = fragment.errorMessages.describeError(result);
         if ( errorMessage != null && "PlaceOrder ok.".equalsIgnoreCase(errorMessage) ) {

@@ -96,7 +96,7 @@ public class TradeOrderFragment extends Fragment{
 	
 	String[] productCodes;
 	
-	LoadingHelper quoteFetcher;
+	LoadingHelper loadingHelper;
 	ErrorMessages errorMessages;
 	
 	private Timer refreshTimer;
@@ -167,7 +167,7 @@ public class TradeOrderFragment extends Fragment{
 		productCodes = TradingPrefs.getServerCodes(getActivity(), selectedProduct);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, TradingPrefs.getServerNames(getActivity(), selectedProduct));
 		
-		quoteFetcher = new LoadingHelper();
+		loadingHelper = new LoadingHelper();
 		progressDialog = new ProgressDialog(getActivity());
 		
 		errorMessages = new ErrorMessages();

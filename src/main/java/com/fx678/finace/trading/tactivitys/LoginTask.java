@@ -39,12 +39,12 @@ class LoginTask extends AsyncTask<String, String, String> {
 		progressDialog = new ProgressDialog(loginActivity);
 		tradeClient = new TradeClient(loginActivity.getApplicationContext(),
 				loginActivity.marketCode);
-		loginActivity.tradeHelper.showProgress(progressDialog, "登录验证中...");
+		loginActivity.loadingHelper.showProgress(progressDialog, "登录验证中...");
 	}
 
 	protected void onLoginDone(String result) {
 		// 根据登录返回的信息进行判断
-		loginActivity.tradeHelper.dismissProgress(progressDialog);
+		loginActivity.loadingHelper.dismissProgress(progressDialog);
 		loginActivity.handleLoginResponse(result);
 	}
 

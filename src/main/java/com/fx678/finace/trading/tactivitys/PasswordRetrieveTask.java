@@ -34,11 +34,11 @@ class PasswordRetrieveTask extends AsyncTask<String, Void, String> {
 	protected void onPreExecute() {
 		dialog = new ProgressDialog(activity);
 		tradeClient = new TradeClient(activity.getApplicationContext(), activity.marketCode);
-		activity.tradeHelper.show(dialog, "找回密码中...");
+		activity.loadingHelper.show(dialog, "找回密码中...");
 	}
 	
 	protected void showResult(String respond) {
-		activity.tradeHelper.dismissProgress(dialog);
+		activity.loadingHelper.dismissProgress(dialog);
 		activity.handleSaveAccountResponse(respond);
 	}
 }

@@ -40,11 +40,11 @@ class RegisterTask extends AsyncTask<String, String, String> {
 		dialog = new ProgressDialog(loginActivity);
 		tradeClient = new TradeClient(loginActivity.getApplicationContext(),
 				loginActivity.marketCode);
-		loginActivity.tradeHelper.showProgress(dialog, "注册中...");
+		loginActivity.loadingHelper.showProgress(dialog, "注册中...");
 	}
 
 	protected void onRegisterDone(String result) {
-		loginActivity.tradeHelper.dismissProgress(dialog);
+		loginActivity.loadingHelper.dismissProgress(dialog);
 		this.loginActivity.handleSaveAccountResponse(result);
 	}
 

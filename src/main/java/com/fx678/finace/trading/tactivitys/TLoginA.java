@@ -30,7 +30,7 @@ public class TLoginA extends BaseActivity implements View.OnClickListener {
 	String username;
 	String password;
 	String marketCode = "";
-	LoadingHelper tradeHelper = new LoadingHelper();
+	LoadingHelper loadingHelper = new LoadingHelper();
 	boolean passwordRemembered;
 	boolean usernameRemembered;
 	boolean realTrading;
