@@ -35,7 +35,7 @@ public class AccountFragment extends Fragment {
     private TextView frozenCommissionView;
     private TextView riskRateView;
     String accountRecord;
-    private RecordParser resultParser;
+    private RecordParser recordParser;
 
     // 供同包的定时任务调用私有方法
     static void refreshAccountFor(AccountFragment fragment, String response) {
@@ -78,7 +78,7 @@ public class AccountFragment extends Fragment {
         this.timer = new Timer();
         this.refreshTask = new AccountFetchTask(this);
         this.tradeClient = new TradeClient(this.getActivity(), this.marketCode);
-        this.resultParser = new RecordParser();
+        this.recordParser = new RecordParser();
         return view;
     }
 
@@ -94,6 +94,6 @@ public class AccountFragment extends Fragment {
     }
 
     void refreshAccount(String response) {
-        this.showAccount(this.resultParser.parseQuote(response));
+        this.showAccount(this.recordParser.parseQuote(response));
     }
 }

@@ -326,10 +326,10 @@ public class LimitCloseFragment extends Fragment {
         TradeClient tradeClient = new TradeClient(getActivity(), marketCode);
         rawQuotes = tradeClient.fetchPrices();
         if (rawQuotes != null) {
-            RecordParser helper = new RecordParser();
+            RecordParser recordParser = new RecordParser();
             for (String q : rawQuotes) {
                 if (q.indexOf("|") > 0) {
-                    PriceData pd = helper.parseQuoteRecord(getActivity(), selectedType, q);
+                    PriceData pd = recordParser.parseQuoteRecord(getActivity(), selectedType, q);
                     quotes.add(pd);
                 }
             }

@@ -104,9 +104,9 @@ public class OrderListFragment extends Fragment implements
         if (rawOrders == null) return;
 
         orderRecords = new ArrayList<PositionItem>();
-        RecordParser rp = new RecordParser();
+        RecordParser recordParser = new RecordParser();
         for ( String rawOrder : rawOrders ) {
-            if ( rawOrder.indexOf("|")> 0 ) orderRecords.add(rp.parseOrder(rawOrder));
+            if ( rawOrder.indexOf("|")> 0 ) orderRecords.add(recordParser.parseOrder(rawOrder));
         }
         
         orders = new ArrayList<Map<String, String>>();

@@ -346,12 +346,12 @@ public class TradeOrderFragment extends Fragment{
 		productLines = new TradeClient(getActivity(), marketCode).fetchPrices();
 		if (productLines != null) {
 			
-			RecordParser productFactory = new RecordParser(); 
+			RecordParser recordParser = new RecordParser(); 
 			for(String line : productLines) {
 				
 				if (line.indexOf("|") > 0) {
 					
-					quoteItems.add(productFactory.parseQuoteRecord(getActivity(), token, line));
+					quoteItems.add(recordParser.parseQuoteRecord(getActivity(), token, line));
 				}
 			}
 		}
