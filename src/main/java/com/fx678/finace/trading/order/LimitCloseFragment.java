@@ -59,7 +59,7 @@ public class LimitCloseFragment extends Fragment {
     String direction;
     String price;
     String selectedType;
-    private QuoteParser service;
+    private QuoteParser quoteParser;
 
     private TextView priceText;
     private EditText priceInput;
@@ -177,7 +177,7 @@ public class LimitCloseFragment extends Fragment {
         loadingHelper = new LoadingHelper();
         progressDialog = new ProgressDialog(getActivity());
         tradeClient = new TradeClient(getActivity(), marketCode);
-        service = new QuoteParser();
+        quoteParser = new QuoteParser();
         timer = new Timer();
         refreshTask = new LimitCloseQuoteRefreshTask(this);
         errorMessages = new ErrorMessages();

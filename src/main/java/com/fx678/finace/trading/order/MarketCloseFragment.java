@@ -107,7 +107,7 @@ public class MarketCloseFragment extends Fragment {
 	final Handler handler = new PlaceOrderRefreshHandler(this);
 
 	// 内容解析类
-	private QuoteParser quoteSource;
+	private QuoteParser quoteParser;
 
 	private ArrayList<String> rawRecords;
 
@@ -168,7 +168,7 @@ public class MarketCloseFragment extends Fragment {
 
 		tradeClient = new TradeClient(getActivity(), marketCode);
 
-		quoteSource = new QuoteParser();
+		quoteParser = new QuoteParser();
 
 		timer = new Timer();
 

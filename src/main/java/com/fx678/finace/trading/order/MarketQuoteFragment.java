@@ -31,7 +31,7 @@ import java.util.TimerTask;
 @SuppressWarnings("deprecation")
 public class MarketQuoteFragment extends Fragment
 {
-    QuoteParser dataStore = new QuoteParser();
+    QuoteParser quoteParser = new QuoteParser();
     List<Map<String, Object>> quoteRows;
     OrderSubmitListener listener;
    

@@ -39,7 +39,7 @@ public class OrderFragment extends Fragment {
     LoadingHelper loadingHelper;
     ProgressDialog progressDialog;
     ErrorMessages errorMessages;
-    private QuoteParser tradeData;
+    private QuoteParser quoteParser;
     private Timer timer;
     private TimerTask refreshTask;
     private ArrayList<String> rawLines;
@@ -113,7 +113,7 @@ public class OrderFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         this.loadingHelper = new LoadingHelper();
         this.progressDialog = new ProgressDialog(this.getActivity());
-        this.tradeData = new QuoteParser();
+        this.quoteParser = new QuoteParser();
         this.timer = new Timer();
         this.refreshTask = new OrderRefreshTask(this);
         this.errorMessages = new ErrorMessages();

@@ -60,8 +60,8 @@ class QuoteListAdapter extends BaseAdapter {
         holder.sellLayout.setOnClickListener(new ItemOrderClickListener(this.owner, position, "1"));
         String upDown = (String) ((Map) this.owner.quoteRows.get(position)).get("UpDown");
         String code = (String) ((Map) this.owner.quoteRows.get(position)).get("Code");
-        if (this.owner.dataStore.toFloat(upDown) != 0.0F) {
-            if (this.owner.dataStore.toFloat(upDown) < 0.0F) {
+        if (this.owner.quoteParser.toFloat(upDown) != 0.0F) {
+            if (this.owner.quoteParser.toFloat(upDown) < 0.0F) {
                 holder.low.setTextColor(this.owner.upColor);
                 holder.high.setTextColor(this.owner.upColor);
                 holder.current.setTextColor(this.owner.upColor);
@@ -80,20 +80,20 @@ class QuoteListAdapter extends BaseAdapter {
         holder.buy.setText((String) ((Map) this.owner.quoteRows.get(position)).get("Buy"));
         holder.sell.setText((String) ((Map) this.owner.quoteRows.get(position)).get("Sell"));
         holder.time.setText((String) ((Map) this.owner.quoteRows.get(position)).get("QuoteTime"));
-        float lastClose = this.owner.dataStore.toFloat((String) ((Map) this.owner.quoteRows.get(position)).get("LastClose"));
-        float open = this.owner.dataStore.toFloat((String) ((Map) this.owner.quoteRows.get(position)).get("Open"));
+        float lastClose = this.owner.quoteParser.toFloat((String) ((Map) this.owner.quoteRows.get(position)).get("LastClose"));
+        float open = this.owner.quoteParser.toFloat((String) ((Map) this.owner.quoteRows.get(position)).get("Open"));
         if (open != 0.0F && open - lastClose > 0.0F) {
             holder.current.setTextColor(-65536);
         } else {
             holder.current.setTextColor(this.owner.upColor);
         }
 
-        this.owner.dataStore.toFloat((String) ((Map) this.owner.quoteRows.get(position)).get("High"));
-        this.owner.dataStore.toFloat((String) ((Map) this.owner.quoteRows.get(position)).get("Low"));
+        this.owner.quoteParser.toFloat((String) ((Map) this.owner.quoteRows.get(position)).get("High"));
+        this.owner.quoteParser.toFloat((String) ((Map) this.owner.quoteRows.get(position)).get("Low"));
         String last = (String) ((Map) this.owner.quoteRows.get(position)).get("Last");
         holder.high.setText((String) ((Map) this.owner.quoteRows.get(position)).get("High"));
         holder.low.setText((String) ((Map) this.owner.quoteRows.get(position)).get("Low"));
-        if (this.owner.dataStore.toFloat(last) == 0.0F) {
+        if (this.owner.quoteParser.toFloat(last) == 0.0F) {
         }
 
         return convertView;

@@ -53,7 +53,7 @@ public class Tab_HistoryA extends BaseActivity implements
 	private TradingPrefs recordLoader;
 	private String[] marketNames;
 	private String[] statusNames;
-	private QuoteParser listHelper = new QuoteParser();
+	private QuoteParser quoteParser = new QuoteParser();
 	ArrayList<String> rawLines;
 	private String filterCode = "all";
 	private String filterSide = "2";
