@@ -29,7 +29,7 @@ public class TPriceListA extends BaseActivity implements
 	
 
 	TextView titleView;
-	private WebViewLauncher priceController;
+	private WebViewLauncher webViewLauncher;
 	private Handler messageHandler=new PriceListHandler(this);
 	private Button marketButton;
 
@@ -109,7 +109,7 @@ public class TPriceListA extends BaseActivity implements
 	}
 	
 	private void initPriceController() {
-		priceController = new WebViewLauncher();
+		webViewLauncher = new WebViewLauncher();
 		titleView = (TextView)findViewById(R.id.top_title);
 		marketButton = (Button) findViewById(R.id.btn_my_trade);
 		bindMarketButton();
