@@ -25,7 +25,7 @@ class RankingAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = activity.inflater.inflate(2130903314, null);
+			convertView = activity.inflater.inflate(R.layout.ranking_item, null);
 		}
 		LinearLayout smallLayout = ViewHolderUtil.get(convertView, R.id.ranking_small_photo_ll);
 		LinearLayout bigLayout = ViewHolderUtil.get(convertView, R.id.ranking_big_photo_ll);
@@ -46,7 +46,7 @@ class RankingAdapter extends BaseAdapter {
 		TextView profit = ViewHolderUtil.get(convertView, R.id.ranking_profit_tv);
 		nickname.setText(getRanking(position).realname);
 		profit.setText(getRanking(position).totalprofit+"%");
-		ImageLoader.display(activity.getAppContext(), getRanking(position).img, photo, 2130838139, true);
+		ImageLoader.display(activity.getAppContext(), getRanking(position).img, photo, R.drawable.m2002_user_default_img, true);
 		return convertView;
 	}
 	@Override

@@ -53,15 +53,15 @@ public class TPriceListA extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903324);
+		setContentView(R.layout.trade_price_list_a);
 		ImageCacheManager.getInstance().register(this);
 		messageHandler.sendEmptyMessage(947);
 		titleView = (TextView)findViewById(R.id.top_title);
 		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
 		if(UserSession.isLoggedIn(this)) {
-			setStatusBarColor(2131493339);
+			setStatusBarColor(R.color.top_notify_night);
 		} else {
-			setStatusBarColor(2131493338);
+			setStatusBarColor(R.color.top_notify);
 		}
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		PriceListFragment myFragment = new PriceListFragment();

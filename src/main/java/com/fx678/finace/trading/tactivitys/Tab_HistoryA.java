@@ -64,7 +64,7 @@ public class Tab_HistoryA extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903329);
+		setContentView(R.layout.trade_history_a);
 		listView = (ListView)findViewById(R.id.listView1);
 		dateButton = (Button)findViewById(R.id.btn_order_date);
 		inflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -72,7 +72,7 @@ public class Tab_HistoryA extends BaseActivity implements
 		marketCode =  getIntent().getStringExtra("marketcode");
 		recordLoader  = new TradingPrefs();
 		marketNames = TradingPrefs.getServerCodes(this, marketCode);
-		statusNames   = getResources().getStringArray(2131427349);
+		statusNames   = getResources().getStringArray(R.array.trade_order_status);
 		// 日期选择框从今天开始
 		Calendar today = Calendar.getInstance();
 		year = today.get(Calendar.YEAR);
@@ -113,7 +113,7 @@ public class Tab_HistoryA extends BaseActivity implements
     	swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
     	swipeLayout.setOnRefreshListener(this);
     	swipeLayout.setColorSchemeColors(getResources().getColor(
-				2131493238));
+				R.color.primary2));
     	OrderListAdapter adapter = new OrderListAdapter(this);
 		listView.setAdapter(adapter);
     }

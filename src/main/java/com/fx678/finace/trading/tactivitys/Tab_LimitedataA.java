@@ -39,7 +39,7 @@ public class Tab_LimitedataA extends BaseActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		setContentView(2130903328);
+		setContentView(R.layout.trade_orderdata_a);
 		TextView titleView = (TextView) findViewById(R.id.top_title);
 		titleView.setText("委托明细");		
 		findViewById(R.id.fragment_listview).setVisibility(View.GONE);

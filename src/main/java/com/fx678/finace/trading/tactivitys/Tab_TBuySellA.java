@@ -59,7 +59,7 @@ public class Tab_TBuySellA extends BaseActivity implements OrderSubmitListener  
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903327);
+		setContentView(R.layout.trade_buysell_a);
 		
 		initViews();
 		

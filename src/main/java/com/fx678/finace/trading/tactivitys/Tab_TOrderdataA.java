@@ -40,7 +40,7 @@ public class Tab_TOrderdataA extends BaseActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		setContentView(2130903328);
+		setContentView(R.layout.trade_orderdata_a);
         AccountFragment wfragment = new AccountFragment();
 		wfragment.setArguments(this.getIntent().getExtras());
 		getSupportFragmentManager().beginTransaction()
