@@ -65,7 +65,7 @@ class PlaceOrderTask extends AsyncTask<String, Void, String>
 		owner.loadingHelper.dismiss(owner.progressDialog);
 
 		String errorMessage = owner.errorMessages.describeError(response);
-		Toast.makeText(owner.getActivity(), errorMessage, 0).show();
+		Toast.makeText(owner.getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
 
 		if (errorMessage != null && "PlaceOrder ok.".equalsIgnoreCase(errorMessage))
         {
@@ -75,7 +75,7 @@ class PlaceOrderTask extends AsyncTask<String, Void, String>
             positionRefresh.putExtra("changehost",
                     "marketopenok");                  
             
-            Toast.makeText(owner.getActivity(), "市价平仓成功", 0).show();
+            Toast.makeText(owner.getActivity(), "市价平仓成功", Toast.LENGTH_SHORT).show();
             owner.getActivity().sendBroadcast(positionRefresh);
             owner.getActivity().finish();
         }

@@ -18,12 +18,12 @@ class SubmitOrderClickListener implements View.OnClickListener
         // check units
 		if ("0".equals(owner.units))
         {
-            Toast.makeText(owner.getActivity(), "手数不能为0", 0).show();
+            Toast.makeText(owner.getActivity(), "手数不能为0", Toast.LENGTH_SHORT).show();
             return ;
         }
         
         if (owner.price == null) {
-		    Toast.makeText(owner.getActivity(), "等待价格初始化", 0).show();
+		    Toast.makeText(owner.getActivity(), "等待价格初始化", Toast.LENGTH_SHORT).show();
 		    return ;
 		}
         
