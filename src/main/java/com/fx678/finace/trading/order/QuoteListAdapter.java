@@ -1,5 +1,6 @@
 package com.fx678.finace.trading.order;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -68,9 +69,9 @@ class QuoteListAdapter extends BaseAdapter {
                 if (this.owner.currentQuote != null && code.equals(this.owner.currentQuote.getPriceCode())) {
                 }
             } else {
-                holder.low.setTextColor(-65536);
-                holder.high.setTextColor(-65536);
-                holder.current.setTextColor(-65536);
+                holder.low.setTextColor(Color.RED);
+                holder.high.setTextColor(Color.RED);
+                holder.current.setTextColor(Color.RED);
                 if (this.owner.currentQuote != null && code.equals(this.owner.currentQuote.getPriceCode())) {
                 }
             }
@@ -83,7 +84,7 @@ class QuoteListAdapter extends BaseAdapter {
         float lastClose = this.owner.quoteParser.toFloat((String) ((Map) this.owner.quoteRows.get(position)).get("LastClose"));
         float open = this.owner.quoteParser.toFloat((String) ((Map) this.owner.quoteRows.get(position)).get("Open"));
         if (open != 0.0F && open - lastClose > 0.0F) {
-            holder.current.setTextColor(-65536);
+            holder.current.setTextColor(Color.RED);
         } else {
             holder.current.setTextColor(this.owner.upColor);
         }
