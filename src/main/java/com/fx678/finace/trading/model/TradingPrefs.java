@@ -16,37 +16,31 @@ public class TradingPrefs {
 
     public static String getSimuTradingIp(Context context, String id) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
-        String str = settings.getString("simutrading_ip" + id, "");
-        return str;
+        return settings.getString("simutrading_ip" + id, "");
     }
 
     public static String getSimuTradingExcode(Context context, int id) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
-        String str = settings.getString("simutrading_excode" + id, "");
-        return str;
+        return settings.getString("simutrading_excode" + id, "");
     }
 
     public static String getPrefString(Context context, String tag, int id) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
-        String str = settings.getString(tag + id, "");
-        return str;
+        return settings.getString(tag + id, "");
     }
 
     public static String getSimuTradingName(Context context, int id) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
-        String str = settings.getString("simutrading_name" + id, "");
-        return str;
+        return settings.getString("simutrading_name" + id, "");
     }
 
     public static int getServerNumber(Context context) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
-        int number = settings.getInt("servernumber", 0);
-        return number;
+        return settings.getInt("servernumber", 0);
     }
 
     public static int getServerNumberFor(Context context, String id) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
-        int number = settings.getInt("servernumber" + id, 0);
-        return number;
+        return settings.getInt("servernumber" + id, 0);
     }
 }
