@@ -28,7 +28,7 @@ class CancelOrderTask extends AsyncTask<String, Void, String> {
     protected String cancelInBackground(String... params) {
         String response = null;
         try {
-            response = owner.tradeService.placeOrder2(params[0],
+            response = owner.tradeClient.cancelOrder(params[0],
                     params[1],
                     params[2],
                     params[3],
@@ -57,7 +57,7 @@ class CancelOrderTask extends AsyncTask<String, Void, String> {
         }
         owner.loadingHelper.dismiss(owner.progressDialog);
 
-		String errorMessage = owner.responseParser.describeError(response);
+		String errorMessage = owner.errorMessages.describeError(response);
 
         if (errorMessage != null && "PlaceOrder ok.".equalsIgnoreCase(errorMessage)) {
         	owner.refreshHandler.sendEmptyMessage(902);

@@ -43,10 +43,10 @@ public class LimitCloseFragment extends Fragment {
 
     private Button closeButton;
     ProgressDialog progressDialog;
-    TradeClient quoteLoader;
+    TradeClient tradeClient;
 
 
-    LoadingHelper orderService;
+    LoadingHelper loadingHelper;
     String orderType;
     String productCode;
     private String productName;
@@ -59,7 +59,7 @@ public class LimitCloseFragment extends Fragment {
     String direction;
     String price;
     String selectedType;
-    private QuoteParser service;
+    private QuoteParser quoteParser;
 
     private TextView priceText;
     private EditText priceInput;
@@ -98,7 +98,7 @@ public class LimitCloseFragment extends Fragment {
     private String limitPoint;
 
     private List<Map<String, Object>> rowData;
-    ErrorMessages quoteStore;
+    ErrorMessages errorMessages;
 
     String ticketId;
 
@@ -107,7 +107,7 @@ public class LimitCloseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        refreshTask = new QuoteRefreshTask2(this);
+        refreshTask = new LimitCloseQuoteRefreshTask(this);
         timer.schedule(refreshTask, 0, 4000);
     }
 
@@ -174,13 +174,13 @@ public class LimitCloseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        orderService = new LoadingHelper();
+        loadingHelper = new LoadingHelper();
         progressDialog = new ProgressDialog(getActivity());
-        quoteLoader = new TradeClient(getActivity(), marketCode);
-        service = new QuoteParser();
+        tradeClient = new TradeClient(getActivity(), marketCode);
+        quoteParser = new QuoteParser();
         timer = new Timer();
-        refreshTask = new QuoteRefreshTask2(this);
-        quoteStore = new ErrorMessages();
+        refreshTask = new LimitCloseQuoteRefreshTask(this);
+        errorMessages = new ErrorMessages();
         limitPoint = getLimitPoint(productCode);
 
         View v = inflater.inflate(R.layout.fragment_limitclose, container, false);
@@ -244,9 +244,9 @@ public class LimitCloseFragment extends Fragment {
         increaseTakeProfitButton.setOnClickListener(new TakeProfitIncrementListener(this));
 
         submitButton = (Button) v.findViewById(R.id.submit);
-        submitButton.setOnClickListener(new SubmitClickListener3(this));
+        submitButton.setOnClickListener(new LimitCloseSubmitListener(this));
         closeButton = (Button)v.findViewById(R.id.close);
-        closeButton.setOnClickListener(new CloseClickListener2(this));
+        closeButton.setOnClickListener(new LimitCloseCancelListener(this));
 
         priceInput = (EditText) v.findViewById(R.id.limit_price);
         priceInput.setKeyListener(null);
@@ -303,7 +303,7 @@ public class LimitCloseFragment extends Fragment {
     final void placeOrder(String orderType, String productCode, String units,
                           String price, String direction, String stopLossPrice,
                           String takeProfitPrice, String ticketId, String username, String token) {
-        PlaceOrderTask3 task = new PlaceOrderTask3(this);
+        LimitClosePlaceOrderTask task = new LimitClosePlaceOrderTask(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                     orderType, productCode, units,
@@ -323,13 +323,13 @@ public class LimitCloseFragment extends Fragment {
             quotes = new ArrayList<PriceData>();
         }
 
-        TradeClient quoteLoader = new TradeClient(getActivity(), marketCode);
-        rawQuotes = quoteLoader.fetchPrices();
+        TradeClient tradeClient = new TradeClient(getActivity(), marketCode);
+        rawQuotes = tradeClient.fetchPrices();
         if (rawQuotes != null) {
-            RecordParser helper = new RecordParser();
+            RecordParser recordParser = new RecordParser();
             for (String q : rawQuotes) {
                 if (q.indexOf("|") > 0) {
-                    PriceData pd = helper.parseQuoteRecord(getActivity(), selectedType, q);
+                    PriceData pd = recordParser.parseQuoteRecord(getActivity(), selectedType, q);
                     quotes.add(pd);
                 }
             }

@@ -9,7 +9,7 @@ import com.fx678.finace.trading.remote.TradeClient;
 class MarketOrderTask extends AsyncTask<String, Integer, String> {
 
     final OrderFragment owner;
-    private TradeClient orderService;
+    private TradeClient tradeClient;
 
     MarketOrderTask(OrderFragment owner) {
         this.owner = owner;
@@ -28,15 +28,15 @@ class MarketOrderTask extends AsyncTask<String, Integer, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        this.orderService = new TradeClient(this.owner.getActivity(), this.owner.marketCode);
-        this.owner.dialogHelper.showProgress(this.owner.progressDialog, "订单提交中...");
+        this.tradeClient = new TradeClient(this.owner.getActivity(), this.owner.marketCode);
+        this.owner.loadingHelper.showProgress(this.owner.progressDialog, "订单提交中...");
     }
 
     protected String placeOrder(String... params) {
         String result = null;
 
         try {
-            result = this.orderService.placeMarketOrder(params[0], params[1], params[2], params[3], params[4], params[5], params[6]);
+            result = this.tradeClient.placeMarketOrder(params[0], params[1], params[2], params[3], params[4], params[5], params[6]);
         } catch (Exception e) {
             e.printStackTrace();
             OrderFragment.postMessage(this.owner, 900);
@@ -48,8 +48,8 @@ class MarketOrderTask extends AsyncTask<String, Integer, String> {
     protected void showResult(String result) {
         super.onPostExecute(result);
         if (this.owner.getActivity() != null) {
-            this.owner.dialogHelper.dismissProgress(this.owner.progressDialog);
-            String message = this.owner.resultParser.describeError(result);
+            this.owner.loadingHelper.dismissProgress(this.owner.progressDialog);
+            String message = this.owner.errorMessages.describeError(result);
             Toast.makeText(this.owner.getActivity(), message, Toast.LENGTH_SHORT).show();
             if (message != null && "PlaceOrder ok.".equalsIgnoreCase(message)) {
                 Intent intent = new Intent();

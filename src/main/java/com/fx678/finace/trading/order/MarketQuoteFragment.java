@@ -31,7 +31,7 @@ import java.util.TimerTask;
 @SuppressWarnings("deprecation")
 public class MarketQuoteFragment extends Fragment
 {
-    QuoteParser dataStore = new QuoteParser();
+    QuoteParser quoteParser = new QuoteParser();
     List<Map<String, Object>> quoteRows;
     OrderSubmitListener listener;
    
@@ -108,8 +108,8 @@ public class MarketQuoteFragment extends Fragment
             quotes = new ArrayList<PriceData>();
         }
 
-        TradeClient tradeService = new TradeClient(getActivity(), marketCode);
-        rawLines = tradeService.fetchPrices();
+        TradeClient tradeClient = new TradeClient(getActivity(), marketCode);
+        rawLines = tradeClient.fetchPrices();
 
         if (rawLines != null)
         {

@@ -29,13 +29,13 @@ import java.util.TimerTask;
 public class OpenPositionsFragment extends Fragment implements ExpandableListView.OnChildClickListener,
         ExpandableListView.OnGroupClickListener
 {
-    TradeClient tradeService;
+    TradeClient tradeClient;
     String marketCode;
     ArrayList<String> rawLines;
     List<Map<String, String>> positionRows;
     ProgressDialog progressDialog;
     LoadingHelper loadingHelper;
-    ErrorMessages responseParser;
+    ErrorMessages errorMessages;
     String username;
     String token;
 
@@ -83,10 +83,10 @@ public class OpenPositionsFragment extends Fragment implements ExpandableListVie
 
         loadingHelper = new LoadingHelper();
         progressDialog = new ProgressDialog(getActivity());
-        tradeService = new TradeClient(getActivity(), marketCode);
+        tradeClient = new TradeClient(getActivity(), marketCode);
         refreshTimer = new Timer();
         refreshTask = new PositionsRefreshTask(this);
-        responseParser = new ErrorMessages();
+        errorMessages = new ErrorMessages();
 
         return viewGroup;
     }

@@ -35,11 +35,11 @@ import java.util.TimerTask;
 
 public class OrderFragment extends Fragment {
 
-    final Handler handler = new RefreshHandler2(this);
-    LoadingHelper dialogHelper;
+    final Handler handler = new MarketOrderRefreshHandler(this);
+    LoadingHelper loadingHelper;
     ProgressDialog progressDialog;
-    ErrorMessages resultParser;
-    private QuoteParser tradeData;
+    ErrorMessages errorMessages;
+    private QuoteParser quoteParser;
     private Timer timer;
     private TimerTask refreshTask;
     private ArrayList<String> rawLines;
@@ -111,12 +111,12 @@ public class OrderFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        this.dialogHelper = new LoadingHelper();
+        this.loadingHelper = new LoadingHelper();
         this.progressDialog = new ProgressDialog(this.getActivity());
-        this.tradeData = new QuoteParser();
+        this.quoteParser = new QuoteParser();
         this.timer = new Timer();
         this.refreshTask = new OrderRefreshTask(this);
-        this.resultParser = new ErrorMessages();
+        this.errorMessages = new ErrorMessages();
         this.contractCodes = TradingPrefs.getServerCodes(this.getActivity(), this.selectedItem);
         String[] serverNames = TradingPrefs.getServerNames(this.getActivity(), this.selectedItem);
         ArrayAdapter adapter = new ArrayAdapter<String>(this.getActivity(), android.R.layout.simple_list_item_1, serverNames);
@@ -141,7 +141,7 @@ public class OrderFragment extends Fragment {
         this.incrementButton = (Button) view.findViewById(R.id.trade_order_incquantity);
         this.incrementButton.setOnClickListener(new QuantityIncrementListener(this));
         this.submitButton = (Button) view.findViewById(R.id.trade_order_submit);
-        this.submitButton.setOnClickListener(new SubmitClickListener2(this));
+        this.submitButton.setOnClickListener(new MarketOrderSubmitListener(this));
         this.cancelButton = (Button) view.findViewById(R.id.btn_cancel);
         this.cancelButton.setOnClickListener(new CancelClickListener(this));
         this.priceView = (TextView) view.findViewById(R.id.trade_order_price);

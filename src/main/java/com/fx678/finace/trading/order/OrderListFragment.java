@@ -40,10 +40,10 @@ public class OrderListFragment extends Fragment implements
     String marketCode;
     private ExpandableListView listView;
     ProgressDialog progressDialog;
-    LoadingHelper progressHelper;
-    TradeClient tradeService;
+    LoadingHelper loadingHelper;
+    TradeClient tradeClient;
     ArrayList<String> rawOrders;
-    ErrorMessages tradeCache;
+    ErrorMessages errorMessages;
 
     final Handler handler = new OrderListHandler(this);
 
@@ -81,12 +81,12 @@ public class OrderListFragment extends Fragment implements
         listView.setOnChildClickListener(this);
         listView.setOnGroupClickListener(this);
 
-        progressHelper = new LoadingHelper();
+        loadingHelper = new LoadingHelper();
         progressDialog = new ProgressDialog(getActivity());
-        tradeService = new TradeClient(getActivity(), marketCode);
+        tradeClient = new TradeClient(getActivity(), marketCode);
         refreshTimer = new Timer();
         refreshTask = new RefreshOrdersTask(this);
-        tradeCache = new ErrorMessages();
+        errorMessages = new ErrorMessages();
         return view;
     }
     
@@ -104,9 +104,9 @@ public class OrderListFragment extends Fragment implements
         if (rawOrders == null) return;
 
         orderRecords = new ArrayList<PositionItem>();
-        RecordParser rp = new RecordParser();
+        RecordParser recordParser = new RecordParser();
         for ( String rawOrder : rawOrders ) {
-            if ( rawOrder.indexOf("|")> 0 ) orderRecords.add(rp.parseOrder(rawOrder));
+            if ( rawOrder.indexOf("|")> 0 ) orderRecords.add(recordParser.parseOrder(rawOrder));
         }
         
         orders = new ArrayList<Map<String, String>>();
@@ -144,7 +144,7 @@ public class OrderListFragment extends Fragment implements
     		String buySell, String sl, String tp, String ticketId,
             String userName, String token) {
     	
-        PlaceOrderTask2 task = new PlaceOrderTask2(this);
+        OrderListPlaceOrderTask task = new OrderListPlaceOrderTask(this);
         if (Build.VERSION.SDK_INT >= 11) { // 指定执行的Thread pool在API11之后才支持
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                     action, code, units, keepPrice, buySell, sl, tp, ticketId,

@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 class PlaceOrderTask extends AsyncTask<String, Void, String>
 {
-	final OrderFragment2 owner;
+	final MarketCloseFragment owner;
 
-	PlaceOrderTask(OrderFragment2 owner)
+	PlaceOrderTask(MarketCloseFragment owner)
 	{
 		this.owner = owner;
 	}
@@ -31,7 +31,7 @@ class PlaceOrderTask extends AsyncTask<String, Void, String>
 		String response = null;
 		try
 		{
-			response = owner.marketStore.placeOrder(params[0], // action
+			response = owner.tradeClient.placeOrder(params[0], // action
 					params[1], // code
 					params[2], // units
 					params[3], // price
@@ -64,8 +64,8 @@ class PlaceOrderTask extends AsyncTask<String, Void, String>
 		}
 		owner.loadingHelper.dismiss(owner.progressDialog);
 
-		String errorMessage = owner.orderService.describeError(response);
-		Toast.makeText(owner.getActivity(), errorMessage, 0).show();
+		String errorMessage = owner.errorMessages.describeError(response);
+		Toast.makeText(owner.getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
 
 		if (errorMessage != null && "PlaceOrder ok.".equalsIgnoreCase(errorMessage))
         {
@@ -75,7 +75,7 @@ class PlaceOrderTask extends AsyncTask<String, Void, String>
             positionRefresh.putExtra("changehost",
                     "marketopenok");                  
             
-            Toast.makeText(owner.getActivity(), "市价平仓成功", 0).show();
+            Toast.makeText(owner.getActivity(), "市价平仓成功", Toast.LENGTH_SHORT).show();
             owner.getActivity().sendBroadcast(positionRefresh);
             owner.getActivity().finish();
         }

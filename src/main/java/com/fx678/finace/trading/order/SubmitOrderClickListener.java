@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 class SubmitOrderClickListener implements View.OnClickListener
 {
-	final OrderFragment2 owner;
+	final MarketCloseFragment owner;
 
-	SubmitOrderClickListener(OrderFragment2 owner)
+	SubmitOrderClickListener(MarketCloseFragment owner)
 	{
 		this.owner = owner;
 	}
@@ -18,12 +18,12 @@ class SubmitOrderClickListener implements View.OnClickListener
         // check units
 		if ("0".equals(owner.units))
         {
-            Toast.makeText(owner.getActivity(), "手数不能为0", 0).show();
+            Toast.makeText(owner.getActivity(), "手数不能为0", Toast.LENGTH_SHORT).show();
             return ;
         }
         
         if (owner.price == null) {
-		    Toast.makeText(owner.getActivity(), "等待价格初始化", 0).show();
+		    Toast.makeText(owner.getActivity(), "等待价格初始化", Toast.LENGTH_SHORT).show();
 		    return ;
 		}
         

@@ -96,8 +96,8 @@ public class TradeOrderFragment extends Fragment{
 	
 	String[] productCodes;
 	
-	LoadingHelper quoteFetcher;
-	ErrorMessages orderRequester;
+	LoadingHelper loadingHelper;
+	ErrorMessages errorMessages;
 	
 	private Timer refreshTimer;
 	private TimerTask refreshTask;
@@ -167,10 +167,10 @@ public class TradeOrderFragment extends Fragment{
 		productCodes = TradingPrefs.getServerCodes(getActivity(), selectedProduct);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, TradingPrefs.getServerNames(getActivity(), selectedProduct));
 		
-		quoteFetcher = new LoadingHelper();
+		loadingHelper = new LoadingHelper();
 		progressDialog = new ProgressDialog(getActivity());
 		
-		orderRequester = new ErrorMessages();
+		errorMessages = new ErrorMessages();
 		
 		// limitpoint
 		limitPoint = getLimitPoint(productCode);
@@ -225,7 +225,7 @@ public class TradeOrderFragment extends Fragment{
  		takeProfitAmountView = (TextView) view.findViewById(R.id.textTakeProfitAmount);
  		
  		stopLossInput = (EditText) view.findViewById(R.id.editTextStopLoss);
- 		stopLossInput.addTextChangedListener(new PriceTextWatcher2(this));
+ 		stopLossInput.addTextChangedListener(new StopLossTextWatcher(this));
  		takeProfitInput = (EditText) view.findViewById(R.id.editTextTakeProfit);
  		takeProfitInput.addTextChangedListener(new TakeProfitTextWatcher(this));
  		
@@ -346,12 +346,12 @@ public class TradeOrderFragment extends Fragment{
 		productLines = new TradeClient(getActivity(), marketCode).fetchPrices();
 		if (productLines != null) {
 			
-			RecordParser productFactory = new RecordParser(); 
+			RecordParser recordParser = new RecordParser(); 
 			for(String line : productLines) {
 				
 				if (line.indexOf("|") > 0) {
 					
-					quoteItems.add(productFactory.parseQuoteRecord(getActivity(), token, line));
+					quoteItems.add(recordParser.parseQuoteRecord(getActivity(), token, line));
 				}
 			}
 		}

@@ -33,7 +33,7 @@ public class TradeClient {
 	}
 
 	/** 帐户资金: name|currentequity|floatpl|availablemargin|usedmargin|frozenmargin|frozencommission|riskrate */
-	public String fetch(String user) {
+	public String fetchAccount(String user) {
 		String result = request("account", "user", user);
 		return result == null ? "" : result;
 	}
@@ -62,7 +62,7 @@ public class TradeClient {
 	}
 
 	/** 撤单 */
-	public String placeOrder2(String action, String code, String units,
+	public String cancelOrder(String action, String code, String units,
 			String price, String buysell, String ticketId, String user,
 			String token) {
 		return order(action, code, units, price, buysell, "0", "0", ticketId, user, token);
@@ -88,7 +88,7 @@ public class TradeClient {
 	}
 
 	/** 心跳, 会话失效返回 "-1019", 连接失败返回 "Exception" */
-	public String activateAccount(String user, String token) {
+	public String heartbeat(String user, String token) {
 		return reply(request("heartbeat", "user", user, "token", token));
 	}
 

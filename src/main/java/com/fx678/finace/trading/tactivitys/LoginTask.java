@@ -12,7 +12,7 @@ class LoginTask extends AsyncTask<String, String, String> {
 
 	final TLoginA loginActivity;
 	private ProgressDialog progressDialog;
-	private TradeClient tradeService;
+	private TradeClient tradeClient;
 
 	LoginTask(TLoginA loginActivity) {
 		this.loginActivity = loginActivity;
@@ -30,21 +30,21 @@ class LoginTask extends AsyncTask<String, String, String> {
 
 	protected String login(String... params) {
 		// 发送登录请求
-		return tradeService.login(loginActivity.username,
+		return tradeClient.login(loginActivity.username,
 				loginActivity.password);
 	}
 
 	@Override
 	protected void onPreExecute() {
 		progressDialog = new ProgressDialog(loginActivity);
-		tradeService = new TradeClient(loginActivity.getApplicationContext(),
+		tradeClient = new TradeClient(loginActivity.getApplicationContext(),
 				loginActivity.marketCode);
-		loginActivity.tradeHelper.showProgress(progressDialog, "登录验证中...");
+		loginActivity.loadingHelper.showProgress(progressDialog, "登录验证中...");
 	}
 
 	protected void onLoginDone(String result) {
 		// 根据登录返回的信息进行判断
-		loginActivity.tradeHelper.dismissProgress(progressDialog);
+		loginActivity.loadingHelper.dismissProgress(progressDialog);
 		loginActivity.handleLoginResponse(result);
 	}
 

@@ -7,10 +7,10 @@ import android.widget.Toast;
 /**
  * 指价平仓任务
  */
-class PlaceOrderTask3 extends AsyncTask<String, Void, String> {
+class LimitClosePlaceOrderTask extends AsyncTask<String, Void, String> {
 	final LimitCloseFragment owner;
 
-	PlaceOrderTask3(LimitCloseFragment owner) {
+	LimitClosePlaceOrderTask(LimitCloseFragment owner) {
 		this.owner = owner;
 	}
 
@@ -25,7 +25,7 @@ class PlaceOrderTask3 extends AsyncTask<String, Void, String> {
 			 * 发起平仓请求
 			 */
 
-			response = owner.quoteLoader.placeOrder(params[0], params[1],
+			response = owner.tradeClient.placeOrder(params[0], params[1],
 					params[2], params[3], params[4], params[5], params[6], params[7],
 					params[8], params[9]);
 
@@ -42,7 +42,7 @@ class PlaceOrderTask3 extends AsyncTask<String, Void, String> {
 		super.onPreExecute();
 
 		// 弹出进度对话框
-		owner.orderService.showProgress(owner.progressDialog, "订单提交中...");
+		owner.loadingHelper.showProgress(owner.progressDialog, "订单提交中...");
 
 	}
 
@@ -58,10 +58,10 @@ class PlaceOrderTask3 extends AsyncTask<String, Void, String> {
 		}
 
 		// 关闭对话框
-		owner.orderService.dismissProgress(owner.progressDialog);
+		owner.loadingHelper.dismissProgress(owner.progressDialog);
 
 		// 解析返回结果
-		String message = owner.quoteStore.describeError(result);
+		String message = owner.errorMessages.describeError(result);
 
 		Toast.makeText(owner.getActivity(), message, Toast.LENGTH_SHORT).show();
 

@@ -4,15 +4,15 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * 价格更新
+ * 帐户资金更新
  *
  *
  */
-class RefreshHandler3 extends Handler {
+class AccountRefreshHandler extends Handler {
 
-    final QuoteDetailFragment owner;
+    final AccountFragment owner;
 
-    RefreshHandler3(QuoteDetailFragment owner) {
+    AccountRefreshHandler(AccountFragment owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ class RefreshHandler3 extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 902:
-                owner.refreshQuote(owner.quoteCode);
+                owner.refreshAccount(owner.accountRecord);
                 break;
         }
     }

@@ -2,17 +2,17 @@ package com.fx678.finace.trading.order;
 
 import java.util.TimerTask;
 
-class QuoteFetchTask extends TimerTask {
+class AccountFetchTask extends TimerTask {
 
-    final QuoteDetailFragment owner;
+    final AccountFragment owner;
 
-    QuoteFetchTask(QuoteDetailFragment owner) {
+    AccountFetchTask(AccountFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        owner.quoteCode = owner.orderService.fetch(
+        owner.accountRecord = owner.tradeClient.fetchAccount(
                 owner.username);
         owner.handler.sendEmptyMessage(902);
     }

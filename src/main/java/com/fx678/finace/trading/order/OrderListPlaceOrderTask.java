@@ -3,11 +3,11 @@ package com.fx678.finace.trading.order;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-class PlaceOrderTask2 extends AsyncTask<String, Integer, String> {
+class OrderListPlaceOrderTask extends AsyncTask<String, Integer, String> {
 
     final OrderListFragment fragment;
 
-    PlaceOrderTask2(OrderListFragment fragment) {
+    OrderListPlaceOrderTask(OrderListFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -24,14 +24,14 @@ class PlaceOrderTask2 extends AsyncTask<String, Integer, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        fragment.progressHelper.showProgress(fragment.progressDialog, "订单提交中...");
+        fragment.loadingHelper.showProgress(fragment.progressDialog, "订单提交中...");
     }
     
     protected String placeOrderRequest(String... params) {
         String entrySpec = null;
 
         try {
-            entrySpec = fragment.tradeService.placeOrder(
+            entrySpec = fragment.tradeClient.placeOrder(
                     params[0],  // action
                     params[1],  // code
                     params[2],  // units
@@ -53,9 +53,9 @@ class PlaceOrderTask2 extends AsyncTask<String, Integer, String> {
         if (fragment.getActivity() == null) {
             return;
         }
-        fragment.progressHelper.dismissProgress(fragment.progressDialog);
+        fragment.loadingHelper.dismissProgress(fragment.progressDialog);
 
-        String errorMessage = fragment.tradeCache.describeError(result);
+        String errorMessage = fragment.errorMessages.describeError(result);
         if ( errorMessage != null && "PlaceOrder ok.".equalsIgnoreCase(errorMessage) ) {
             fragment.handler.sendEmptyMessage(902);
         }

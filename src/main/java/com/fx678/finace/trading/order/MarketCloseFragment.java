@@ -36,7 +36,7 @@ import java.util.TimerTask;
 /**
  * 订单界面
  */
-public class OrderFragment2 extends Fragment {
+public class MarketCloseFragment extends Fragment {
 
 	// 指定关闭类型
 	String closeStatus;
@@ -107,7 +107,7 @@ public class OrderFragment2 extends Fragment {
 	final Handler handler = new PlaceOrderRefreshHandler(this);
 
 	// 内容解析类
-	private QuoteParser quoteSource;
+	private QuoteParser quoteParser;
 
 	private ArrayList<String> rawRecords;
 
@@ -116,7 +116,7 @@ public class OrderFragment2 extends Fragment {
 	private List<Map<String, Object>> quoteMaps;
 
 	// 从服务端获取数据
-	TradeClient marketStore;
+	TradeClient tradeClient;
 
 	// 对话框工具类
 	LoadingHelper loadingHelper;
@@ -124,7 +124,7 @@ public class OrderFragment2 extends Fragment {
 	// 进度条对话框,上下文参数是主activity
 	ProgressDialog progressDialog;
 
-	ErrorMessages orderService;
+	ErrorMessages errorMessages;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -166,15 +166,15 @@ public class OrderFragment2 extends Fragment {
 		loadingHelper = new LoadingHelper();
 		progressDialog = new ProgressDialog(getActivity());
 
-		marketStore = new TradeClient(getActivity(), marketCode);
+		tradeClient = new TradeClient(getActivity(), marketCode);
 
-		quoteSource = new QuoteParser();
+		quoteParser = new QuoteParser();
 
 		timer = new Timer();
 
 		refreshTask = new PlaceOrderRefreshTask(this);
 
-		orderService = new ErrorMessages();
+		errorMessages = new ErrorMessages();
 
 		// 加载布局
 		View view = inflater.inflate(R.layout.order2_layout, container, false);
