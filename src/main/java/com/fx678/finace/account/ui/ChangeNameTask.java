@@ -25,7 +25,7 @@ class ChangeNameTask extends AsyncTask<String, Void, ApiResult> {
     protected void onPreExecute() {
         // Created on the UI thread before doInBackground, which uses it.
         api = new UserService();
-        activity.apiClient.showProgress(activity.progressDialog, "验证中...");
+        activity.progressHelper.showProgress(activity.progressDialog, "验证中...");
     }
 
     @Override
@@ -49,7 +49,7 @@ class ChangeNameTask extends AsyncTask<String, Void, ApiResult> {
     }
 
     protected void showResult(ApiResult result) {
-        activity.apiClient.dismissProgress(activity.progressDialog);
+        activity.progressHelper.dismissProgress(activity.progressDialog);
         activity.handleResult(result);
     }
 }

@@ -24,7 +24,7 @@ class ChangePasswordTask extends AsyncTask<String, Void, ApiResult> {
     @Override
     protected void onPreExecute() {
         api = new UserService();
-        activity.apiClient.showProgress(activity.progressDialog, "验证中...");
+        activity.progressHelper.showProgress(activity.progressDialog, "验证中...");
     }
 
     @Override
@@ -47,7 +47,7 @@ class ChangePasswordTask extends AsyncTask<String, Void, ApiResult> {
     }
 
     protected void showResult(ApiResult result) {
-        activity.apiClient.dismissProgress(activity.progressDialog);
+        activity.progressHelper.dismissProgress(activity.progressDialog);
         activity.handleResult(result);
     }
 }

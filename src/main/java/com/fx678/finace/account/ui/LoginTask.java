@@ -23,7 +23,7 @@ class LoginTask extends AsyncTask<String, Void, ApiResult> {
     @Override
     protected void onPreExecute() {
         api = new UserService();
-        activity.tool.showProgress(activity.progressDialog, "验证中...");
+        activity.progressHelper.showProgress(activity.progressDialog, "验证中...");
     }
 
     @Override
@@ -44,7 +44,7 @@ class LoginTask extends AsyncTask<String, Void, ApiResult> {
     }
 
     protected void showResult(ApiResult result) {
-        activity.tool.dismissProgress(activity.progressDialog);
+        activity.progressHelper.dismissProgress(activity.progressDialog);
         activity.handleLoginResult(result);
     }
 

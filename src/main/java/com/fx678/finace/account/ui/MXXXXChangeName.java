@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.fx678.finace.R;
-import com.fx678.finace.common.launcher.ApiClient;
+import com.fx678.finace.common.launcher.ProgressHelper;
 import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.account.store.ApiResult;
 import com.umeng.analytics.MobclickAgent;
@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 public class MXXXXChangeName extends BaseActivity {
 
     SharedPreferences prefs ;
-    ApiClient apiClient ;
+    ProgressHelper progressHelper ;
     ProgressDialog progressDialog ;
     private EditText nameEdit ;
     private TextInputLayout nameLayout;
@@ -82,7 +82,7 @@ public class MXXXXChangeName extends BaseActivity {
         nameEdit = (EditText) findViewById(R.id.name_edit);
         nameLayout = (TextInputLayout)findViewById(R.id.name_layout);
         nameLayout.setErrorEnabled(true);
-        apiClient = new ApiClient() ;
+        progressHelper = new ProgressHelper() ;
         progressDialog = new ProgressDialog(this) ;
         prefs = getSharedPreferences("tlogin_config", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
     }

@@ -14,14 +14,14 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.fx678.finace.R;
-import com.fx678.finace.common.launcher.ApiClient;
+import com.fx678.finace.common.launcher.ProgressHelper;
 import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.account.store.ApiResult;
 import com.umeng.analytics.MobclickAgent;
 
 public class MXXXXChangePswd extends BaseActivity {
     SharedPreferences prefs ;
-    ApiClient apiClient ;
+    ProgressHelper progressHelper ;
     ProgressDialog progressDialog ;
     private EditText oldPswdEdit ;
     private EditText newPswdEdit ;
@@ -83,7 +83,7 @@ public class MXXXXChangePswd extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password);
-        apiClient = new ApiClient() ;
+        progressHelper = new ProgressHelper() ;
         progressDialog = new ProgressDialog(this) ;
         prefs = getSharedPreferences("tlogin_config", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 

@@ -20,7 +20,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import com.fx678.finace.R;
-import com.fx678.finace.common.launcher.ApiClient;
+import com.fx678.finace.common.launcher.ProgressHelper;
 import com.fx678.finace.common.launcher.NetworkUtil;
 import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.account.store.ApiResult;
@@ -35,7 +35,7 @@ public class MXXXXFindPswdA extends BaseActivity {
     private boolean rememberUsername;
     private boolean rememberPassword;
     SharedPreferences prefs;
-    ApiClient tool;
+    ProgressHelper progressHelper;
     private boolean isFirstRun;
     Button getCodeButton ;
     private EditText codeEdit;
@@ -101,7 +101,7 @@ public class MXXXXFindPswdA extends BaseActivity {
         isFirstRun = true ;
         progressDialog = new ProgressDialog(this) ;
 
-        tool = new ApiClient();
+        progressHelper = new ProgressHelper();
         timer=new Timer();
         phoneEdit = (EditText) findViewById(R.id.phone_edit);
         pswdEdit = (EditText) findViewById(R.id.password_edit);

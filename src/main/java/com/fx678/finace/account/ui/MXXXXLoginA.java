@@ -19,7 +19,7 @@ import com.fx678.finace.R;
 import com.fx678.finace.account.store.ApiResult;
 import com.fx678.finace.account.store.UserInfo;
 import com.fx678.finace.account.store.UserSession;
-import com.fx678.finace.common.launcher.ApiClient;
+import com.fx678.finace.common.launcher.ProgressHelper;
 import com.fx678.finace.common.launcher.NetworkUtil;
 import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.trading.tactivitys.TLoginA;
@@ -36,7 +36,7 @@ public class MXXXXLoginA extends BaseActivity {
     private TextInputLayout phoneLayout;
     private TextInputLayout pswdLayout;
     SharedPreferences prefs;
-    ApiClient tool;
+    ProgressHelper progressHelper;
     ProgressDialog progressDialog;
     String phone;
     String password;
@@ -72,7 +72,7 @@ public class MXXXXLoginA extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         progressDialog = new ProgressDialog(this);
-        tool = new ApiClient();
+        progressHelper = new ProgressHelper();
 
         phoneEdit = (EditText) findViewById(R.id.phone_edit);
         pswdEdit = (EditText) findViewById(R.id.password_edit);

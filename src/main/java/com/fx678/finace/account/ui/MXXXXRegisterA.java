@@ -20,7 +20,7 @@ import java.util.TimerTask;
 
 import com.fx678.finace.R;
 import com.fx678.finace.account.store.ApiResult;
-import com.fx678.finace.common.launcher.ApiClient;
+import com.fx678.finace.common.launcher.ProgressHelper;
 import com.fx678.finace.common.launcher.NetworkUtil;
 import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.user.PhoneValidator;
@@ -38,7 +38,7 @@ public class MXXXXRegisterA extends BaseActivity {
     private TextInputLayout pswdLayout;
     private TextInputLayout codeLayout;
     SharedPreferences prefs;
-    ApiClient tool;
+    ProgressHelper progressHelper;
     ProgressDialog progressDialog;
     Button sendCodeButton;
     private Timer timer;
@@ -95,7 +95,7 @@ public class MXXXXRegisterA extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         progressDialog = new ProgressDialog(this);
-        tool = new ApiClient();
+        progressHelper = new ProgressHelper();
         timer = new Timer();
 
         phoneEdit = (EditText) findViewById(R.id.phone_edit);

@@ -32,6 +32,7 @@ import com.fx678.finace.MyApplication;
 import com.fx678.finace.R;
 import com.fx678.finace.a0000.widget.CircleImageView;
 import com.fx678.finace.common.launcher.ImageLoader;
+import com.fx678.finace.common.launcher.ProgressHelper;
 import com.fx678.finace.common.launcher.TimeKeyUtils;
 import com.fx678.finace.common.network.ApiClient;
 import com.fx678.finace.account.store.UserSession;
@@ -53,7 +54,7 @@ public class MXXXXUserA extends BaseActivity {
     private TextView nameView;
     // 用户头像
     CircleImageView avatarView;
-    private com.fx678.finace.common.launcher.ApiClient helper;
+    private ProgressHelper progressHelper;
     private ProgressDialog progressDialog;
     /**
      * The "tlogin_config" preferences, opened in onCreate before onResume reads them. LogoutTask
@@ -129,7 +130,7 @@ public class MXXXXUserA extends BaseActivity {
 
         nameView = (TextView) findViewById(R.id.name);
         avatarView = (CircleImageView) findViewById(R.id.img_user_icon);
-        helper = new com.fx678.finace.common.launcher.ApiClient();
+        progressHelper = new ProgressHelper();
         progressDialog = new ProgressDialog(this);
         prefs = getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
 

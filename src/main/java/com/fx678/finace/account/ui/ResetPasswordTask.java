@@ -23,7 +23,7 @@ class ResetPasswordTask extends AsyncTask<String, Void, ApiResult> {
     @Override
     protected void onPreExecute() {
         api = new UserService();
-        activity.tool.showProgress(activity.progressDialog, "请稍等...");
+        activity.progressHelper.showProgress(activity.progressDialog, "请稍等...");
     }
 
     @Override
@@ -47,7 +47,7 @@ class ResetPasswordTask extends AsyncTask<String, Void, ApiResult> {
     }
 
     protected void showResult(ApiResult result) {
-        activity.tool.dismissProgress(activity.progressDialog);
+        activity.progressHelper.dismissProgress(activity.progressDialog);
         activity.handleResetResult(result);
     }
 }

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.fx678.finace.R;
 import com.fx678.finace.common.format.NumberFormats;
-import com.fx678.finace.common.launcher.ApiClient;
+import com.fx678.finace.common.launcher.ProgressHelper;
 import com.fx678.finace.common.launcher.NetworkUtil;
 import com.fx678.finace.m2001.callback.ErrorCallback;
 import com.fx678.finace.m2001.callback.KlineDataCallback;
@@ -69,7 +69,7 @@ public class M2001KGameA extends Activity implements KlineDataCallback, SimpleCa
     String unusedM;
     String unusedC;
     String unusedO;
-    ApiClient statsHelper;
+    ProgressHelper progressHelper;
     NetworkUtil networkUtil = new NetworkUtil();
     DecimalFormat percentFormat = NumberFormats.FOUR_DECIMAL_PLACE_FORMAT;
     JsonParser loader = new JsonParser(this);
@@ -121,7 +121,7 @@ public class M2001KGameA extends Activity implements KlineDataCallback, SimpleCa
         chartContainer.addView(chartView);
         backButton = (ImageButton) findViewById(R.id.m2001_kgb_back);
 
-        statsHelper = new ApiClient();
+        progressHelper = new ProgressHelper();
         loadingDialog = new ProgressDialog(this);
         percentText = (TextView) findViewById(R.id.m2001kgb_iszz);
 

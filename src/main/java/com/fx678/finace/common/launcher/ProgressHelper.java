@@ -5,9 +5,9 @@ import android.app.ProgressDialog;
 /**
  * 请求进行中的进度对话框
  */
-public class ApiClient {
+public class ProgressHelper {
 
-    public ApiClient() {
+    public ProgressHelper() {
     }
 
     public void showProgress(ProgressDialog dialog, String message) {
