@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.fx678.finace.share.ShareDialog;
-import com.fx678.finace.share.model.CalendarEvent;
+import com.fx678.finace.share.model.ShareUploadResult;
 
 class CalendarHandler extends Handler {
     final M1006FA activity;
@@ -23,7 +23,7 @@ class CalendarHandler extends Handler {
                 M1006FA.dateButton.setText(params[1] + "  " + params[2]);
                 break;
             case 888:
-                CalendarEvent event = (CalendarEvent) msg.obj;
+                ShareUploadResult event = (ShareUploadResult) msg.obj;
                 ShareDialog shareDialog = new ShareDialog(activity.getActivityContext(), 10003, activity.shareDate);
                 shareDialog.setTargetUrl(event.getTargetUrl());
                 shareDialog.setImageUrl(event.getImageUrl());

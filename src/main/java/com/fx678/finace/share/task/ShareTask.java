@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.fx678.finace.MyApplication;
 import com.fx678.finace.account.store.AvatarResult;
-import com.fx678.finace.share.model.CalendarEvent;
+import com.fx678.finace.share.model.ShareUploadResult;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
@@ -17,7 +17,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * 上传要分享的图片（截屏），成功后把结果（share.model.CalendarEvent）以消息 888 发给调用方的 Handler；
+ * 上传要分享的图片（截屏），成功后把结果（share.model.ShareUploadResult）以消息 888 发给调用方的 Handler；
  * 上传头像（uploadSilently）时把结果（account.store.AvatarResult）以消息 960 发给调用方的 Handler。
  */
 public class ShareTask {
@@ -52,7 +52,7 @@ public class ShareTask {
             @Override
             public void run() {
                 try {
-                    CalendarEvent result = new Gson().fromJson(upload(), CalendarEvent.class);
+                    ShareUploadResult result = new Gson().fromJson(upload(), ShareUploadResult.class);
                     if (result != null && "SUCCESS".equals(result.getState())) {
                         handler.obtainMessage(888, result).sendToTarget();
                     }
