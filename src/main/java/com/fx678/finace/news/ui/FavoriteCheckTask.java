@@ -2,7 +2,7 @@ package com.fx678.finace.news.ui;
 
 import android.os.AsyncTask;
 
-import com.fx678.finace.core.helper.AnalyticsHelper;
+import com.fx678.finace.core.helper.ShareLogoHelper;
 
 // FavoriteCheckTask 结果在界面线程中，应用
 class FavoriteCheckTask extends AsyncTask<String, Void, String> {
@@ -33,7 +33,7 @@ class FavoriteCheckTask extends AsyncTask<String, Void, String> {
      */
     protected String checkFavorite(String... params) {
         // 检查结果
-        owner.favoriteChecked = AnalyticsHelper.saveShareLogoChecked(owner);//更新到owner
+        owner.favoriteChecked = ShareLogoHelper.saveShareLogoChecked(owner);//更新到owner
         // 传递到界面处理
         owner.handler.sendEmptyMessage(1000);
 

@@ -2,7 +2,7 @@ package com.fx678.finace.news.ui;
 
 import android.os.AsyncTask;
 
-import com.fx678.finace.core.helper.AnalyticsHelper;
+import com.fx678.finace.core.helper.ShareLogoHelper;
 
 class NewsDetailLoadTask extends AsyncTask {
     final NewsDetailViewA activity;
@@ -28,7 +28,7 @@ class NewsDetailLoadTask extends AsyncTask {
 
     protected String loadData(String as[])
     {
-        activity.cached = AnalyticsHelper.saveShareLogoChecked(activity);
+        activity.cached = ShareLogoHelper.saveShareLogoChecked(activity);
         activity.uiHandler.sendEmptyMessage(1000);
         return null;
     }

@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 /**
  * 分享前把应用图标(分享图片)存到存储上; 已存在或存好后返回 true
  */
-public class AnalyticsHelper {
+public class ShareLogoHelper {
 
     private static final String SHARE_LOGO = "share_logo.png";
 
