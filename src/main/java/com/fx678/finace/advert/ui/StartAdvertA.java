@@ -40,7 +40,7 @@ public class StartAdvertA extends Activity {
 	int countdown = 0;
 	Handler handler = new StartAdvertHandler(this);
 	private TextView skipView;
-	private WebViewLauncher adSession;
+	private WebViewLauncher webViewLauncher;
 	ImageView adImage;
 	private GestureDetector.OnGestureListener gestureListener = new FlingGestureListener(this);
 	
@@ -58,7 +58,7 @@ public class StartAdvertA extends Activity {
 
 		screenSize = getIntent().getExtras().getString("screen_size");
 
-		adSession = new WebViewLauncher();
+		webViewLauncher = new WebViewLauncher();
 		adImage = (ImageView) findViewById(R.id.native_adv);
 
 		loadAdData();

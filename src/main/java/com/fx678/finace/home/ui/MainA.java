@@ -64,7 +64,7 @@ public class MainA extends BaseTabActivity{
 	private String comeFrom;
 
 	// ad
-	private WebViewLauncher adManager; 
+	private WebViewLauncher webViewLauncher; 
 	public static RelativeLayout drawerContent;
 	public static DrawerLayout drawerLayout;
 	ImageView adImage;
@@ -367,7 +367,7 @@ public class MainA extends BaseTabActivity{
 	 * 设置左侧面板
 	 */
 	private void setupDrawer() {
-		adManager = new WebViewLauncher();
+		webViewLauncher = new WebViewLauncher();
 		adImage = (ImageView) findViewById(R.id.iv_ad_image);
 		DisplayMetrics dm = new DisplayMetrics();
 		// 获取屏幕信息
