@@ -18,7 +18,7 @@ class AutoRefresh10Listener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             //设置5秒按钮的开关为关
-            activity.fiveMinuteSwitch.setChecked(false);
+            activity.fiveSecondSwitch.setChecked(false);
             UserSession.setRefreshInterval(activity, "10");
         } else {
             UserSession.setRefreshInterval(activity, "refresh_non_auto");

@@ -18,7 +18,7 @@ class AutoRefresh5Listener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             //设置10秒按钮的开关为关
-            activity.tenMinuteSwitch.setChecked(false);
+            activity.tenSecondSwitch.setChecked(false);
             UserSession.setRefreshInterval(activity, "5");
         } else {
             UserSession.setRefreshInterval(activity, "refresh_non_auto");

@@ -27,8 +27,8 @@ public class MXXXXSettingA extends BaseActivity {
     CompoundButton quietSwitch;// 低
     CompoundButton vibrateSwitch;// 振动
     CompoundButton refreshSwitch;// 桌面插件自动刷新
-    CompoundButton fiveMinuteSwitch;
-    CompoundButton tenMinuteSwitch;
+    CompoundButton fiveSecondSwitch;
+    CompoundButton tenSecondSwitch;
     PushAgent pushAgent;
     Handler handler = new SettingHandler(this);
 
@@ -66,8 +66,8 @@ public class MXXXXSettingA extends BaseActivity {
         quietSwitch = (CompoundButton) findViewById(R.id.quiet_switch);
         vibrateSwitch = (CompoundButton) findViewById(R.id.vibrate_switch);
         refreshSwitch = (CompoundButton) findViewById(R.id.refresh_switch);
-        fiveMinuteSwitch = (CompoundButton) findViewById(R.id.five_minute_switch);
-        tenMinuteSwitch = (CompoundButton) findViewById(R.id.ten_minute_switch);
+        fiveSecondSwitch = (CompoundButton) findViewById(R.id.five_minute_switch);
+        tenSecondSwitch = (CompoundButton) findViewById(R.id.ten_minute_switch);
 
         // 先显示保存的状态，再设置监听
         notifySwitch.setChecked(UserSession.isPushEnabled(this));
@@ -78,8 +78,8 @@ public class MXXXXSettingA extends BaseActivity {
         quietSwitch.setChecked(UserSession.isLiveStateLow(this));
         vibrateSwitch.setChecked(getSharedPreferences("tlogin_config", 4).getBoolean("live_vibrate", true));
         refreshSwitch.setChecked(UserSession.isLiveSelfFresh(this));
-        fiveMinuteSwitch.setChecked("5".equals(UserSession.getRefreshSetting(this)));
-        tenMinuteSwitch.setChecked("10".equals(UserSession.getRefreshSetting(this)));
+        fiveSecondSwitch.setChecked("5".equals(UserSession.getRefreshSetting(this)));
+        tenSecondSwitch.setChecked("10".equals(UserSession.getRefreshSetting(this)));
         updateRefreshViews();
 
         notifySwitch.setOnCheckedChangeListener(new PushToggleListener(this));
@@ -89,8 +89,8 @@ public class MXXXXSettingA extends BaseActivity {
         quietSwitch.setOnCheckedChangeListener(new SettingCheckedListener(this));
         vibrateSwitch.setOnCheckedChangeListener(new FlagToggleListener(this));
         refreshSwitch.setOnCheckedChangeListener(new RefreshToggleListener(this));
-        fiveMinuteSwitch.setOnCheckedChangeListener(new AutoRefresh5Listener(this));
-        tenMinuteSwitch.setOnCheckedChangeListener(new AutoRefresh10Listener(this));
+        fiveSecondSwitch.setOnCheckedChangeListener(new AutoRefresh5Listener(this));
+        tenSecondSwitch.setOnCheckedChangeListener(new AutoRefresh10Listener(this));
     }
 
     /**
@@ -100,8 +100,8 @@ public class MXXXXSettingA extends BaseActivity {
         if (refreshSwitch.isChecked()) {
             findViewById(R.id.refresh_options).setVisibility(View.VISIBLE);
         } else {
-            fiveMinuteSwitch.setChecked(false);
-            tenMinuteSwitch.setChecked(false);
+            fiveSecondSwitch.setChecked(false);
+            tenSecondSwitch.setChecked(false);
             findViewById(R.id.refresh_options).setVisibility(View.GONE);
         }
     }

@@ -32,10 +32,10 @@ public class SettingTest {
         assertFalse(UserSession.isPushEnabled(a));
         assertEquals(View.VISIBLE, a.findViewById(R.id.push_summary).getVisibility());
 
-        a.tenMinuteSwitch.setChecked(true);
+        a.tenSecondSwitch.setChecked(true);
         assertEquals("10", UserSession.getRefreshSetting(a));
-        a.fiveMinuteSwitch.setChecked(true);
-        assertFalse(a.tenMinuteSwitch.isChecked());
+        a.fiveSecondSwitch.setChecked(true);
+        assertFalse(a.tenSecondSwitch.isChecked());
         assertEquals("5", UserSession.getRefreshSetting(a));
         a.refreshSwitch.setChecked(false);
         assertEquals("refresh_non_auto", UserSession.getRefreshSetting(a));
@@ -63,10 +63,10 @@ public class SettingTest {
     public void refreshChoiceIsLabelledAsTheWidgetShowsIt() {
         MXXXXSettingA a = Robolectric.setupActivity(MXXXXSettingA.class);
         a.refreshSwitch.setChecked(true);
-        a.tenMinuteSwitch.setChecked(true);
+        a.tenSecondSwitch.setChecked(true);
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(a));
         int id = widgets.createWidget(CustomAppWidgetProvider.class, R.layout.widget_layout);
-        assertEquals(a.tenMinuteSwitch.getText().toString().replace("每", "") + "自动刷新",
+        assertEquals(a.tenSecondSwitch.getText().toString().replace("每", "") + "自动刷新",
                 ((TextView) widgets.getViewFor(id).findViewById(R.id.text_refresh_msg)).getText().toString());
     }
 }
