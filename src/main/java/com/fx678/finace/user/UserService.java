@@ -22,7 +22,7 @@ import java.net.URLEncoder;
 public class UserService {
 
     private static final String BASE = "http://api.example/15/m/user/";
-    private static final String S = "YOUR_API_KEY";
+    private static final String API_KEY = "YOUR_API_KEY";
 
     private final NetworkUtil http = new NetworkUtil();
     private final Gson gson = new GsonBuilder()
@@ -82,7 +82,7 @@ public class UserService {
      * namesAndValues 依次为参数名、参数值
      */
     private String get(String page, String time, String... namesAndValues) {
-        StringBuilder url = new StringBuilder(BASE).append(page).append("?s=").append(S);
+        StringBuilder url = new StringBuilder(BASE).append(page).append("?s=").append(API_KEY);
         StringBuilder sign = new StringBuilder();
         try {
             for (int i = 0; i < namesAndValues.length; i += 2) {
