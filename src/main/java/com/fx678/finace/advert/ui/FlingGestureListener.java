@@ -12,10 +12,10 @@ class FlingGestureListener extends GestureDetector.SimpleOnGestureListener {
 	}
 
 	@Override
-	public boolean onFling(MotionEvent paramMotionEvent1,
-			MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
-		float f = paramMotionEvent2.getX() - paramMotionEvent1.getX();
-		if (f < -10.0F) { // only use left fling goes to main
+	public boolean onFling(MotionEvent e1,
+			MotionEvent e2, float velocityX, float velocityY) {
+		float dx = e2.getX() - e1.getX();
+		if (dx < -10.0F) { // only use left fling goes to main
 			activity.handler.sendEmptyMessage(925);
 		}
 		return true;
@@ -23,7 +23,7 @@ class FlingGestureListener extends GestureDetector.SimpleOnGestureListener {
 
 	//点击启动页跳转
 	@Override
-	public boolean onSingleTapUp(MotionEvent paramMotionEvent) {
+	public boolean onSingleTapUp(MotionEvent e) {
 		activity.openAdPage();
 		return true;
 	}

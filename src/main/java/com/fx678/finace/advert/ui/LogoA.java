@@ -43,10 +43,10 @@ public class LogoA extends Activity {
 
 	// 获取启动图的key
 	public synchronized String getLaunchAdKey() {
-		DisplayMetrics dm2 = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(dm2);
-		int screenWidth = dm2.widthPixels;
-		int screenHeight = dm2.heightPixels;
+		DisplayMetrics metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		int screenWidth = metrics.widthPixels;
+		int screenHeight = metrics.heightPixels;
 		String launchKey = "ADVERT_LAUNCH_" + screenWidth + "_" + screenHeight;
 		if (!launchKey.equals(prefs.getString("key" + launchKey, ""))) {
 			launchKey = "ADVERT_LAUNCH_720_1280";
@@ -253,16 +253,16 @@ public class LogoA extends Activity {
 
 	private void migrateQuotes() {
 		CustomPriceDao dao = new CustomPriceDao(this, "flag_yb", true);
-		ArrayList<CustomPrice> list1 = dao.getAll();
+		ArrayList<CustomPrice> flagYbQuotes = dao.getAll();
 		CustomPriceDao newDao = new CustomPriceDao(this, "flag_yb");
-		newDao.replaceAll(list1);
+		newDao.replaceAll(flagYbQuotes);
 		dao.close();
 		newDao.close();
 
 		dao = new CustomPriceDao(this, "", true);
-		ArrayList<CustomPrice> list2 = dao.getAll();
+		ArrayList<CustomPrice> quotes = dao.getAll();
 		newDao = new CustomPriceDao(this, "");
-		newDao.replaceAll(list2);
+		newDao.replaceAll(quotes);
 		dao.close();
 		newDao.close();
 	}
