@@ -26,11 +26,11 @@ public class UserSession {
     public static boolean isNotifySwitch(Context context) {
         // Defaults to false until setNotifySwitch has stored a value. Reader and writer must use
         // the identical key "notifyswitch".
-        return context.getSharedPreferences("tlogin_config", 4).getBoolean("notifyswitch", false);
+        return context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).getBoolean("notifyswitch", false);
     }
 
     public static void setNotifySwitch(Context context, boolean notifyswitch) {
-        context.getSharedPreferences("tlogin_config", 4).edit().putBoolean("notifyswitch", notifyswitch).commit();
+        context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).edit().putBoolean("notifyswitch", notifyswitch).commit();
     }
 
     /****************实时快讯*****************/
@@ -38,89 +38,89 @@ public class UserSession {
         // live_selffresh, live_statebarfresh and live_statehigh default to true, while
         // live_statemid and live_statelow default to false. A fresh install therefore reads three
         // of these five switches as on.
-        return context.getSharedPreferences("tlogin_config", 4).getBoolean("live_selffresh", true);
+        return context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).getBoolean("live_selffresh", true);
     }
 
     public static void setLiveSelfFresh(Context context, boolean b) {
-        context.getSharedPreferences("tlogin_config", 4).edit().putBoolean("live_selffresh", b).commit();
+        context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).edit().putBoolean("live_selffresh", b).commit();
     }
 
     public static boolean isLiveStatebarFresh(Context context) {
-        return context.getSharedPreferences("tlogin_config", 4).getBoolean("live_statebarfresh", true);
+        return context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).getBoolean("live_statebarfresh", true);
     }
 
     public static void setLiveStatebarFresh(Context context, boolean b) {
-        context.getSharedPreferences("tlogin_config", 4).edit().putBoolean("live_statebarfresh", b).commit();
+        context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).edit().putBoolean("live_statebarfresh", b).commit();
     }
 
     public static boolean isLiveStateHigh(Context context) {
-        return context.getSharedPreferences("tlogin_config", 4).getBoolean("live_statehigh", true);
+        return context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).getBoolean("live_statehigh", true);
     }
 
     public static void setLiveStateHigh(Context context, boolean b) {
-        context.getSharedPreferences("tlogin_config", 4).edit().putBoolean("live_statehigh", b).commit();
+        context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).edit().putBoolean("live_statehigh", b).commit();
     }
 
     public static boolean isLiveStateMid(Context context) {
-        return context.getSharedPreferences("tlogin_config", 4).getBoolean("live_statemid", false);
+        return context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).getBoolean("live_statemid", false);
     }
 
     public static void setLiveStateMid(Context context, boolean b) {
-        context.getSharedPreferences("tlogin_config", 4).edit().putBoolean("live_statemid", b).commit();
+        context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).edit().putBoolean("live_statemid", b).commit();
     }
 
     public static boolean isLiveStateLow(Context context) {
-        return context.getSharedPreferences("tlogin_config", 4).getBoolean("live_statelow", false);
+        return context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).getBoolean("live_statelow", false);
     }
 
     public static void setLiveStateLow(Context context, boolean b) {
-        context.getSharedPreferences("tlogin_config", 4).edit().putBoolean("live_statelow", b).commit();
+        context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).edit().putBoolean("live_statelow", b).commit();
     }
 
     public static void setFreshNewsFaOpen(Context context, boolean isopen) {
         // Only writes "freshnewsfaopen"; no reader of that key appears in this class.
-        context.getSharedPreferences("tlogin_config", 4).edit().putBoolean("freshnewsfaopen", isopen).commit();
+        context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).edit().putBoolean("freshnewsfaopen", isopen).commit();
     }
 
     public static String getLiveNotifySounds(Context context) {
         // Sound value and sound name sit under separate keys that nothing links. A caller that
         // changes one must also set the other, or they drift apart.
-        return context.getSharedPreferences("tlogin_config", 4).getString("live_notifysounds", "");
+        return context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).getString("live_notifysounds", "");
     }
 
     public static void setLiveNotifySounds(Context context, String notifysounds) {
-        context.getSharedPreferences("tlogin_config", 4).edit().putString("live_notifysounds", notifysounds).commit();
+        context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).edit().putString("live_notifysounds", notifysounds).commit();
     }
 
     public static String getLiveNotifySoundsName(Context context) {
-        return context.getSharedPreferences("tlogin_config", 4).getString("live_notifysoundsname", "");
+        return context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).getString("live_notifysoundsname", "");
     }
 
     public static void setLiveNotifySoundsName(Context context, String notifysoundsname) {
-        context.getSharedPreferences("tlogin_config", 4).edit().putString("live_notifysoundsname", notifysoundsname).commit();
+        context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).edit().putString("live_notifysoundsname", notifysoundsname).commit();
     }
 
     public static boolean isFreshNewsFaSoundsOpen(Context context) {
         // The key is mixed-case and must match the setter exactly. An absent value reads as true,
         // so sounds count as on until explicitly turned off.
-        return context.getSharedPreferences("tlogin_config", 4).getBoolean("FreshNewsFASoundsOpen", true);
+        return context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).getBoolean("FreshNewsFASoundsOpen", true);
     }
 
     public static void setFreshNewsFaSoundsOpen(Context context, boolean isopen) {
-        context.getSharedPreferences("tlogin_config", 4).edit().putBoolean("FreshNewsFASoundsOpen", isopen).commit();
+        context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).edit().putBoolean("FreshNewsFASoundsOpen", isopen).commit();
     }
 
     public static String getAppWidgetRefresh(Context context) {
         // Returns "refresh_non_auto" until setAppWidgetRefresh stores another value.
-        return context.getSharedPreferences("tlogin_config", 4).getString("app_widget_refresh", "refresh_non_auto");
+        return context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).getString("app_widget_refresh", "refresh_non_auto");
     }
 
     public static void setAppWidgetRefresh(Context context, String value) {
-        context.getSharedPreferences("tlogin_config", 4).edit().putString("app_widget_refresh", value).commit();
+        context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).edit().putString("app_widget_refresh", value).commit();
     }
 
     public static boolean isLoggedIn(Context ctx) {
-        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         String username = sp.getString("username", "");
         String password = sp.getString("password", "");
         // True only when both the stored username and password are non-empty. A stored token or
@@ -130,7 +130,7 @@ public class UserSession {
     }
 
     public static String getUserId(Context ctx) {
-        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         // Falls back to "0" when absent, and that "0" then flows into avatar file names, e.g.
         // "0_userImage.png".
         String user_id = sp.getString("user_id", "0");
@@ -138,49 +138,49 @@ public class UserSession {
     }
 
     public static String getToken(Context ctx) {
-        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         String token = sp.getString("token", "");
         return token;
     }
 
     public static int getWebViewTextSize(Context ctx) {
-        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         // An absent value reads as 2, so callers see that size before any setter runs.
         return sp.getInt("webviewtextsize", 2);
     }
 
     public static void setWebViewTextSize(Context ctx, int webviewtextsize) {
-        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         sp.edit().putInt("webviewtextsize", webviewtextsize).commit();
     }
 
     public static boolean isDarkMode(Context ctx) {
-        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         return sp.getBoolean("settings_dark_mode", false);
     }
 
     public static void setDarkMode(Context ctx, boolean isDarkMode) {
-        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         sp.edit().putBoolean("settings_dark_mode", isDarkMode).commit();
     }
 
     public static String getAppWidgetStr(Context ctx) {
-        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         return sp.getString("sp_app_widget_str", "");
     }
 
     public static void setAppWidgetStr(Context ctx, String appwidgetstrs) {
-        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         sp.edit().putString("sp_app_widget_str", appwidgetstrs).commit();
     }
 
     public static String getXgDeviceToken(Context ctx) {
-        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         return sp.getString("sp_xg_device_token", "");
     }
 
     public static void setXgDeviceToken(Context ctx, String xg_device_token) {
-        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         sp.edit().putString("sp_xg_device_token", xg_device_token).commit();
     }
 
@@ -189,7 +189,7 @@ public class UserSession {
         // Built fresh on each call from the storage directory and the current user id, e.g. id
         // "42" gives "<dir>/42_userImage.png".
         String defaultVal = FileUtils.getStorageDir(ctx) + "/" + getUserId(ctx) + "_userImage.png";
-        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         // Once setUserNativeAvatar has written a path, that stored path wins over the rebuilt
         // default, even if the user id later changes.
         return sp.getString("user_native_avatar", defaultVal);
@@ -204,13 +204,13 @@ public class UserSession {
         // Strips every "/" and ".png" from the argument before building the name, e.g. "/1234.png"
         // becomes "1234", stored as "<dir>/42_userImage_1234.png".
         vxs = FileUtils.getStorageDir(ctx) + "/" + getUserId(ctx) + "_userImage_" + vxs.replace("/", "").replace(".png", "") + ".png";
-        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         sp.edit().putString("user_native_avatar", vxs).commit();
     }
 
     // ========================用户头像
     public static String getAvatar(Context ctx) {
-        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         // The default "0" is the same value setAvatar refuses to store.
         return sp.getString("avatar", "0");
     }
@@ -218,7 +218,7 @@ public class UserSession {
     public static void setAvatar(Context ctx, String vxs) {
         // Returning early on "0" keeps that value from overwriting a stored avatar.
         if (vxs.equals("0")) return;
-        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         sp.edit().putString("avatar", vxs).commit();
 
         if (vxs != null && vxs.startsWith("http://") && vxs.lastIndexOf("/1") >= 0) {
@@ -231,7 +231,7 @@ public class UserSession {
     // ====================评星
 
     public static void setAppOpenTimes(Context context, int times) {
-        SharedPreferences sp = context.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         // The key carries the version prefix, e.g. versionName "3.1.2" writes "312app_open_times",
         // so a new version starts a fresh count.
         sp.edit().putInt(getVersionDigits(context)
@@ -239,20 +239,20 @@ public class UserSession {
     }
 
     public static int getAppOpenTimes(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         // Under a new version prefix nothing is stored yet, so this reads 1.
         return sp.getInt(getVersionDigits(context)
                 + "app_open_times", 1);
     }
 
     public static void setAppGiveStar(Context context, boolean b) {
-        SharedPreferences sp = context.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         sp.edit().putBoolean(getVersionDigits(context)
                 + "app_give_star", b).commit();
     }
 
     public static boolean isAppGiveStar(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         // Reads false for every new version, so a rating recorded under one version does not carry
         // over.
         return sp.getBoolean(getVersionDigits(context)
@@ -260,13 +260,13 @@ public class UserSession {
     }
 
     public static void setAppGiveStarDate(Context context, long time) {
-        SharedPreferences sp = context.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         sp.edit().putLong(getVersionDigits(context)
                 + "app_givestar_date", time).commit();
     }
 
     public static long getAppGiveStarDate(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("tlogin_config", 4);
+        SharedPreferences sp = context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         // An absent date reads as 1, not 0.
         return sp.getLong(getVersionDigits(context)
                 + "app_givestar_date", 1);
@@ -305,11 +305,11 @@ public class UserSession {
 
     // 侧栏广告的第二张图片（代码中没有写入者）
     public static String getAdVersion(Context context) {
-        return context.getSharedPreferences("tlogin_config", 4).getString("ad_version", "0");
+        return context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).getString("ad_version", "0");
     }
 
     public static String getAdUrl(Context context) {
-        return context.getSharedPreferences("tlogin_config", 4).getString("ad_url", "");
+        return context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).getString("ad_url", "");
     }
 
     // 桌面插件
@@ -334,21 +334,21 @@ public class UserSession {
 
     // 实时快讯
     public static boolean isLivePageShowing(Context context) {
-        return context.getSharedPreferences("tlogin_config", 4).getBoolean("freshnewsfaopen", false);
+        return context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).getBoolean("freshnewsfaopen", false);
     }
 
     // 快讯提醒振动
     public static void setFlagEnabled(Context context, boolean b) {
-        context.getSharedPreferences("tlogin_config", 4).edit().putBoolean("live_vibrate", b).commit();
+        context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).edit().putBoolean("live_vibrate", b).commit();
     }
 
     // 登录账号（isLoggedIn 读取的键）
     public static String getUsername(Context context) {
-        return context.getSharedPreferences("tlogin_config", 4).getString("username", "");
+        return context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).getString("username", "");
     }
 
     public static String getPassword(Context context) {
-        return context.getSharedPreferences("tlogin_config", 4).getString("password", "");
+        return context.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).getString("password", "");
     }
 
     public static String getUserKey(Context context) {

@@ -1,5 +1,6 @@
 package com.fx678.finace.account.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -76,7 +77,7 @@ public class MXXXXSettingA extends BaseActivity {
         pushSwitch.setChecked(UserSession.isLiveStateHigh(this));
         chatSwitch.setChecked(UserSession.isLiveStateMid(this));
         quietSwitch.setChecked(UserSession.isLiveStateLow(this));
-        vibrateSwitch.setChecked(getSharedPreferences("tlogin_config", 4).getBoolean("live_vibrate", true));
+        vibrateSwitch.setChecked(getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS).getBoolean("live_vibrate", true));
         refreshSwitch.setChecked(UserSession.isLiveSelfFresh(this));
         fiveSecondSwitch.setChecked("5".equals(UserSession.getRefreshSetting(this)));
         tenSecondSwitch.setChecked("10".equals(UserSession.getRefreshSetting(this)));
