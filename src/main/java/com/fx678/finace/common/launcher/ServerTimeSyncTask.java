@@ -1,5 +1,6 @@
 package com.fx678.finace.common.launcher;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
@@ -20,7 +21,7 @@ class ServerTimeSyncTask extends AsyncTask<String, String, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        editor = updateChecker.context.getSharedPreferences("htsetting", 4).edit();
+        editor = updateChecker.context.getSharedPreferences("htsetting", Context.MODE_MULTI_PROCESS).edit();
         httpHelper = new NetworkUtil();
     }
     ServerTimeSyncTask(UpdateChecker updatechecker) {     super();     updateChecker = updatechecker;
