@@ -40,7 +40,7 @@ public class BaseActivity extends AppCompatActivity {
         if (getParent() == null) { // 只有父Activity，才需要初始化toolbar
             initToolbar();
             if (!statusBarColorSet) {
-                setStatusBarColor(2131493338);
+                setStatusBarColor(R.color.top_notify);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//为状态栏留出空间
                 findViewById(android.R.id.content).setPadding(0, ScreenUtil.getStatusBarHeight(this), 0, 0);

@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.fx678.finace.R;
 import com.fx678.finace.a0000.util.StatusBarTintHelper;
 
 public class BaseTabActivity extends TabActivity {
@@ -20,7 +21,7 @@ public class BaseTabActivity extends TabActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        setStatusBarColor(2131493338);
+        setStatusBarColor(R.color.top_notify);
     }
 
     public void setStatusBarColor(@NonNull int color) {
