@@ -28,7 +28,7 @@ class DownloadHandler extends Handler {
         } else if (message.what == 3) {
             updateChecker.installEnabled = false;
             updateChecker.loadingDialog.dismiss();
-            Toast.makeText(updateChecker.context, "网络异常，下载失败", 1).show();
+            Toast.makeText(updateChecker.context, "网络异常，下载失败", Toast.LENGTH_LONG).show();
         } else if (message.what == 4) {
             updateChecker.loadingDialog.dismiss();
             UpdateChecker.installApkFor(updateChecker, updateChecker.apkFile);
