@@ -392,19 +392,19 @@ public class MainA extends BaseTabActivity{
 				Context.MODE_MULTI_PROCESS);
 		if (currentAdKey.equals(prefs.getString("key"+currentAdKey, ""))) {
 
-			adTitle = (String) prefs.getString("title"+currentAdKey, "");
-			adImageUrl = (String) prefs.getString("image_url"+currentAdKey, "");
-			adUrl = (String) prefs.getString("url"+currentAdKey, "");
-			oldAdKey = (String) prefs.getString("key_old_adv"+currentAdKey, ""); // from sharePreferences
-			adVersion = (String) prefs.getString("v"+currentAdKey, "");
+			adTitle = prefs.getString("title"+currentAdKey, "");
+			adImageUrl = prefs.getString("image_url"+currentAdKey, "");
+			adUrl = prefs.getString("url"+currentAdKey, "");
+			oldAdKey = prefs.getString("key_old_adv"+currentAdKey, ""); // from sharePreferences
+			adVersion = prefs.getString("v"+currentAdKey, "");
 			adKeyValue = prefs.getString("key"+currentAdKey, "");
 		}
 	}
 
 
 	final synchronized void refreshAdView(){
-		oldAdKey =(String) prefs.getString("key_old_adv"+currentAdKey, ""); // from sharePreferences
-		adVersion = (String) prefs.getString("v"+currentAdKey, "");
+		oldAdKey =prefs.getString("key_old_adv"+currentAdKey, ""); // from sharePreferences
+		adVersion = prefs.getString("v"+currentAdKey, "");
 
 		long time = CommonUtil.getElapsed();
 		if(CommonUtil.isNetworkAvailable(this) && time>50*1000){	
