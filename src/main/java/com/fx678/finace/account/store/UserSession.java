@@ -133,14 +133,12 @@ public class UserSession {
         SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
         // Falls back to "0" when absent, and that "0" then flows into avatar file names, e.g.
         // "0_userImage.png".
-        String user_id = sp.getString("user_id", "0");
-        return user_id;
+        return sp.getString("user_id", "0");
     }
 
     public static String getToken(Context ctx) {
         SharedPreferences sp = ctx.getSharedPreferences("tlogin_config", Context.MODE_MULTI_PROCESS);
-        String token = sp.getString("token", "");
-        return token;
+        return sp.getString("token", "");
     }
 
     public static int getWebViewTextSize(Context ctx) {
