@@ -45,23 +45,23 @@ class ApkDownloadTask extends AsyncTask<String, Integer, String> {
                 updateChecker.handler.sendEmptyMessage(3);
                 return "HTTP " + httpurlconnection.getResponseCode();
             }
-            File file = Environment.getExternalStorageDirectory();
-            updateChecker.apkFile = new File((new StringBuilder(String.valueOf(file))).append("/fx678/fx678_android.apk").toString());
+            File storageDir = Environment.getExternalStorageDirectory();
+            updateChecker.apkFile = new File((new StringBuilder(String.valueOf(storageDir))).append("/fx678/fx678_android.apk").toString());
             if(updateChecker.apkFile.exists())
                 updateChecker.apkFile.delete();
-            File file1 = new File((new StringBuilder(String.valueOf(file))).append("/fx678").toString());
-            file1.mkdir();
+            File appDir = new File((new StringBuilder(String.valueOf(storageDir))).append("/fx678").toString());
+            appDir.mkdir();
             updateChecker.apkFile.createNewFile();
-            long l = 0L;
-            int i = httpurlconnection.getContentLength();
+            long downloaded = 0L;
+            int total = httpurlconnection.getContentLength();
             inputstream = httpurlconnection.getInputStream();
             outputstream = new FileOutputStream(updateChecker.apkFile);
             byte buffer[] = new byte[1024];
-            int j;
+            int count;
             do
             {
-                j = inputstream.read(buffer);
-                if(j == -1)
+                count = inputstream.read(buffer);
+                if(count == -1)
                 {
                     return null;
                 }
@@ -70,9 +70,9 @@ class ApkDownloadTask extends AsyncTask<String, Integer, String> {
                     inputstream.close();
                     return null;
                 }
-                l += j;
-                outputstream.write(buffer, 0, j);
-                updateChecker.downloadProgress = (int)((100L * l) / i);
+                downloaded += count;
+                outputstream.write(buffer, 0, count);
+                updateChecker.downloadProgress = (int)((100L * downloaded) / total);
                 updateChecker.handler.sendEmptyMessage(1);
             } while(true);
         } catch (Exception exception) {

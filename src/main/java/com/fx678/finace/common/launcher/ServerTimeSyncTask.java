@@ -28,7 +28,7 @@ class ServerTimeSyncTask extends AsyncTask<String, String, String> {
     }
     protected String syncServerTime(String... params) {
         String unixTime = httpHelper.fetchString("http://market.example/unixtime.php");
-        int i;
+        int timeDiff;
         int serverTime = 0;
         boolean validTime = false;
         if (unixTime != null) {
@@ -41,13 +41,13 @@ class ServerTimeSyncTask extends AsyncTask<String, String, String> {
             }
         }
         if (validTime) {
-            i = serverTime - (int)(System.currentTimeMillis() / 1000L);
+            timeDiff = serverTime - (int)(System.currentTimeMillis() / 1000L);
             editor.putString("unixtime", unixTime);
-            editor.putInt("unixtimedif", i);
+            editor.putInt("unixtimedif", timeDiff);
         } else {
-            i = 0;
+            timeDiff = 0;
             editor.putString("unixtime", String.valueOf(System.currentTimeMillis() / 1000L));
-            editor.putInt("unixtimedif", i);
+            editor.putInt("unixtimedif", timeDiff);
         }
         editor.commit();
         updateChecker.notifyUpdate();
