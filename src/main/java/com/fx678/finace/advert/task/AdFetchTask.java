@@ -66,9 +66,8 @@ public class AdFetchTask extends AsyncTask<Void, Integer, Void> {
 			time = TimeKeyUtils.getServerTime(loader.context);
 			key = TimeKeyUtils.signKey("android" + version + time);
 
-			String linkformDt2 = "http://adserver.example/advert/launch.php?s=YOUR_AD_SERVICE_KEY&platform=android&version="
+			url = "http://adserver.example/advert/launch.php?s=YOUR_AD_SERVICE_KEY&platform=android&version="
 					+ version + "&time=" + time + "&key=" + key;
-			url = linkformDt2;
 			Log.d("AdFetchTask", "---?--version=" + version + "&time=" + time);
 			String jsonStr = fetcher.fetch(url);
 			List<AdItem> ads = parser.parse(jsonStr);
