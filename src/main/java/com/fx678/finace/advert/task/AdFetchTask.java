@@ -85,8 +85,8 @@ public class AdFetchTask extends AsyncTask<Void, Integer, Void> {
 					editor.putString("identify" + ads.get(i).getKey(), ads.get(i).getIdentify());
 				}
 				if (!"".equals(unixJson)) {
-					int time2 = (int) (System.currentTimeMillis() / 1000);
-					int dif = Integer.parseInt(unixJson) - time2;
+					int now = (int) (System.currentTimeMillis() / 1000);
+					int dif = Integer.parseInt(unixJson) - now;
 					editor.putString("unixtime", unixJson);
 					editor.putInt("unixtimedif", dif);
 				} else {
