@@ -84,7 +84,7 @@ public class MXXXXSettingA extends BaseActivity {
         updateRefreshViews();
 
         notifySwitch.setOnCheckedChangeListener(new PushToggleListener(this));
-        serviceSwitch.setOnCheckedChangeListener(new TradingSwitchListener(this));
+        serviceSwitch.setOnCheckedChangeListener(new ServiceSwitchListener(this));
         pushSwitch.setOnCheckedChangeListener(new OptionToggleListener(this));
         chatSwitch.setOnCheckedChangeListener(new SecondOptionToggleListener(this));
         quietSwitch.setOnCheckedChangeListener(new SettingCheckedListener(this));

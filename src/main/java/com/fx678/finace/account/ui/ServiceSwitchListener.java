@@ -7,10 +7,10 @@ import com.fx678.finace.account.store.UserSession;
 /**
  * 服务开关变化监听
  */
-class TradingSwitchListener implements CompoundButton.OnCheckedChangeListener {
+class ServiceSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final MXXXXSettingA activity;
 
-    TradingSwitchListener(MXXXXSettingA activity) {
+    ServiceSwitchListener(MXXXXSettingA activity) {
         this.activity = activity;
     }
 
