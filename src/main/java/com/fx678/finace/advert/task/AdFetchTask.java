@@ -66,9 +66,8 @@ public class AdFetchTask extends AsyncTask<Void, Integer, Void> {
 			time = TimeKeyUtils.getServerTime(loader.context);
 			key = TimeKeyUtils.signKey("android" + version + time);
 
-			String linkformDt2 = "http://adserver.example/advert/launch.php?s=YOUR_AD_SERVICE_KEY&platform=android&version="
+			url = "http://adserver.example/advert/launch.php?s=YOUR_AD_SERVICE_KEY&platform=android&version="
 					+ version + "&time=" + time + "&key=" + key;
-			url = linkformDt2;
 			Log.d("AdFetchTask", "---?--version=" + version + "&time=" + time);
 			String jsonStr = fetcher.fetch(url);
 			List<AdItem> ads = parser.parse(jsonStr);
@@ -86,8 +85,8 @@ public class AdFetchTask extends AsyncTask<Void, Integer, Void> {
 					editor.putString("identify" + ads.get(i).getKey(), ads.get(i).getIdentify());
 				}
 				if (!"".equals(unixJson)) {
-					int time2 = (int) (System.currentTimeMillis() / 1000);
-					int dif = Integer.parseInt(unixJson) - time2;
+					int now = (int) (System.currentTimeMillis() / 1000);
+					int dif = Integer.parseInt(unixJson) - now;
 					editor.putString("unixtime", unixJson);
 					editor.putInt("unixtimedif", dif);
 				} else {

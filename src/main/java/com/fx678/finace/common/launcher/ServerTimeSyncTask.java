@@ -1,5 +1,6 @@
 package com.fx678.finace.common.launcher;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
@@ -20,14 +21,14 @@ class ServerTimeSyncTask extends AsyncTask<String, String, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        editor = updateChecker.context.getSharedPreferences("htsetting", 4).edit();
+        editor = updateChecker.context.getSharedPreferences("htsetting", Context.MODE_MULTI_PROCESS).edit();
         httpHelper = new NetworkUtil();
     }
     ServerTimeSyncTask(UpdateChecker updatechecker) {     super();     updateChecker = updatechecker;
     }
     protected String syncServerTime(String... params) {
         String unixTime = httpHelper.fetchString("http://market.example/unixtime.php");
-        int i;
+        int timeDiff;
         int serverTime = 0;
         boolean validTime = false;
         if (unixTime != null) {
@@ -40,13 +41,13 @@ class ServerTimeSyncTask extends AsyncTask<String, String, String> {
             }
         }
         if (validTime) {
-            i = serverTime - (int)(System.currentTimeMillis() / 1000L);
+            timeDiff = serverTime - (int)(System.currentTimeMillis() / 1000L);
             editor.putString("unixtime", unixTime);
-            editor.putInt("unixtimedif", i);
+            editor.putInt("unixtimedif", timeDiff);
         } else {
-            i = 0;
+            timeDiff = 0;
             editor.putString("unixtime", String.valueOf(System.currentTimeMillis() / 1000L));
-            editor.putInt("unixtimedif", i);
+            editor.putInt("unixtimedif", timeDiff);
         }
         editor.commit();
         updateChecker.notifyUpdate();
