@@ -57,7 +57,7 @@ public class HqNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     public String oid = "";
 
-    NewsListAdapter2 adapter;
+    HqNewsAdapter adapter;
 
     String excode, code, nc;
 
@@ -235,7 +235,7 @@ public class HqNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     private void initViews(View view) {
-        adapter = new NewsListAdapter2(this);
+        adapter = new HqNewsAdapter(this);
         listView = (ListView) view.findViewById(R.id.listView);
 
         //初始化页脚（请稍后...）

@@ -14,9 +14,9 @@ import com.fx678.finace.a0000.view.ViewHolderUtil;
 import com.fx678.finace.m1010.image.ImageLoader;
 import com.fx678.finace.m1010.data.NewsResponse.News;
 
-class NewsListAdapter2 extends BaseAdapter {
+class HqNewsAdapter extends BaseAdapter {
   final  HqNewsFragment  fragment;
-  NewsListAdapter2(HqNewsFragment  fragment){
+  HqNewsAdapter(HqNewsFragment  fragment){
     this.fragment=fragment;
   }
 
