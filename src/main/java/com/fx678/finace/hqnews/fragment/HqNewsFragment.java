@@ -252,7 +252,7 @@ public class HqNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         //如果不是收藏夹界面，则加入
         if(!newsColumn.equals("NEWS_SHOU_CANG"))listView.addFooterView(footerView);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new NewsItemClickListener2(this));
+        listView.setOnItemClickListener(new HqNewsItemClickListener(this));
     }
 
     public void openNewsDetail(List<NewsResponse.News> ipoList, int position){

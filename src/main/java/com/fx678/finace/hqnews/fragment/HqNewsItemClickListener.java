@@ -4,11 +4,11 @@ import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 
-class NewsItemClickListener2 implements AdapterView.OnItemClickListener {
+class HqNewsItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final HqNewsFragment fragment;
 	
-	NewsItemClickListener2(HqNewsFragment f) {
+	HqNewsItemClickListener(HqNewsFragment f) {
 		fragment = f;
 	}
 
