@@ -124,7 +124,7 @@ public class NewsListFragment extends Fragment {
         adapter = new FavoriteListAdapter(this);
         listView = (SwipeMenuListView) view.findViewById(R.id.my_favo_list);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new NewsItemClickListener3(this));
+        listView.setOnItemClickListener(new FavoriteItemClickListener(this));
 
 
         NewsSwipeMenuCreator creator = new NewsSwipeMenuCreator(this);

@@ -3,10 +3,10 @@ package com.fx678.finace.hqnews.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-class NewsItemClickListener3 implements AdapterView.OnItemClickListener {
+class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
 
         final NewsListFragment fragment;
-          NewsItemClickListener3(NewsListFragment fragment) {
+          FavoriteItemClickListener(NewsListFragment fragment) {
             this.fragment=fragment;
         }
 
