@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
 
-        final NewsListFragment fragment;
-          FavoriteItemClickListener(NewsListFragment fragment) {
+        final FavoriteListFragment fragment;
+          FavoriteItemClickListener(FavoriteListFragment fragment) {
             this.fragment=fragment;
         }
 

@@ -15,8 +15,8 @@ import com.fx678.finace.m1010.data.NewsResponse.News;
 
  class FavoriteListAdapter extends BaseAdapter {
 
-      final   NewsListFragment  fragment ;
-       FavoriteListAdapter( NewsListFragment  fragment){
+      final   FavoriteListFragment  fragment ;
+       FavoriteListAdapter( FavoriteListFragment  fragment){
         this.fragment=fragment;
     }
         @Override

@@ -10,8 +10,8 @@ import com.fx678.finace.a0000.widget.swipemenu.SwipeMenuCreator;
 import com.fx678.finace.a0000.widget.swipemenu.SwipeMenuItem;
 
 class NewsSwipeMenuCreator implements SwipeMenuCreator {
-  final NewsListFragment fragment;
-  NewsSwipeMenuCreator(NewsListFragment fragment){
+  final FavoriteListFragment fragment;
+  NewsSwipeMenuCreator(FavoriteListFragment fragment){
     this.fragment=fragment;
   }
   @Override

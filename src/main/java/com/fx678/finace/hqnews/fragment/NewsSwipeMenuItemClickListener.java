@@ -6,8 +6,8 @@ import com.fx678.finace.m1010.data.NewsResponse.News;
 
  class NewsSwipeMenuItemClickListener implements SwipeMenuItemClickListener{
 
-    final NewsListFragment fragment;
-    NewsSwipeMenuItemClickListener(NewsListFragment fragment){
+    final FavoriteListFragment fragment;
+    NewsSwipeMenuItemClickListener(FavoriteListFragment fragment){
         this.fragment=fragment;
     }
 

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 
 import com.fx678.finace.R;
 import com.fx678.finace.home.ui.BaseActivity;
-import com.fx678.finace.hqnews.fragment.NewsListFragment;
+import com.fx678.finace.hqnews.fragment.FavoriteListFragment;
 
 /**
  * 我的收藏：新闻、现货、杂志三类, 各为一个收藏列表(左滑删除)
@@ -38,7 +38,7 @@ public class ShouCangA extends BaseActivity {
     }
 
     static void showCategory(ShouCangA activity, int index) {
-        NewsListFragment fragment = new NewsListFragment();
+        FavoriteListFragment fragment = new FavoriteListFragment();
         Bundle args = new Bundle();
         args.putString("oid", CATEGORY_OIDS[index]);
         fragment.setArguments(args);

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 收藏的新闻文章列表
  */
-public class NewsListFragment extends Fragment {
+public class FavoriteListFragment extends Fragment {
 
     private SwipeMenuListView listView;
 
