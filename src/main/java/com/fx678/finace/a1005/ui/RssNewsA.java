@@ -10,7 +10,7 @@ import com.fx678.finace.R;
 import com.fx678.finace.common.callback.ActionCallback;
 import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.hqnews.fragment.HqNewsFragment;
-import com.fx678.finace.hqnews.fragment.NewsListFragment2;
+import com.fx678.finace.hqnews.fragment.ChannelNewsFragment;
 import com.fx678.finace.hqnews.fragment.YbNewsFragment;
 import com.umeng.analytics.MobclickAgent;
 
@@ -53,11 +53,11 @@ public class RssNewsA extends BaseActivity implements ActionCallback {
         } else {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            NewsListFragment2 newsListFragment2 = new NewsListFragment2();
+            ChannelNewsFragment channelNewsFragment = new ChannelNewsFragment();
             Bundle bundle = getIntent().getExtras();
             bundle.putString("news_column", "column_hq_news");
-            newsListFragment2.setArguments(bundle);
-            fragmentTransaction.replace(R.id.content, newsListFragment2);
+            channelNewsFragment.setArguments(bundle);
+            fragmentTransaction.replace(R.id.content, channelNewsFragment);
             fragmentTransaction.commit();
         }
     }

@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 import com.fx678.finace.m1010.data.NewsResponse;
 
 class NewsItemClickListener implements AdapterView.OnItemClickListener {
-    final NewsListFragment2 fragment;
+    final ChannelNewsFragment fragment;
 
-    NewsItemClickListener(NewsListFragment2 fragment){
+    NewsItemClickListener(ChannelNewsFragment fragment){
         this.fragment = fragment;
     }
 

@@ -18,9 +18,9 @@ import com.fx678.finace.m1010.data.NewsResponse;
 import com.fx678.finace.m1010.data.Price;
 
 class NewsListAdapter extends BaseAdapter {
-    final NewsListFragment2 fragment;
+    final ChannelNewsFragment fragment;
 
-    NewsListAdapter(NewsListFragment2 fragment){this.fragment = fragment;}
+    NewsListAdapter(ChannelNewsFragment fragment){this.fragment = fragment;}
 
     @Override
     public Object getItem(int position) {

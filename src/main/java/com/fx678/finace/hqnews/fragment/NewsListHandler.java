@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 
 class NewsListHandler extends Handler {
-    final NewsListFragment2 fragment;
+    final ChannelNewsFragment fragment;
 
-    NewsListHandler(NewsListFragment2 fragment) {
+    NewsListHandler(ChannelNewsFragment fragment) {
         this.fragment = fragment;
     }
 

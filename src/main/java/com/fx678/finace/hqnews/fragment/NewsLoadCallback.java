@@ -7,9 +7,9 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 class NewsLoadCallback implements Callback{
-    final NewsListFragment2 fragment;
+    final ChannelNewsFragment fragment;
 
-    NewsLoadCallback(NewsListFragment2 fragment){
+    NewsLoadCallback(ChannelNewsFragment fragment){
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 class NewsPageCallback implements Callback {
-    final NewsListFragment2 fragment;
+    final ChannelNewsFragment fragment;
     final String page;
 
-    NewsPageCallback(NewsListFragment2 fragment, String position){
+    NewsPageCallback(ChannelNewsFragment fragment, String position){
         this.fragment = fragment;
         this.page = position;
     }

@@ -25,7 +25,7 @@ class NewsPagerAdapter extends FragmentStatePagerAdapter {
 
 	@Override
 	public Fragment getItem(int position) {
-		NewsListFragment2 newsList = new NewsListFragment2();
+		ChannelNewsFragment newsList = new ChannelNewsFragment();
 		Bundle args = new Bundle();
 		args.putString("news_column", fragment.channelList.get(position)
 				.getNews_type());

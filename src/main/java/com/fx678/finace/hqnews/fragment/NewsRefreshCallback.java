@@ -7,10 +7,10 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 class NewsRefreshCallback implements Callback {
-    final NewsListFragment2 fragment;
+    final ChannelNewsFragment fragment;
     final String page;
 
-    NewsRefreshCallback(NewsListFragment2 fragment, String position){
+    NewsRefreshCallback(ChannelNewsFragment fragment, String position){
         this.fragment = fragment;
         this.page = position;
     }

@@ -9,9 +9,9 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 class PriceLoadCallback implements Callback {
-    final NewsListFragment2 fragment;
+    final ChannelNewsFragment fragment;
 
-    PriceLoadCallback(NewsListFragment2 fragment){
+    PriceLoadCallback(ChannelNewsFragment fragment){
         this.fragment = fragment;
     }
 

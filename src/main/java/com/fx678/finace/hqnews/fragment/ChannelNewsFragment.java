@@ -35,7 +35,7 @@ import java.util.List;
 
 import retrofit.RestAdapter;
 
-public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+public class ChannelNewsFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     private SwipeRefreshLayout refreshLayout;
     private ListView listView;
