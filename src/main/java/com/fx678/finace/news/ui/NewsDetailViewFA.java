@@ -99,7 +99,7 @@ public class NewsDetailViewFA extends BaseActivity implements ShareUrlListener {
     /**
      * Receives the delayed menu message posted from onPrepareOptionsMenu.
      */
-    final Handler handler = new NewsDetailHandler2(this);
+    final Handler handler = new NewsDetailFaHandler(this);
 
 
 

@@ -6,11 +6,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.Menu;
 
-class NewsDetailHandler2 extends Handler {
+class NewsDetailFaHandler extends Handler {
 
     final NewsDetailViewFA owner;
 
-    NewsDetailHandler2(NewsDetailViewFA owner) {
+    NewsDetailFaHandler(NewsDetailViewFA owner) {
         this.owner = owner;
     }
 
