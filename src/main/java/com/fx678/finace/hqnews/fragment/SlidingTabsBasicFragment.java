@@ -36,7 +36,7 @@ import android.widget.Toast;
 import com.fx678.finace.R;
 import com.fx678.finace.m1010.adapter.DragChannelAdapter;
 import com.fx678.finace.m1010.adapter.OtherChannelAdapter;
-import com.fx678.finace.m1010.listener.ConfigNewsListener2;
+import com.fx678.finace.m1010.listener.NewsChannelListener;
 import com.fx678.finace.m1010.data.NewsConfig;
 import com.fx678.finace.m1010.storage.NewsStore;
 import com.fx678.finace.m1010.view.DragGrid;
@@ -56,7 +56,7 @@ public class SlidingTabsBasicFragment extends Fragment implements AdapterView.On
     private NewsPagerAdapter pagerAdapter;
     private ArrayList<NewsConfig> otherChannels = new ArrayList<NewsConfig>();
     private ArrayList<NewsConfig> dragChannels = new ArrayList<NewsConfig>();
-    static ConfigNewsListener2 configListener;
+    static NewsChannelListener configListener;
     static boolean scrollHidden = false;
     static boolean editMode = false;
 
@@ -78,7 +78,7 @@ public class SlidingTabsBasicFragment extends Fragment implements AdapterView.On
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         try {
-            configListener = (ConfigNewsListener2) activity;
+            configListener = (NewsChannelListener) activity;
             hostActivity = activity;
         } catch (Exception e) {
             throw new ClassCastException(activity.toString() + " must implement ConfigNewsListener");
@@ -91,7 +91,7 @@ public class SlidingTabsBasicFragment extends Fragment implements AdapterView.On
         super.onResume();
 
         try {
-            configListener = (ConfigNewsListener2) hostActivity;
+            configListener = (NewsChannelListener) hostActivity;
         } catch (Exception e) {
             throw new ClassCastException(hostActivity.toString() + " must implement ConfigNewsListener");
         }

@@ -26,12 +26,12 @@ import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.home.ui.MainA;
 import com.fx678.finace.common.launcher.Navigator;
 import com.fx678.finace.common.launcher.WebViewLauncher;
-import com.fx678.finace.m1010.listener.ConfigNewsListener2;
+import com.fx678.finace.m1010.listener.NewsChannelListener;
 import com.fx678.finace.hqnews.fragment.SlidingTabsBasicFragment;
 import com.umeng.analytics.MobclickAgent;
 
 public class M1010_NewsA extends BaseActivity implements ActionCallback,
-        ConfigNewsListener2 {
+        NewsChannelListener {
     /**
      * Channel id sent to the tab fragment; reset to "1" on home navigation and on destroy.
      */

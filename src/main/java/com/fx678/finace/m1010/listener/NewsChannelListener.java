@@ -3,7 +3,7 @@ package com.fx678.finace.m1010.listener;
 /**
  * 新闻频道页回调：标题、广告按钮、频道编辑面板
  */
-public interface ConfigNewsListener2 {
+public interface NewsChannelListener {
     /** 当前频道名称（标题） */
     void onDataReceived(String msg);
 
