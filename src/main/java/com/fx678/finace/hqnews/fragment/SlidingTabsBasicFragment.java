@@ -234,7 +234,7 @@ public class SlidingTabsBasicFragment extends Fragment implements AdapterView.On
                 channelScroll.setVisibility(scrollHidden ? View.INVISIBLE : View.VISIBLE);
                 scrollHidden = !scrollHidden;
             }
-            configListener.setTranslucentStatus(scrollHidden ? false : true);
+            configListener.onEditToggled(scrollHidden ? false : true);
         }
     }
 

@@ -20,8 +20,8 @@ class TabsPageChangeListener implements ViewPager.OnPageChangeListener{
 	@Override
 	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		if(arg2 == 0 && fragment.currentPosition != arg0) {
-			SlidingTabsBasicFragment.configListener.onDataReceived(fragment.channelList.get(arg0).getNews_name());
-			SlidingTabsBasicFragment.configListener.onDataError(fragment.channelList.get(arg0).getNews_type());
+			SlidingTabsBasicFragment.configListener.setChannelName(fragment.channelList.get(arg0).getNews_name());
+			SlidingTabsBasicFragment.configListener.setChannelType(fragment.channelList.get(arg0).getNews_type());
 			fragment.currentPosition = arg0;
 		}
 	}

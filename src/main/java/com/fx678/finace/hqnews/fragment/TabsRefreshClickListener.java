@@ -12,7 +12,7 @@ class TabsRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		SlidingTabsBasicFragment.configListener.onCompleted();
+		SlidingTabsBasicFragment.configListener.onChannelToggle();
 		SlidingTabsBasicFragment.toggleChannelScroll();
 	}
 }

@@ -5,14 +5,14 @@ package com.fx678.finace.m1010.listener;
  */
 public interface NewsChannelListener {
     /** 当前频道名称（标题） */
-    void onDataReceived(String msg);
+    void setChannelName(String channelName);
 
     /** 当前频道类型，作为广告按钮 key */
-    void onDataError(String msg);
+    void setChannelType(String channelType);
 
     /** 频道编辑面板打开时为 true：返回键先关闭面板 */
-    void setTranslucentStatus(boolean b);
+    void onEditToggled(boolean b);
 
     /** 刷新按钮 */
-    void onCompleted();
+    void onChannelToggle();
 }

@@ -1,9 +1,9 @@
 /*
  * Hosts a tabbed news list: onCreate reads a channel id from the launching intent, defaulting to
  * "1", publishes it through the static SlidingTabsBasicFragment.channelType and installs a fresh
- * fragment into the tab container. Loader callbacks show or hide the progress bar, and data or
- * error strings are forwarded to NewsHandler as messages 936 and 937. The shouldClose flag, set
- * through setTranslucentStatus, decides whether Back broadcasts the close action or navigates
+ * fragment into the tab container. Loader callbacks show or hide the progress bar, and channel name and
+ * type strings are forwarded to NewsHandler as messages 936 and 937. The shouldClose flag, set
+ * through onEditToggled, decides whether Back broadcasts the close action or navigates
  * normally. Umeng analytics is told about every pause and resume.
  */
 package com.fx678.finace.news.ui;
@@ -148,25 +148,25 @@ public class M1010_NewsA extends BaseActivity implements ActionCallback,
     private Handler handler = new NewsHandler(this);
 
     @Override
-    public void onDataReceived(String msg) {
+    public void setChannelName(String channelName) {
         Message m = new Message();
-        m.obj = msg;
+        m.obj = channelName;
         m.what = 936;
         handler.sendMessage(m);
     }
 
     @Override
-    public void onDataError(String msg) {
+    public void setChannelType(String channelType) {
         // 设置广告部分
-        Navigator.bindAdButton(getContext(), actionButton, msg);
+        Navigator.bindAdButton(getContext(), actionButton, channelType);
         Message m = new Message();
-        m.obj = msg;
+        m.obj = channelType;
         m.what = 937;
         handler.sendMessage(m);
     }
 
     @Override
-    public void onCompleted() {
+    public void onChannelToggle() {
 
     }
 
@@ -176,7 +176,7 @@ public class M1010_NewsA extends BaseActivity implements ActionCallback,
      * @param b 为true时返回键发送关闭广播
      */
     @Override
-    public void setTranslucentStatus(boolean b) {
+    public void onEditToggled(boolean b) {
         // Only records the flag; onBackPressed reads it later.
         shouldClose = b;
     }
