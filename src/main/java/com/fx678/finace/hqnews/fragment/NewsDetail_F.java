@@ -137,7 +137,7 @@ public class NewsDetail_F extends Fragment{
         }
 
         //传递该url给宿主Activity（用来实现分享功能）
-        shareListener.onError(detailUrl + "&share=android");
+        shareListener.setShareUrl(detailUrl + "&share=android");
         //设置分享内容所对应的newsModel
         newsModel = new NewsModel();
         newsModel.setNews_id(newsId);

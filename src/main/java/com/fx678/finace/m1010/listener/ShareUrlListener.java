@@ -5,5 +5,5 @@ package com.fx678.finace.m1010.listener;
  */
 public interface ShareUrlListener {
     /** url 为详情页地址 + "&share=android"，宿主保存为分享链接 */
-    void onError(String url);
+    void setShareUrl(String url);
 }

@@ -5,7 +5,7 @@
  * sharing through ShareDialog after a storage-permission check, and animated hiding and showing of
  * the top and bottom bars. Options-menu state is refreshed indirectly: onPrepareOptionsMenu posts
  * the menu to NewsDetailHandler 100 ms later. The share link comes in through the ShareUrlListener
- * callback onError and is stored for shareNews.
+ * callback setShareUrl and is stored for shareNews.
  */
 package com.fx678.finace.news.ui;
 
@@ -388,7 +388,7 @@ public class NewsDetailViewA extends BaseActivity implements ShareUrlListener {
     }
 
     public void shareNews(NewsModel newsModel) {
-        // The target URL is whatever string last arrived through onError, so it stays null until
+        // The target URL is whatever string last arrived through setShareUrl, so it stays null until
         // that callback runs; image and image URL are cleared.
         ShareDialog shareDialog = new ShareDialog(NewsDetailViewA.this,
                 10003, newsModel.getNews_title());
@@ -434,8 +434,8 @@ public class NewsDetailViewA extends BaseActivity implements ShareUrlListener {
     }
 
     @Override
-    public void onError(String msg) {
+    public void setShareUrl(String url) {
         // Stores the callback string as the link that shareNews sends.
-        this.shareTitle = msg;
+        this.shareTitle = url;
     }
 }

@@ -91,7 +91,7 @@ public class NewsDetailViewFA extends BaseActivity implements ShareUrlListener {
 
     private String keptColumns = null;
     /**
-     * Link passed to the share dialog; it is assigned only in onError, so it is null until that
+     * Link passed to the share dialog; it is assigned only in setShareUrl, so it is null until that
      * callback has run.
      */
     private String shareTitle;
@@ -476,7 +476,7 @@ public class NewsDetailViewFA extends BaseActivity implements ShareUrlListener {
     }
 
     @Override
-    public void onError(String url) {
+    public void setShareUrl(String url) {
         // Stores the URL delivered through ShareUrlListener for the next share dialog.
         shareTitle   =url;
     }

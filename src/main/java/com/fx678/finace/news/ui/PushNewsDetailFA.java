@@ -81,7 +81,7 @@ public class PushNewsDetailFA extends BaseActivity implements ShareUrlListener {
 
     private String keptColumns = null;
     /**
-     * Link passed to the share dialog; it is assigned only in onError and stays null until then.
+     * Link passed to the share dialog; it is assigned only in setShareUrl and stays null until then.
      */
     private String shareTitle;
 
@@ -430,7 +430,7 @@ public class PushNewsDetailFA extends BaseActivity implements ShareUrlListener {
     }
 
     @Override
-    public void onError(String url) {
+    public void setShareUrl(String url) {
         // Stores the URL delivered through ShareUrlListener for the next share dialog.
         shareTitle   =url;
     }
