@@ -53,7 +53,7 @@ import java.util.ArrayList;
 public class NewsDetailViewA extends BaseActivity implements ShareUrlListener {
 
     String newsId;// 查看的新闻id
-    private String shareTitle;
+    private String shareUrl;
     /**
      * Bar visibility flag read by the toggle menu item; the shown code flips it only on the
      * pre-Honeycomb path.
@@ -392,7 +392,7 @@ public class NewsDetailViewA extends BaseActivity implements ShareUrlListener {
         // that callback runs; image and image URL are cleared.
         ShareDialog shareDialog = new ShareDialog(NewsDetailViewA.this,
                 10003, newsModel.getNews_title());
-        shareDialog.setTargetUrl(this.shareTitle);
+        shareDialog.setTargetUrl(this.shareUrl);
         shareDialog.setImageUrl(null);
 
         shareDialog.setShareImage(null);
@@ -436,6 +436,6 @@ public class NewsDetailViewA extends BaseActivity implements ShareUrlListener {
     @Override
     public void setShareUrl(String url) {
         // Stores the callback string as the link that shareNews sends.
-        this.shareTitle = url;
+        this.shareUrl = url;
     }
 }

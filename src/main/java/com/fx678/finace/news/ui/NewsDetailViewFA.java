@@ -94,7 +94,7 @@ public class NewsDetailViewFA extends BaseActivity implements ShareUrlListener {
      * Link passed to the share dialog; it is assigned only in setShareUrl, so it is null until that
      * callback has run.
      */
-    private String shareTitle;
+    private String shareUrl;
 
     /**
      * Receives the delayed menu message posted from onPrepareOptionsMenu.
@@ -463,12 +463,12 @@ public class NewsDetailViewFA extends BaseActivity implements ShareUrlListener {
     }
 
     public void shareNews(NewsModel newsModel) {
-        // The title comes from the passed model, the link is shareTitle, and no image is attached.
+        // The title comes from the passed model, the link is shareUrl, and no image is attached.
         if (newsModel == null) {
             return;
         }
         ShareDialog dialog = new ShareDialog(this, 10003,newsModel.getNews_title());
-        dialog.setTargetUrl(shareTitle);
+        dialog.setTargetUrl(shareUrl);
         dialog.setImageUrl(null);
         dialog.setShareImage(null);
         dialog.showShareDialog();
@@ -478,7 +478,7 @@ public class NewsDetailViewFA extends BaseActivity implements ShareUrlListener {
     @Override
     public void setShareUrl(String url) {
         // Stores the URL delivered through ShareUrlListener for the next share dialog.
-        shareTitle   =url;
+        shareUrl   =url;
     }
 
     public void markNewsRead(String id) {

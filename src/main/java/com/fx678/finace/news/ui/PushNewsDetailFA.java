@@ -83,7 +83,7 @@ public class PushNewsDetailFA extends BaseActivity implements ShareUrlListener {
     /**
      * Link passed to the share dialog; it is assigned only in setShareUrl and stays null until then.
      */
-    private String shareTitle;
+    private String shareUrl;
 
     /**
      * Receives the delayed menu message posted from onPrepareOptionsMenu.
@@ -420,9 +420,9 @@ public class PushNewsDetailFA extends BaseActivity implements ShareUrlListener {
             return;
         }
 
-        // The title comes from the passed model, the link is shareTitle, and no image is attached.
+        // The title comes from the passed model, the link is shareUrl, and no image is attached.
         ShareDialog dialog = new ShareDialog(this, 10003, newsModel.getNews_title());
-        dialog.setTargetUrl(shareTitle);
+        dialog.setTargetUrl(shareUrl);
         dialog.setImageUrl(null);
         dialog.setShareImage(null);
         dialog.showShareDialog();
@@ -432,7 +432,7 @@ public class PushNewsDetailFA extends BaseActivity implements ShareUrlListener {
     @Override
     public void setShareUrl(String url) {
         // Stores the URL delivered through ShareUrlListener for the next share dialog.
-        shareTitle   =url;
+        shareUrl   =url;
     }
 
     public void markNewsRead(String id) {
