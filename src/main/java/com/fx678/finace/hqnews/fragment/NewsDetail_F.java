@@ -157,7 +157,7 @@ public class NewsDetail_F extends Fragment{
         webView = (WebView)rootView.findViewById(R.id.web_view);
 
         //按用户设置的字号显示
-        setTextSize2(UserSession.getWebViewTextSize(getActivity()));
+        applyTextSize(UserSession.getWebViewTextSize(getActivity()));
 
         setupWebView();
 
@@ -185,7 +185,7 @@ public class NewsDetail_F extends Fragment{
         this.callback = callback;
     }
 
-    private void setTextSize2(int progress) {
+    private void applyTextSize(int progress) {
         if (progress > -1 && webView != null) {
             webView.getSettings().setTextSize(textSizes[progress]);
             webView.reload();
