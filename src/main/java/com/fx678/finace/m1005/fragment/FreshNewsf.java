@@ -65,15 +65,15 @@ public class FreshNewsf extends Fragment implements
 
 	Handler handler = new FreshNewsHandler(this);
 
-	public void openNewsDetail(String k1, String k4, String k5, String k6) {
+	public void openNewsDetail(String newsId, String title, String time, String image) {
 		final ArrayList<String> kid = new ArrayList<String>();
-		kid.add(k1);
+		kid.add(newsId);
 		final ArrayList<String> ktitle = new ArrayList<String>();
-		ktitle.add(k4);
+		ktitle.add(title);
 		final ArrayList<String> ktime = new ArrayList<String>();
-		ktime.add(k5);
+		ktime.add(time);
 		final ArrayList<String> kimg = new ArrayList<String>();
-		kimg.add(k6);
+		kimg.add(image);
 
 		final ArrayList<String> klist = new ArrayList<String>();
 		klist.add("NEWS_KUAI_XUN");
