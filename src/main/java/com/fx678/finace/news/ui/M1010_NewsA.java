@@ -40,7 +40,7 @@ public class M1010_NewsA extends BaseActivity implements ActionCallback,
     TextView titleView;
     Button actionButton;
 
-    private SharedPreferences p;
+    private SharedPreferences adPrefs;
 
     @Override
     public void onBackPressed() {
@@ -119,7 +119,7 @@ public class M1010_NewsA extends BaseActivity implements ActionCallback,
         actionButton = (Button) findViewById(R.id.button_action);
 
         // MODE_MULTI_PROCESS makes the ad preferences reread across processes.
-        p =
+        adPrefs =
                 this.getSharedPreferences("com.fx678.finance.ad",
                         MODE_MULTI_PROCESS);
     }
