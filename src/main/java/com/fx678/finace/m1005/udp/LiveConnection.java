@@ -11,16 +11,16 @@ public class LiveConnection {
     private UdpReceiveThread receiveThread;
     private UdpHeartbeatThread heartbeatThread;
     private StringCallback pushReceiver;
-    private QuoteParser pushListener;
+    private QuoteParser quoteParser;
     private Handler handler;
     private boolean stopped;
     String code;
 
     public LiveConnection(String code, StringCallback pushReceiver,
-                          QuoteParser pushListener, Handler handler) {
+                          QuoteParser quoteParser, Handler handler) {
         this.code = code;
         this.pushReceiver = pushReceiver;
-        this.pushListener = pushListener;
+        this.quoteParser = quoteParser;
         this.handler = handler;
     }
 
@@ -69,7 +69,7 @@ public class LiveConnection {
             LiveSetup.close();
             return;
         }
-        receiveThread = new UdpReceiveThread(pushReceiver, pushListener, handler);
+        receiveThread = new UdpReceiveThread(pushReceiver, quoteParser, handler);
         receiveThread.setRunning(true);
         receiveThread.start();
     }

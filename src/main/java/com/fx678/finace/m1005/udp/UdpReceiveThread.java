@@ -17,12 +17,12 @@ public class UdpReceiveThread extends Thread {
 
     private StringCallback pushReceiver;
     private Handler handler;
-    private QuoteParser pushListener;
+    private QuoteParser quoteParser;
 
-    public UdpReceiveThread(StringCallback pushReceiver, QuoteParser pushListener, Handler handler) {
+    public UdpReceiveThread(StringCallback pushReceiver, QuoteParser quoteParser, Handler handler) {
         this.pushReceiver = pushReceiver;
         this.handler = handler;
-        this.pushListener = pushListener;
+        this.quoteParser = quoteParser;
     }
 
     @Override

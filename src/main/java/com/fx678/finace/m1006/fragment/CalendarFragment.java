@@ -69,7 +69,7 @@ public class CalendarFragment extends Fragment implements SwipeRefreshLayout.OnR
 	CheckBox importantCheck;
 	CheckBox timeOrderCheck;
 
-	private QuoteParser helper = new QuoteParser();
+	private QuoteParser quoteParser = new QuoteParser();
 	private LayoutInflater inflater;
 	private PriceListAdapter eventAdapter;
 
