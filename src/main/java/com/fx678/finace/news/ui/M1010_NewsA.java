@@ -109,13 +109,13 @@ public class M1010_NewsA extends BaseActivity implements ActionCallback,
         // 不调用父类实现，不保存界面状态
     }
 
-    private WebViewLauncher helper;
+    private WebViewLauncher webViewLauncher;
 
     /**
      * 初始化控件并读取广告配置
      */
     private void initViews() {
-        helper = new WebViewLauncher();
+        webViewLauncher = new WebViewLauncher();
         actionButton = (Button) findViewById(R.id.button_action);
 
         // MODE_MULTI_PROCESS makes the ad preferences reread across processes.
