@@ -43,7 +43,7 @@ public class FreshNewsf extends Fragment implements
 	ListView listView;
 	List<FreshNew> newsItems;
 	LayoutInflater inflater;
-	CountryDictionary iconMap;
+	CountryDictionary countryDictionary;
 	private TextView titleBar;
 	/**
 	 * 下方fm部件
@@ -189,7 +189,7 @@ public class FreshNewsf extends Fragment implements
 		if (!"".equals(uriString)) {
 			soundUri = Uri.parse(uriString);
 		}
-		iconMap = new CountryDictionary();
+		countryDictionary = new CountryDictionary();
 		newsItems = new ArrayList<FreshNew>();
 		View view = inflater.inflate(R.layout.newsdelegate_head_two, container,
 				false);

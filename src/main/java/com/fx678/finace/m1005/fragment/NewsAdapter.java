@@ -130,11 +130,11 @@ class NewsAdapter extends BaseAdapter {
 	}
 
 	private void setIconImage(ImageView countryIcon, String country) {
-		if (fragment.iconMap.getKeysByLocalName().get(country) != null && !"0".equals(country)) {
+		if (fragment.countryDictionary.getKeysByLocalName().get(country) != null && !"0".equals(country)) {
 			countryIcon.setVisibility(View.VISIBLE);
-			if (fragment.iconMap.getFlagResIds().get(fragment.iconMap.getKeysByLocalName().get(country)) != null) {
-				countryIcon.setImageResource((Integer) fragment.iconMap
-						.getFlagResIds().get(fragment.iconMap.getKeysByLocalName().get(country)));
+			if (fragment.countryDictionary.getFlagResIds().get(fragment.countryDictionary.getKeysByLocalName().get(country)) != null) {
+				countryIcon.setImageResource((Integer) fragment.countryDictionary
+						.getFlagResIds().get(fragment.countryDictionary.getKeysByLocalName().get(country)));
 			} else {
 				countryIcon.setImageResource(R.drawable.pic_default_un);
 			}

@@ -110,7 +110,7 @@ public class CalendarFragment extends Fragment implements SwipeRefreshLayout.OnR
 		initDayBar(view);
 		inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		dataStore = new CountryDictionary();
+		countryDictionary = new CountryDictionary();
 		initCalendar();
 		emptyView  = (TextView) view.findViewById(R.id.empty);
 		refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
@@ -214,7 +214,7 @@ public class CalendarFragment extends Fragment implements SwipeRefreshLayout.OnR
 		}
 	}
 
-	CountryDictionary dataStore;
+	CountryDictionary countryDictionary;
 
 
 

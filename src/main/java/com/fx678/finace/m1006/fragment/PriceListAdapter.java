@@ -153,9 +153,9 @@ class PriceListAdapter extends BaseAdapter {
 				  timeText.setText(getItemData(position).getPublishTime());
 			  }	
 					
-				if(fragment.dataStore.getKeysByLocalName().get(getItemData(position).getCountry()) != null) {
+				if(fragment.countryDictionary.getKeysByLocalName().get(getItemData(position).getCountry()) != null) {
 					icon.setVisibility(View.VISIBLE);
-					icon.setImageResource(fragment.dataStore.getFlagResIds().get(fragment.dataStore.getKeysByLocalName().get(getItemData(position).getCountry())));
+					icon.setImageResource(fragment.countryDictionary.getFlagResIds().get(fragment.countryDictionary.getKeysByLocalName().get(getItemData(position).getCountry())));
 				}else{
 					icon.setVisibility(View.VISIBLE);
 					icon.setImageResource(R.drawable.ic_launcher);
@@ -228,9 +228,9 @@ class PriceListAdapter extends BaseAdapter {
 				  timeText.setText(getExtraItem(position).getTime());
 			  }	
 					
-				if(fragment.dataStore.getKeysByLocalName().get(getExtraItem(position).getCountry()) != null) {
+				if(fragment.countryDictionary.getKeysByLocalName().get(getExtraItem(position).getCountry()) != null) {
 					icon.setVisibility(View.VISIBLE);
-					icon.setImageResource(fragment.dataStore.getFlagResIds().get(fragment.dataStore.getKeysByLocalName().get(getExtraItem(position).getCountry())));
+					icon.setImageResource(fragment.countryDictionary.getFlagResIds().get(fragment.countryDictionary.getKeysByLocalName().get(getExtraItem(position).getCountry())));
 				}else{
 					icon.setVisibility(View.VISIBLE);
 					icon.setImageResource(R.drawable.ic_launcher);

@@ -28,7 +28,7 @@ public class USDataFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     private ListView listView;
     LayoutInflater inflater;
-    private CountryDictionary dataManager;
+    private CountryDictionary countryDictionary;
     private ItemListAdapter listAdapter;
     SwipeRefreshLayout refreshLayout;
     List<EconomicRelease> items;
@@ -54,7 +54,7 @@ public class USDataFragment extends Fragment implements SwipeRefreshLayout.OnRef
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        dataManager = new CountryDictionary();
+        countryDictionary = new CountryDictionary();
 
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.common_list_swiperefresh);
         refreshLayout.setOnRefreshListener(this);
