@@ -51,7 +51,7 @@ public class ChannelNewsFragment extends Fragment implements SwipeRefreshLayout.
     String timestamp;
     String column = null;
     int highlightColor;
-    private NewsStore dataManager;
+    private NewsStore newsStore;
 
     String code;
     String excode;
@@ -142,7 +142,7 @@ public class ChannelNewsFragment extends Fragment implements SwipeRefreshLayout.
         column = getArguments().getString("news_column");
         oid = getArguments().getString("oid");
 
-        dataManager = new NewsStore(this.getActivity(), oid);
+        newsStore = new NewsStore(this.getActivity(), oid);
         upColor = getResources().getColor(2131493343);
         downColor = getResources().getColor(2131493042);
 
@@ -301,7 +301,7 @@ public class ChannelNewsFragment extends Fragment implements SwipeRefreshLayout.
      * 显示收藏的新闻
      */
     private void loadFavorites() {
-        newsList = dataManager.getKeptNews();
+        newsList = newsStore.getKeptNews();
         callback.onCancel();
         refreshLayout.setRefreshing(false);
         if (adapter != null) adapter.notifyDataSetChanged();

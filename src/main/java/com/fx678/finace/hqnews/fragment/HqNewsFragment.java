@@ -37,7 +37,7 @@ public class HqNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     private View footerView;
 
-    private NewsStore newsModel;
+    private NewsStore newsStore;
 
     private ActionCallback listener;
 
@@ -128,7 +128,7 @@ public class HqNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         readPrefs = getActivity().getSharedPreferences("prefs_read_news", Context.MODE_MULTI_PROCESS);//已读偏好设置
         newsColumn = getArguments().getString("news_column");//获取栏目名称
         oid = getArguments().getString("oid");//获取oid
-        newsModel = new NewsStore(getActivity(), oid);//新闻存储
+        newsStore = new NewsStore(getActivity(), oid);//新闻存储
         upColor = getResources().getColor(2131493343);
         downColor = getResources().getColor(2131493042);
 

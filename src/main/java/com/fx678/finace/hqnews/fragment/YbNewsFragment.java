@@ -43,7 +43,7 @@ public class YbNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     String timestamp;
     String column = null;
     int highlightColor;
-    private NewsStore dataManager;
+    private NewsStore newsStore;
 
     String cid, oid;
 
@@ -111,7 +111,7 @@ public class YbNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         oid = getArguments().getString("oid");
         cid = getArguments().getString("cid");
 
-        dataManager = new NewsStore(this.getActivity(), oid);
+        newsStore = new NewsStore(this.getActivity(), oid);
 
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_layout);
         refreshLayout.setOnRefreshListener(this);
