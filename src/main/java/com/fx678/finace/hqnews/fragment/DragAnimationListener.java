@@ -22,17 +22,17 @@ class DragAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 		fragment.itemClickBlocked = true;
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 		
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		container.removeView(view);
 		if (gridView instanceof DragGrid) {
 			SlidingTabsBasicFragment.otherAdapter.setTailVisible(true);

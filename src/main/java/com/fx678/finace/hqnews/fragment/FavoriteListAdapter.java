@@ -25,38 +25,38 @@ import com.fx678.finace.m1010.data.NewsResponse.News;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewgroup) {
+        public View getView(int position, View convertView, ViewGroup viewgroup) {
 
-            if (i < 0)
+            if (position < 0)
                 return null;
             if (fragment.newsList.size() <= 0)
                 return null;
 
-            View localView = view;
-            if (view == null)
-                localView =  LayoutInflater.from(fragment.getActivity()).inflate(
+            View view = convertView;
+            if (convertView == null)
+                view =  LayoutInflater.from(fragment.getActivity()).inflate(
                         R.layout.new_item, null);
 
-            TextView localTextView1 = (TextView)ViewHolderUtil.findView(localView, R.id.new_content);
-            TextView localTextView2 = (TextView)ViewHolderUtil.findView(localView,R.id.new_time);
-            ImageView localImageView = (ImageView)ViewHolderUtil.findView(localView,R.id.new_content_image);
+            TextView titleText = (TextView)ViewHolderUtil.findView(view, R.id.new_content);
+            TextView timeText = (TextView)ViewHolderUtil.findView(view,R.id.new_time);
+            ImageView imageView = (ImageView)ViewHolderUtil.findView(view,R.id.new_content_image);
 
 
 
-            localTextView1.setText(getNewsItem(i).getNewsTitle());
-            localTextView2.setText(TimeKeyUtils.formatDisplayTime(fragment.newsList.get(i).getNewsTime()));
+            titleText.setText(getNewsItem(position).getNewsTitle());
+            timeText.setText(TimeKeyUtils.formatDisplayTime(fragment.newsList.get(position).getNewsTime()));
 
 
-            if ((getNewsItem(i).getFirstColImage() == null)
-                    || (getNewsItem(i).getFirstColImage().equals(""))) {
-                localImageView.setVisibility(View.GONE);
+            if ((getNewsItem(position).getFirstColImage() == null)
+                    || (getNewsItem(position).getFirstColImage().equals(""))) {
+                imageView.setVisibility(View.GONE);
             } else {
 
-                ImageLoader.display(fragment.getActivity(), getNewsItem(i).getFirstColImage(),
-                        localImageView, R.drawable.default_oripic);
-                localImageView.setVisibility(View.VISIBLE);
+                ImageLoader.display(fragment.getActivity(), getNewsItem(position).getFirstColImage(),
+                        imageView, R.drawable.default_oripic);
+                imageView.setVisibility(View.VISIBLE);
             }
-            return localView;
+            return view;
         }
 
 
@@ -69,12 +69,12 @@ import com.fx678.finace.m1010.data.NewsResponse.News;
                 return fragment.newsList.size();
         }
 
-        public News getNewsItem(int paramInt) {
-            return fragment.newsList.get(paramInt);
+        public News getNewsItem(int position) {
+            return fragment.newsList.get(position);
         }
 
-        public long getItemId(int paramInt) {
-            return paramInt;
+        public long getItemId(int position) {
+            return position;
         }
 
         public void notifyDataSetChanged() {

@@ -43,48 +43,48 @@ class HqNewsAdapter extends BaseAdapter {
         }
     }
 
-    public View getView(int position, View view, ViewGroup viewgroup) {
+    public View getView(int position, View convertView, ViewGroup viewgroup) {
         if (position < 0)
             return null;
         if (fragment.newsList.size() <= 0)
             return null;
-        int i = getItemViewType(position);
-        View localView = view;
-        if (view == null)
-            localView= LayoutInflater.from(fragment.getActivity()).inflate(
+        int viewType = getItemViewType(position);
+        View view = convertView;
+        if (convertView == null)
+            view= LayoutInflater.from(fragment.getActivity()).inflate(
                     R.layout.new_item, null);
-        if ((1 == i)
+        if ((1 == viewType)
                 && (getNewsItem(position).getFirstColImage() != null)
                 && (!getNewsItem(position).getFirstColImage().equals(""))) {
-            localView= LayoutInflater.from(fragment.getActivity()).inflate(
+            view= LayoutInflater.from(fragment.getActivity()).inflate(
                     R.layout.new_item_firstimg, null);
-            ((ImageView)ViewHolderUtil.findView(localView,R.id.new_content_image)).setLayoutParams(ScreenUtil
+            ((ImageView)ViewHolderUtil.findView(view,R.id.new_content_image)).setLayoutParams(ScreenUtil
                     .imageLayoutParams(fragment.getActivity()));
         }
-        TextView localTextView1 = (TextView)ViewHolderUtil.findView(localView,R.id.new_content);
-        TextView localTextView2 = (TextView)ViewHolderUtil.findView(localView,R.id.new_time);
-        ImageView localImageView = (ImageView)ViewHolderUtil.findView(localView,R.id.new_content_image);
-        localTextView1.setText(getNewsItem(position).getNewsTitle());
+        TextView titleText = (TextView)ViewHolderUtil.findView(view,R.id.new_content);
+        TextView timeText = (TextView)ViewHolderUtil.findView(view,R.id.new_time);
+        ImageView imageView = (ImageView)ViewHolderUtil.findView(view,R.id.new_content_image);
+        titleText.setText(getNewsItem(position).getNewsTitle());
 
 
 
-        applyReadStyle(localTextView1,getNewsItem(position).getReadState(), i);
-       localTextView2.setText(TimeKeyUtils.formatShortDate(fragment.newsList.get(position).getNewsTime()));
+        applyReadStyle(titleText,getNewsItem(position).getReadState(), viewType);
+       timeText.setText(TimeKeyUtils.formatShortDate(fragment.newsList.get(position).getNewsTime()));
 
         if ((getNewsItem(position).getFirstColImage() == null)
                 || (getNewsItem(position).getFirstColImage().equals(""))) {
-            localImageView.setVisibility(View.GONE);
+            imageView.setVisibility(View.GONE);
         } else {
-            if (1 == i) {
+            if (1 == viewType) {
                 ImageLoader.display(fragment.getActivity(), getNewsItem(position).getFirstColImage(),
-                        localImageView, R.drawable.default_bigpic);
+                        imageView, R.drawable.default_bigpic);
             } else {
                 ImageLoader.display(fragment.getActivity(), getNewsItem(position).getFirstColImage(),
-                        localImageView, R.drawable.default_oripic);
+                        imageView, R.drawable.default_oripic);
             }
-            localImageView.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
         }
-        return localView;
+        return view;
     }
 
 
@@ -108,12 +108,12 @@ class HqNewsAdapter extends BaseAdapter {
             return fragment.newsList.size();
     }
 
-    public News getNewsItem(int paramInt) {
-        return fragment.newsList.get(paramInt);
+    public News getNewsItem(int position) {
+        return fragment.newsList.get(position);
     }
 
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
     public void notifyDataSetChanged() {

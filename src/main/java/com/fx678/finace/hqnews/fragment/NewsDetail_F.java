@@ -218,13 +218,13 @@ public class NewsDetail_F extends Fragment{
         bean.setOid(webOid);
         bean.setNewsID(webNewsId);
         bean.setNewsColumn("NEWS_TUI_JIAN");
-        String s1 = webTitle;
+        String title = webTitle;
         try {
-            s1 = URLDecoder.decode(webTitle, "UTF-8");
+            title = URLDecoder.decode(webTitle, "UTF-8");
         } catch (Exception e) {
         }
 
-        bean.setNewsTitle(s1);
+        bean.setNewsTitle(title);
         bean.setNewsTime(webPublish);
         bean.setFirstColImage(webImage);
         openDetailActivity(bean);

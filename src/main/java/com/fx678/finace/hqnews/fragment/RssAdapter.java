@@ -21,8 +21,8 @@ class RssAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public Object getItem(int arg0) {
-		return getRss(arg0);
+	public Object getItem(int position) {
+		return getRss(position);
 	}
 
 	@Override
@@ -70,8 +70,8 @@ class RssAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

@@ -41,11 +41,11 @@ public class RssFragment extends Fragment implements
 
 	public void orderRss(RssList rss) {
 		if (adapter != null && rssList != null) {
-			String str = prefs.getString("order_rss_id", "");
+			String orderedIds = prefs.getString("order_rss_id", "");
 			String toappend = rss.oid + "|" + rss.pid;
-			if (!("," + str).contains("," + toappend + ",")) {
-				str = toappend + "," + str;
-				prefs.edit().putString("order_rss_id", str).commit();
+			if (!("," + orderedIds).contains("," + toappend + ",")) {
+				orderedIds = toappend + "," + orderedIds;
+				prefs.edit().putString("order_rss_id", orderedIds).commit();
 				submitOrder(rss.pid, "1");
 				handler.sendEmptyMessage(932);
 				Toast.makeText(getActivity(), "订阅成功！", Toast.LENGTH_SHORT).show();
@@ -61,12 +61,12 @@ public class RssFragment extends Fragment implements
 	}
 
 	synchronized public void refreshOrderState() {
-		String s1;
+		String entry;
 		if (adapter != null && rssList != null && rssList.size() > 0) {
 			String tar = prefs.getString("order_rss_id", "");
 			for (int j = 0; j < rssList.size(); j++) {
-				s1 = rssList.get(j).oid + "|" + rssList.get(j).pid + ",";
-				if (("," + tar).contains("," + s1)) {
+				entry = rssList.get(j).oid + "|" + rssList.get(j).pid + ",";
+				if (("," + tar).contains("," + entry)) {
 					rssList.get(j).orderType = 1;
 				} else {
 					rssList.get(j).orderType = 0;

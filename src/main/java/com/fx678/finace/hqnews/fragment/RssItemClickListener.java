@@ -13,7 +13,7 @@ class RssItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		try {
 			if(fragment.rssList!=null) {
 				 RssList rll = fragment.rssList.get(position);

@@ -13,21 +13,21 @@ class TabsPageChangeListener implements ViewPager.OnPageChangeListener{
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
-		if(arg2 == 0 && fragment.currentPosition != arg0) {
-			SlidingTabsBasicFragment.configListener.setChannelName(fragment.channelList.get(arg0).getNews_name());
-			SlidingTabsBasicFragment.configListener.setChannelType(fragment.channelList.get(arg0).getNews_type());
-			fragment.currentPosition = arg0;
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
+		if(offsetPixels == 0 && fragment.currentPosition != position) {
+			SlidingTabsBasicFragment.configListener.setChannelName(fragment.channelList.get(position).getNews_name());
+			SlidingTabsBasicFragment.configListener.setChannelType(fragment.channelList.get(position).getNews_type());
+			fragment.currentPosition = position;
 		}
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		MobclickAgent.onEvent(fragment.getContext(), "M_"+fragment.channelList.get(arg0).getNews_type());
+	public void onPageSelected(int position) {
+		MobclickAgent.onEvent(fragment.getContext(), "M_"+fragment.channelList.get(position).getNews_type());
 	}
 }

@@ -11,7 +11,7 @@ class TabsRefreshClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		SlidingTabsBasicFragment.configListener.onChannelToggle();
 		SlidingTabsBasicFragment.toggleChannelScroll();
 	}
