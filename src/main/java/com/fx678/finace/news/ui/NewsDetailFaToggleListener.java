@@ -19,20 +19,20 @@ class NewsDetailFaToggleListener implements View.OnClickListener {
                 activity.slideBar(activity.bottomBar, Boolean.valueOf(activity.barsHidden));
             } else
             {
-                View view1 = activity.topBar;
+                View topBar = activity.topBar;
                 int i;
                 if(activity.barsHidden)
                     i = 4;
                 else
                     i = 0;
-                view1.setVisibility(i);
-                View view2 = activity.bottomBar;
+                topBar.setVisibility(i);
+                View bottomBar = activity.bottomBar;
                 int j;
                 if(activity.barsHidden)
                     j = 4;
                 else
                     j = 0;
-                view2.setVisibility(j);
+                bottomBar.setVisibility(j);
                 NewsDetailViewFA newsdetailviewfa = activity;
                 boolean flag;
                 if(!activity.barsHidden)

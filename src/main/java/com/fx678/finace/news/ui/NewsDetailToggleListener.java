@@ -19,20 +19,20 @@ class NewsDetailToggleListener implements View.OnClickListener {
                 activity.slideView(activity.bottomBar, Boolean.valueOf(activity.hidden));
             } else
             {
-                View view1 = activity.topBar;
+                View topBar = activity.topBar;
                 int i;
                 if(activity.hidden)
                     i = 4;
                 else
                     i = 0;
-                view1.setVisibility(i);
-                View view2 = activity.bottomBar;
+                topBar.setVisibility(i);
+                View bottomBar = activity.bottomBar;
                 int j;
                 if(activity.hidden)
                     j = 4;
                 else
                     j = 0;
-                view2.setVisibility(j);
+                bottomBar.setVisibility(j);
                 NewsDetailViewA newsdetailviewa = activity;
                 boolean flag;
                 if(!activity.hidden)

@@ -38,12 +38,12 @@ class RssDetailAdapter extends BaseAdapter {
             LayoutInflater layoutinflater = LayoutInflater.from(activity.getContext());
             view = layoutinflater.inflate(0x7f0300c0, null);
         }
-        TextView textview1 = (TextView)ViewHolderUtil.get(view, 0x7f0d00b1);
-        TextView textview2 = (TextView)ViewHolderUtil.get(view, 0x7f0d00be);
+        TextView titleText = (TextView)ViewHolderUtil.get(view, 0x7f0d00b1);
+        TextView timeText = (TextView)ViewHolderUtil.get(view, 0x7f0d00be);
         ImageView imageview = (ImageView)ViewHolderUtil.get(view, 0x7f0d00bc);
-        textview1.setText(getNews(i).title);
-        applyReadState(textview1, getNews(i).readState);
-        textview2.setText(TimeKeyUtils.relativeTime(activity.timestamp, ((RssNews)activity.newsList.get(i)).publish));
+        titleText.setText(getNews(i).title);
+        applyReadState(titleText, getNews(i).readState);
+        timeText.setText(TimeKeyUtils.relativeTime(activity.timestamp, ((RssNews)activity.newsList.get(i)).publish));
         if(getNews(i).picture != null && !getNews(i).picture.equals(""))
         {
             ImageLoader.load(activity.getContext(), getNews(i).picture, imageview, 0x7f0202ed);

@@ -39,12 +39,12 @@ class RssNewsAdapter extends BaseAdapter {
             LayoutInflater layoutinflater = LayoutInflater.from(adapter.activity.getContext());
             view = layoutinflater.inflate(0x7f0300c0, listView, false);
         }
-        TextView textview1 = (TextView)ViewHolderUtil.get(view, 0x7f0d00b1);
-        TextView textview2 = (TextView)ViewHolderUtil.get(view, 0x7f0d00be);
+        TextView titleText = (TextView)ViewHolderUtil.get(view, 0x7f0d00b1);
+        TextView timeText = (TextView)ViewHolderUtil.get(view, 0x7f0d00be);
         ImageView imageview = (ImageView)ViewHolderUtil.get(view, 0x7f0d00bc);
-        textview1.setText(getNews(i).title);
-        applyReadState(textview1, getNews(i).readState);
-        textview2.setText(TimeKeyUtils.relativeTime(adapter.activity.timestamp, getNews(i).publish));
+        titleText.setText(getNews(i).title);
+        applyReadState(titleText, getNews(i).readState);
+        timeText.setText(TimeKeyUtils.relativeTime(adapter.activity.timestamp, getNews(i).publish));
         if(getNews(i).picture != null && !getNews(i).picture.equals(""))
         {
             ImageLoader.load(adapter.activity.getContext(), getNews(i).picture, imageview, 0x7f0202ed);

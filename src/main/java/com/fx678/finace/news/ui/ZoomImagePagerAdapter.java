@@ -35,17 +35,17 @@ class ZoomImagePagerAdapter extends PagerAdapter {
 
     public Object instantiateItem(ViewGroup viewgroup, int i)
     {
-        View view1 = LayoutInflater.from(activity).inflate(0x7f03012a, null);
-        ZoomableImageView zoomableimageview = (ZoomableImageView)view1.findViewById(0x7f0d03e7);
-        TextView textview1 = (TextView)ViewHolderUtil.get(view1, 0x7f0d03e8);
-        TextView textview2 = (TextView)ViewHolderUtil.get(view1, 0x7f0d03e9);
-        TextView textview3 = (TextView)ViewHolderUtil.get(view1, 0x7f0d03ea);
+        View page = LayoutInflater.from(activity).inflate(0x7f03012a, null);
+        ZoomableImageView zoomableimageview = (ZoomableImageView)page.findViewById(0x7f0d03e7);
+        TextView currentPageText = (TextView)ViewHolderUtil.get(page, 0x7f0d03e8);
+        TextView pageCountText = (TextView)ViewHolderUtil.get(page, 0x7f0d03e9);
+        TextView captionText = (TextView)ViewHolderUtil.get(page, 0x7f0d03ea);
         Glide.with(activity).load(((ImageItem)activity.images.get(i)).getUrl()).placeholder(0x7f0202ed).into(zoomableimageview);
-        textview1.setText((new StringBuilder()).append(i + 1).append("").toString());
-        textview2.setText((new StringBuilder()).append(activity.images.size()).append("").toString());
-        textview3.setText(((ImageItem)activity.images.get(i)).getTitle());
-        viewgroup.addView(view1);
-        return view1;
+        currentPageText.setText((new StringBuilder()).append(i + 1).append("").toString());
+        pageCountText.setText((new StringBuilder()).append(activity.images.size()).append("").toString());
+        captionText.setText(((ImageItem)activity.images.get(i)).getTitle());
+        viewgroup.addView(page);
+        return page;
     }
 
     public boolean isViewFromObject(View view, Object obj)
