@@ -11,25 +11,25 @@ import com.fx678.finace.m1005.model.FreshNew;
 public class FreshNewsf$UDP_BR extends BroadcastReceiver {
 	final FreshNewsf fragment;
 
-	public FreshNewsf$UDP_BR(FreshNewsf fnf) {
+	public FreshNewsf$UDP_BR(FreshNewsf fragment) {
 		super();
-		fragment=fnf;
+		this.fragment=fragment;
 	}
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		String pms = intent.getStringExtra("onUDP_push");
-		MyApplication.logger.log("===提送===" + pms);
-		if (pms != null && (pms.trim().indexOf("{") >= 0) && (pms.trim().indexOf("}") >= 0)) {
-			FreshNew list = null;
-			AdParser adp = new AdParser();
+		String payload = intent.getStringExtra("onUDP_push");
+		MyApplication.logger.log("===提送===" + payload);
+		if (payload != null && (payload.trim().indexOf("{") >= 0) && (payload.trim().indexOf("}") >= 0)) {
+			FreshNew item = null;
+			AdParser parser = new AdParser();
 			try {
-				list = adp.parseFreshNew(pms.trim());
+				item = parser.parseFreshNew(payload.trim());
 			} catch (Exception e) {
 
 			}
-			if (list != null) {
-				fragment.newsItems.add(0, list);
+			if (item != null) {
+				fragment.newsItems.add(0, item);
 				fragment.handler.sendEmptyMessage(928);
 			}
 		}

@@ -56,7 +56,7 @@ import retrofit.client.Response;
 
 
 	@Override
-	public void failure(RetrofitError arg0) {
+	public void failure(RetrofitError error) {
 		fragment.handler.sendEmptyMessage(899);
 	}
 }

@@ -32,12 +32,12 @@ public class UdpReceiveThread extends Thread {
                 if (LiveSetup.socket != null && !LiveSetup.socket.isClosed()) {
                     LiveSetup.prepareReceive();
                     LiveSetup.socket.receive(LiveSetup.receivePacket);
-                    String str = new String(LiveSetup.receivePacket.getData(), 0, 1000);
+                    String text = new String(LiveSetup.receivePacket.getData(), 0, 1000);
 
-                    MyApplication.logger.log("UDPThread_freshnews - run -> " + str.trim());
-                    if ((str.indexOf("{") >= 0) && (str.indexOf("}") >= 0)) {
+                    MyApplication.logger.log("UDPThread_freshnews - run -> " + text.trim());
+                    if ((text.indexOf("{") >= 0) && (text.indexOf("}") >= 0)) {
                         if (pushReceiver != null) {
-                            pushReceiver.onResult(str.trim());
+                            pushReceiver.onResult(text.trim());
                         }
                     }
 
