@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.fx678.finace.MyApplication;
 import com.fx678.finace.R;
+import com.fx678.finace.common.launcher.AdParser;
 import com.fx678.finace.common.launcher.NetworkUtil;
 import com.fx678.finace.common.launcher.TimeKeyUtils;
 import com.fx678.finace.common.network.ApiClient;
@@ -100,7 +101,7 @@ public class FreshNewsf extends Fragment implements
 		
 		try {
 
-			udpReceiver = new FreshNewsf$UDP_BR(this);
+			udpReceiver = new UDP_BR(this);
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("com.fx678.finace.broadcastreceiver.liveudp");
 			getActivity().registerReceiver(udpReceiver, filter);
@@ -328,5 +329,33 @@ public class FreshNewsf extends Fragment implements
 		}
 		super.onDestroy();
 	}
-			
+
+	public static class UDP_BR extends BroadcastReceiver {
+		final FreshNewsf fragment;
+
+		public UDP_BR(FreshNewsf fragment) {
+			super();
+			this.fragment=fragment;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			String payload = intent.getStringExtra("onUDP_push");
+			MyApplication.logger.log("===提送===" + payload);
+			if (payload != null && (payload.trim().indexOf("{") >= 0) && (payload.trim().indexOf("}") >= 0)) {
+				FreshNew item = null;
+				AdParser parser = new AdParser();
+				try {
+					item = parser.parseFreshNew(payload.trim());
+				} catch (Exception e) {
+
+				}
+				if (item != null) {
+					fragment.newsItems.add(0, item);
+					fragment.handler.sendEmptyMessage(928);
+				}
+			}
+
+		}
+	}
 }
