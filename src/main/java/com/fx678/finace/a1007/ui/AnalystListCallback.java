@@ -15,10 +15,10 @@ final A1007AnalystListA activity;
 }
 
 @Override
-	public void success(Object obj, Response arg1) 
+	public void success(Object obj, Response response) 
 	{
 		AnalystList analystList = (AnalystList)obj;
-		applyAnalysts(analystList, arg1);
+		applyAnalysts(analystList, response);
 	}
 
 	@Override

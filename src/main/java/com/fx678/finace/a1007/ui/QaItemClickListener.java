@@ -15,8 +15,8 @@ class QaItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-							long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+							long id) {
 		MyApplication.logger.log("-------------------setListView-------------i:"+position+",\tpageInt:"+activity.page);
 		if(position==activity.qaItems.size()){
 			MyApplication.logger.log("-------------------setListView-------------i==dataQAs.size():"+position+",\tpageInt:"+activity.page);

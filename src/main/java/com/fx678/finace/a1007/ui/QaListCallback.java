@@ -16,10 +16,10 @@ final A1007Analyst_QA_A activity;
 }
 
 @Override
-	public void success(Object obj, Response arg1) 
+	public void success(Object obj, Response response) 
 	{
 		AnalystList analystList = (AnalystList)obj;
-		applyAnalystQa(analystList, arg1);
+		applyAnalystQa(analystList, response);
 	}
 
 	@Override

@@ -18,10 +18,10 @@ QaLoadMoreCallback(A1007Analyst_QA_List_A activity) {
 }
 
 @Override
-	public void success(Object obj, Response arg1) 
+	public void success(Object obj, Response response) 
 	{
 		AnalystQaList analystQaList = (AnalystQaList)obj;
-		applyQaListPage(analystQaList, arg1);
+		applyQaListPage(analystQaList, response);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ class QaLoadMoreClickListener implements AdapterView.OnItemClickListener
 	}
     
     @Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) 
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
     	if(position==activity.qaItems.size()){
 			activity.loadQaPage(String.valueOf(activity.page));

@@ -14,10 +14,10 @@ QaPageCallback(A1007Analyst_QA_A activity) {
 }
 
 @Override
-	public void success(Object obj, Response arg1) 
+	public void success(Object obj, Response response) 
 	{
 		AnalystQaList analystQaList = (AnalystQaList)obj;
-		applyQaPage(analystQaList, arg1);
+		applyQaPage(analystQaList, response);
 	}
 
 	@Override
