@@ -126,7 +126,7 @@ public class ChannelNewsFragment extends Fragment implements SwipeRefreshLayout.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-         rootView = inflater.inflate(2130903243, container,false);
+         rootView = inflater.inflate(R.layout.news_list_fragment, container,false);
 
         return rootView;
     }
@@ -134,7 +134,7 @@ public class ChannelNewsFragment extends Fragment implements SwipeRefreshLayout.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        highlightColor = getResources().getColor(2131493323);
+        highlightColor = getResources().getColor(R.color.text_color_readed);
         prefs = getActivity().getSharedPreferences(
                 "prefs_read_news",
                 Context.MODE_PRIVATE);
@@ -143,12 +143,12 @@ public class ChannelNewsFragment extends Fragment implements SwipeRefreshLayout.
         oid = getArguments().getString("oid");
 
         newsStore = new NewsStore(this.getActivity(), oid);
-        upColor = getResources().getColor(2131493343);
-        downColor = getResources().getColor(2131493042);
+        upColor = getResources().getColor(R.color.up_color);
+        downColor = getResources().getColor(R.color.down_color);
 
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_layout);
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.setColorSchemeColors(getResources().getColor(2131493238));
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.primary2));
 
         initViews(view);
 
@@ -340,7 +340,7 @@ public class ChannelNewsFragment extends Fragment implements SwipeRefreshLayout.
         listView = (ListView) view.findViewById(R.id.fx_listview);
         LayoutInflater inflater = (LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        footerView = inflater.inflate(2130903040, null, false);
+        footerView = inflater.inflate(R.layout.news_list_footer, null, false);
 
         loadingText = (TextView) footerView.findViewById(R.id.loading_text);
         progressBar = (ProgressBar) footerView.findViewById(R.id.loading_progressBar);

@@ -129,8 +129,8 @@ public class HqNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         newsColumn = getArguments().getString("news_column");//获取栏目名称
         oid = getArguments().getString("oid");//获取oid
         newsStore = new NewsStore(getActivity(), oid);//新闻存储
-        upColor = getResources().getColor(2131493343);
-        downColor = getResources().getColor(2131493042);
+        upColor = getResources().getColor(R.color.up_color);
+        downColor = getResources().getColor(R.color.down_color);
 
 		refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
         refreshLayout.setOnRefreshListener(this);//设置刷新监听器

@@ -74,11 +74,11 @@ class NewsListAdapter extends BaseAdapter {
         //格式化发布时间
         tvTime.setText(TimeKeyUtils.relativeTime(fragment.timestamp, ((NewsResponse.News) fragment.newsList.get(position)).getNewsTime()));
         if(1==type){
-            ImageLoader.display(fragment.getActivity(), getNewsItem(position).getFirstColImage(), imageView, 2130838252);
+            ImageLoader.display(fragment.getActivity(), getNewsItem(position).getFirstColImage(), imageView, R.drawable.newslist_img_big_default);
             imageView.setVisibility(View.VISIBLE);
         }else {
             if (getNewsItem(position).getFirstColImage() != null && !getNewsItem(position).getFirstColImage().equals("")) {
-                ImageLoader.display(fragment.getActivity(), getNewsItem(position).getFirstColImage(), imageView, 2130838253);
+                ImageLoader.display(fragment.getActivity(), getNewsItem(position).getFirstColImage(), imageView, R.drawable.newslist_img_default);
                 imageView.setVisibility(View.VISIBLE);
 
             } else {
@@ -137,12 +137,12 @@ class NewsListAdapter extends BaseAdapter {
         solidLayouts[0] = (RelativeLayout) row.findViewById(R.id.solid_level_layout_wh);
         solidLayouts[1] = (RelativeLayout) row.findViewById(R.id.solid_level_layout_wj);
         solidLayouts[2] = (RelativeLayout) row.findViewById(R.id.solid_level_layout_ny);
-        headerLayouts[0] = (RelativeLayout)row.findViewById(2131559048);
-        headerLayouts[1] = (RelativeLayout)row.findViewById(2131559055);
-        headerLayouts[2] = (RelativeLayout)row.findViewById(2131559062);
-        upndownIV[0] = (ImageView)row.findViewById(2131559052);
-        upndownIV[1] = (ImageView)row.findViewById(2131559059);
-        upndownIV[2] = (ImageView)row.findViewById(2131559066);
+        headerLayouts[0] = (RelativeLayout)row.findViewById(R.id.price01);
+        headerLayouts[1] = (RelativeLayout)row.findViewById(R.id.price02);
+        headerLayouts[2] = (RelativeLayout)row.findViewById(R.id.price03);
+        upndownIV[0] = (ImageView)row.findViewById(R.id.last_arrow_usd);
+        upndownIV[1] = (ImageView)row.findViewById(R.id.last_arrow_xau);
+        upndownIV[2] = (ImageView)row.findViewById(R.id.last_arrow_conc);
 
 
         //设置颜色，及图标

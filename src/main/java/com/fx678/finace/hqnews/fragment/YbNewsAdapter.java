@@ -30,7 +30,7 @@ class YbNewsAdapter extends BaseAdapter {
         if (position >= 0 && fragment.newsList.size() > 0) {
             int itemViewType = getItemViewType(position);
             if (convertView == null) {
-                convertView = LayoutInflater.from(fragment.getActivity()).inflate(2130903232, null);
+                convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.news_list_item, null);
             }
             TextView tv_title = (TextView) ViewHolderUtil.get(convertView, R.id.newsHead);
             TextView tv_time = (TextView) ViewHolderUtil.get(convertView, R.id.newsTime);
@@ -43,7 +43,7 @@ class YbNewsAdapter extends BaseAdapter {
             tv_time.setText(relativeTime);
 
             if (getNewsItem(position).getFirstColImage() != null && !("".equals(getNewsItem(position).getFirstColImage()))) {
-                ImageLoader.load(fragment.getActivity(), getNewsItem(position).getFirstColImage(), iv, 2130838253); // 加载图片
+                ImageLoader.load(fragment.getActivity(), getNewsItem(position).getFirstColImage(), iv, R.drawable.newslist_img_default); // 加载图片
                 iv.setVisibility(View.VISIBLE);
             } else
                 iv.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ class YbNewsAdapter extends BaseAdapter {
         if (state == 1 && !fragment.column.equals("NEWS_SHOU_CANG"))
             tv.setTextColor(fragment.highlightColor);
         else
-            tv.setTextColor(fragment.getResources().getColor(2131493307));
+            tv.setTextColor(fragment.getResources().getColor(R.color.text_color_dark));
     }
 
 

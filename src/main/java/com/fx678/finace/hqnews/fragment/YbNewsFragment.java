@@ -95,14 +95,14 @@ public class YbNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        return inflater.inflate(2130903243, container,
+        return inflater.inflate(R.layout.news_list_fragment, container,
                 false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        highlightColor = getResources().getColor(2131493323);
+        highlightColor = getResources().getColor(R.color.text_color_readed);
         prefs = getActivity().getSharedPreferences(
                 "prefs_read_news",
                 Context.MODE_MULTI_PROCESS);
@@ -115,7 +115,7 @@ public class YbNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_layout);
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.setColorSchemeColors(getResources().getColor(2131493238));
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.primary2));
 
         initViews(view);
 
@@ -168,10 +168,10 @@ public class YbNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
             return;
         }
         if (response.getList().size() < 30) {
-            String info = getResources().getString(2131099882);
+            String info = getResources().getString(R.string.loading_more);
             showFooter(info, true);
         } else {
-            showFooter(getResources().getString(2131099882), false);
+            showFooter(getResources().getString(R.string.loading_more), false);
         }
         if (newsList != null && newsList.size() > 0) {
             newsList.addAll(response.getList());
@@ -219,7 +219,7 @@ public class YbNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         listView = (ListView) view.findViewById(R.id.fx_listview);
         LayoutInflater inflater = (LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        footerView = inflater.inflate(2130903040, null, false);
+        footerView = inflater.inflate(R.layout.news_list_footer, null, false);
 
         loadingText = (TextView) footerView.findViewById(R.id.loading_text);
         progressBar = (ProgressBar) footerView.findViewById(R.id.loading_progressBar);
