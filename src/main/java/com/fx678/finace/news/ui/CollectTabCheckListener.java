@@ -3,6 +3,7 @@ package com.fx678.finace.news.ui;
 import android.view.animation.TranslateAnimation;
 import android.widget.RadioGroup;
 
+import com.fx678.finace.R;
 import com.umeng.analytics.MobclickAgent;
 
 class CollectTabCheckListener implements RadioGroup.OnCheckedChangeListener {
@@ -21,7 +22,7 @@ class CollectTabCheckListener implements RadioGroup.OnCheckedChangeListener {
         TranslateAnimation translateanimation = null;
         switch(i)
         {
-        case 2131558548:
+        case R.id.btn_magzine:
             MobclickAgent.onEvent(activity.getContext(), "COLLECT_PAPER");
             if(activity.selectedIndex == 0)
                 translateanimation = new TranslateAnimation(activity.tabOffset, lastOffset, 0.0F, 0.0F);
@@ -30,7 +31,7 @@ class CollectTabCheckListener implements RadioGroup.OnCheckedChangeListener {
                 translateanimation = new TranslateAnimation(firstOffset, lastOffset, 0.0F, 0.0F);
             activity.selectedIndex = 2;
             break;
-        case 2131559080:
+        case R.id.btn_ht:
             MobclickAgent.onEvent(activity.getContext(), "COLLECT_HTNEWS");
             if(activity.selectedIndex == 1)
                 translateanimation = new TranslateAnimation(firstOffset, 0.0F, 0.0F, 0.0F);
@@ -39,7 +40,7 @@ class CollectTabCheckListener implements RadioGroup.OnCheckedChangeListener {
                 translateanimation = new TranslateAnimation(lastOffset, 0.0F, 0.0F, 0.0F);
             activity.selectedIndex = 0;
             break;
-        case 2131559081:
+        case R.id.btn_otc:
             MobclickAgent.onEvent(activity.getContext(), "COLLECT_OTCBETA");
             if(activity.selectedIndex == 0)
                 translateanimation = new TranslateAnimation(activity.tabOffset, firstOffset, 0.0F, 0.0F);

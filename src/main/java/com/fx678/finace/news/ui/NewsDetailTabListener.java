@@ -2,6 +2,7 @@ package com.fx678.finace.news.ui;
 
 import android.widget.RadioGroup;
 
+import com.fx678.finace.R;
 import com.fx678.finace.account.store.UserSession;
 
 class NewsDetailTabListener implements RadioGroup.OnCheckedChangeListener {
@@ -15,19 +16,19 @@ class NewsDetailTabListener implements RadioGroup.OnCheckedChangeListener {
     {
         switch(i)
         {
-        case 2131559042:
+        case R.id.textsize_smallest:
             activity.checkedIndex = 0;
             break;
-        case 2131559043:
+        case R.id.textsize_smaller:
             activity.checkedIndex = 1;
             break;
-        case 2131559044:
+        case R.id.textsize_normal:
             activity.checkedIndex = 2;
             break;
-        case 2131559045:
+        case R.id.textsize_larger:
             activity.checkedIndex = 3;
             break;
-        case 2131559046:
+        case R.id.textsize_largest:
             activity.checkedIndex = 4;
             break;
         }

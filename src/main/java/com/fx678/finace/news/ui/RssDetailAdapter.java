@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.fx678.finace.R;
 import com.fx678.finace.common.launcher.TimeKeyUtils;
 import com.fx678.finace.common.network.RestModel.RssNews;
 import com.fx678.finace.a0000.view.ViewHolderUtil;
@@ -36,17 +37,17 @@ class RssDetailAdapter extends BaseAdapter {
         if(view == null)
         {
             LayoutInflater layoutinflater = LayoutInflater.from(activity.getContext());
-            view = layoutinflater.inflate(0x7f0300c0, null);
+            view = layoutinflater.inflate(R.layout.news_list_item, null);
         }
-        TextView titleText = (TextView)ViewHolderUtil.get(view, 0x7f0d00b1);
-        TextView timeText = (TextView)ViewHolderUtil.get(view, 0x7f0d00be);
-        ImageView imageview = (ImageView)ViewHolderUtil.get(view, 0x7f0d00bc);
+        TextView titleText = (TextView)ViewHolderUtil.get(view, R.id.newsHead);
+        TextView timeText = (TextView)ViewHolderUtil.get(view, R.id.newsTime);
+        ImageView imageview = (ImageView)ViewHolderUtil.get(view, R.id.newsImage);
         titleText.setText(getNews(i).title);
         applyReadState(titleText, getNews(i).readState);
         timeText.setText(TimeKeyUtils.relativeTime(activity.timestamp, ((RssNews)activity.newsList.get(i)).publish));
         if(getNews(i).picture != null && !getNews(i).picture.equals(""))
         {
-            ImageLoader.load(activity.getContext(), getNews(i).picture, imageview, 0x7f0202ed);
+            ImageLoader.load(activity.getContext(), getNews(i).picture, imageview, R.drawable.newslist_img_default);
             imageview.setVisibility(0);
         } else
         {
@@ -80,7 +81,7 @@ class RssDetailAdapter extends BaseAdapter {
         if(i == 1)
             textview.setTextColor(activity.themeColor);
         else
-            textview.setTextColor(activity.getResources().getColor(0x7f0c01bb));
+            textview.setTextColor(activity.getResources().getColor(R.color.text_color_dark));
     }
 
 }

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fx678.finace.R;
 import com.fx678.finace.common.network.RestModel.RssNews;
 import com.fx678.finace.a0000.view.ViewHolderUtil;
 import com.fx678.finace.m1010.data.RssList;
@@ -40,24 +41,24 @@ class RssListAdapter extends BaseAdapter {
         if(view == null)
         {
             LayoutInflater layoutinflater = LayoutInflater.from(activity.getContext());
-            view = layoutinflater.inflate(0x7f0300c2, null);
+            view = layoutinflater.inflate(R.layout.rss_list_item, null);
         }
-        TextView textview = (TextView)ViewHolderUtil.get(view, 0x7f0d029f);
-        ImageView imageview = (ImageView)ViewHolderUtil.get(view, 0x7f0d0278);
+        TextView textview = (TextView)ViewHolderUtil.get(view, R.id.tv_rss_name);
+        ImageView imageview = (ImageView)ViewHolderUtil.get(view, R.id.iv_rss_logo);
         textview.setText(getList(i).name);
         if(getList(i).logo != null && !getList(i).logo.equals(""))
         {
-            ImageLoader.load(activity.getContext(), getList(i).logo, imageview, 0x7f0201c8);
+            ImageLoader.load(activity.getContext(), getList(i).logo, imageview, R.drawable.ic_launcher);
             imageview.setVisibility(0);
         } else
         {
             imageview.setVisibility(8);
         }
-        ((RelativeLayout)ViewHolderUtil.get(view, 0x7f0d029e)).setOnClickListener(new RssListItemClickListener(this, i));
+        ((RelativeLayout)ViewHolderUtil.get(view, R.id.ll_relative)).setOnClickListener(new RssListItemClickListener(this, i));
         List<RssNews> list = getList(i).news;
         if(list != null && list.size() > 0)
         {
-            ListView listview = (ListView)ViewHolderUtil.get(view, 0x7f0d02a1);
+            ListView listview = (ListView)ViewHolderUtil.get(view, R.id.item_listview);
             RssNewsAdapter rssnewsadapter = new RssNewsAdapter(this, list, listview);
             listview.setAdapter(rssnewsadapter);
             // Size the nested list so all its rows show without scrolling
@@ -76,7 +77,7 @@ class RssListAdapter extends BaseAdapter {
             listview.setOnItemClickListener(new RssNewsItemClickListener(this, list, i));
         } else
         {
-            ListView listview = (ListView)ViewHolderUtil.get(view, 0x7f0d02a1);
+            ListView listview = (ListView)ViewHolderUtil.get(view, R.id.item_listview);
             listview.setAdapter(null);
             listview.setOnItemClickListener(null);
             android.view.ViewGroup.LayoutParams layoutparams = listview.getLayoutParams();

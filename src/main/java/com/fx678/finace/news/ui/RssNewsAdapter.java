@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fx678.finace.R;
 import com.fx678.finace.common.launcher.TimeKeyUtils;
 import com.fx678.finace.common.network.RestModel.RssNews;
 import com.fx678.finace.a0000.view.ViewHolderUtil;
@@ -37,17 +38,17 @@ class RssNewsAdapter extends BaseAdapter {
         if(view == null)
         {
             LayoutInflater layoutinflater = LayoutInflater.from(adapter.activity.getContext());
-            view = layoutinflater.inflate(0x7f0300c0, listView, false);
+            view = layoutinflater.inflate(R.layout.news_list_item, listView, false);
         }
-        TextView titleText = (TextView)ViewHolderUtil.get(view, 0x7f0d00b1);
-        TextView timeText = (TextView)ViewHolderUtil.get(view, 0x7f0d00be);
-        ImageView imageview = (ImageView)ViewHolderUtil.get(view, 0x7f0d00bc);
+        TextView titleText = (TextView)ViewHolderUtil.get(view, R.id.newsHead);
+        TextView timeText = (TextView)ViewHolderUtil.get(view, R.id.newsTime);
+        ImageView imageview = (ImageView)ViewHolderUtil.get(view, R.id.newsImage);
         titleText.setText(getNews(i).title);
         applyReadState(titleText, getNews(i).readState);
         timeText.setText(TimeKeyUtils.relativeTime(adapter.activity.timestamp, getNews(i).publish));
         if(getNews(i).picture != null && !getNews(i).picture.equals(""))
         {
-            ImageLoader.load(adapter.activity.getContext(), getNews(i).picture, imageview, 0x7f0202ed);
+            ImageLoader.load(adapter.activity.getContext(), getNews(i).picture, imageview, R.drawable.newslist_img_default);
             imageview.setVisibility(0);
         } else
         {
@@ -81,7 +82,7 @@ class RssNewsAdapter extends BaseAdapter {
         if(i == 1)
             textview.setTextColor(adapter.activity.themeColor);
         else
-            textview.setTextColor(adapter.activity.getResources().getColor(0x7f0c01bb));
+            textview.setTextColor(adapter.activity.getResources().getColor(R.color.text_color_dark));
     }
 
     public RssNewsAdapter(RssListAdapter rssListAdapter, List newslist, ListView listview)

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.fx678.finace.R;
 import com.fx678.finace.a0000.view.ViewHolderUtil;
 import com.fx678.finace.m1010.image.ImageItem;
 import com.fx678.finace.m1010.view.ZoomableImageView;
@@ -35,12 +36,12 @@ class ZoomImagePagerAdapter extends PagerAdapter {
 
     public Object instantiateItem(ViewGroup viewgroup, int i)
     {
-        View page = LayoutInflater.from(activity).inflate(0x7f03012a, null);
-        ZoomableImageView zoomableimageview = (ZoomableImageView)page.findViewById(0x7f0d03e7);
-        TextView currentPageText = (TextView)ViewHolderUtil.get(page, 0x7f0d03e8);
-        TextView pageCountText = (TextView)ViewHolderUtil.get(page, 0x7f0d03e9);
-        TextView captionText = (TextView)ViewHolderUtil.get(page, 0x7f0d03ea);
-        Glide.with(activity).load(((ImageItem)activity.images.get(i)).getUrl()).placeholder(0x7f0202ed).into(zoomableimageview);
+        View page = LayoutInflater.from(activity).inflate(R.layout.zoom_image_item, null);
+        ZoomableImageView zoomableimageview = (ZoomableImageView)page.findViewById(R.id.zoom_img);
+        TextView currentPageText = (TextView)ViewHolderUtil.get(page, R.id.currPag);
+        TextView pageCountText = (TextView)ViewHolderUtil.get(page, R.id.countPage);
+        TextView captionText = (TextView)ViewHolderUtil.get(page, R.id.alt_text);
+        Glide.with(activity).load(((ImageItem)activity.images.get(i)).getUrl()).placeholder(R.drawable.newslist_img_default).into(zoomableimageview);
         currentPageText.setText((new StringBuilder()).append(i + 1).append("").toString());
         pageCountText.setText((new StringBuilder()).append(activity.images.size()).append("").toString());
         captionText.setText(((ImageItem)activity.images.get(i)).getTitle());
