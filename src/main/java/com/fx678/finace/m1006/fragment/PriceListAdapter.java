@@ -166,7 +166,7 @@ class PriceListAdapter extends BaseAdapter {
 				final long initialTime = getItemData(position).getPublishTimestamp();
 				if(statusText.getText().toString().equals("待公布")) {
 					timeText.setBackgroundColor(fragment.getResources().getColor(R.color.gray500_alpha));
-					timeText.setTextColor(fragment.getResources().getColor(2131493088));
+					timeText.setTextColor(fragment.getResources().getColor(R.color.grey_white_1000));
 					Drawable add = fragment.getResources().getDrawable(R.drawable.ic_alarm_add_grey600_24dp);
 					Drawable reminderAdded = fragment.getResources().getDrawable(R.drawable.ic_assignment_turned_in_grey600_24dp);
 					add.setBounds(0, 0, add.getIntrinsicWidth(), add.getIntrinsicHeight());
