@@ -22,16 +22,16 @@ class NewsDetailFaToggleListener implements View.OnClickListener {
                 View topBar = activity.topBar;
                 int i;
                 if(activity.barsHidden)
-                    i = 4;
+                    i = View.INVISIBLE;
                 else
-                    i = 0;
+                    i = View.VISIBLE;
                 topBar.setVisibility(i);
                 View bottomBar = activity.bottomBar;
                 int j;
                 if(activity.barsHidden)
-                    j = 4;
+                    j = View.INVISIBLE;
                 else
-                    j = 0;
+                    j = View.VISIBLE;
                 bottomBar.setVisibility(j);
                 NewsDetailViewFA newsdetailviewfa = activity;
                 boolean flag;

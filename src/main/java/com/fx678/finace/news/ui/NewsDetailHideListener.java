@@ -17,6 +17,6 @@ class NewsDetailHideListener extends AnimatorListenerAdapter {
     {
         super.onAnimationStart(animator);
         if(activity.hidden)
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
     }
 }

@@ -17,7 +17,7 @@ class NewsDetailShowListener extends AnimatorListenerAdapter {
     {
         super.onAnimationStart(animator);
         if(activity.hidden)
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         NewsDetailViewA newsdetailviewa = activity;
         boolean flag;
         if(!activity.hidden)

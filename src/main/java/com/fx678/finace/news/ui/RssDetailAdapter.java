@@ -48,10 +48,10 @@ class RssDetailAdapter extends BaseAdapter {
         if(getNews(i).picture != null && !getNews(i).picture.equals(""))
         {
             ImageLoader.load(activity.getContext(), getNews(i).picture, imageview, R.drawable.newslist_img_default);
-            imageview.setVisibility(0);
+            imageview.setVisibility(View.VISIBLE);
         } else
         {
-            imageview.setVisibility(8);
+            imageview.setVisibility(View.GONE);
         }
         return view;
     }

@@ -49,10 +49,10 @@ class RssListAdapter extends BaseAdapter {
         if(getList(i).logo != null && !getList(i).logo.equals(""))
         {
             ImageLoader.load(activity.getContext(), getList(i).logo, imageview, R.drawable.ic_launcher);
-            imageview.setVisibility(0);
+            imageview.setVisibility(View.VISIBLE);
         } else
         {
-            imageview.setVisibility(8);
+            imageview.setVisibility(View.GONE);
         }
         ((RelativeLayout)ViewHolderUtil.get(view, R.id.ll_relative)).setOnClickListener(new RssListItemClickListener(this, i));
         List<RssNews> list = getList(i).news;
