@@ -96,7 +96,7 @@ class DragGridLongClickListener implements
 					// 4 is View.INVISIBLE: the cell keeps its slot but is hidden while its
 					// snapshot is dragged, and disallowing intercept keeps parents from taking the
 					// touch stream.
-					targetView.setVisibility(4);
+					targetView.setVisibility(View.INVISIBLE);
 					this.grid.isMoving = false;
 					this.grid.requestDisallowInterceptTouchEvent(true);
 				}
