@@ -25,11 +25,11 @@ class NewsDetailFaPageListener implements ViewPager.OnPageChangeListener {
             activity.newsModel = new NewsModel();
             activity.newsModel.setOid(activity.oid);
             activity.newsModel.setPid(activity.pid);
-            activity.newsModel.setNews_id((String)activity.ids.get(k));
-            activity.newsModel.setNews_title((String)activity.titles.get(k));
-            activity.newsModel.setNews_time((String)activity.times.get(k));
-            activity.newsModel.setNews_image((String)activity.images.get(k));
-            activity.newsModel.setNews_column((String)activity.columns.get(k));
+            activity.newsModel.setNews_id(activity.ids.get(k));
+            activity.newsModel.setNews_title(activity.titles.get(k));
+            activity.newsModel.setNews_time(activity.times.get(k));
+            activity.newsModel.setNews_image(activity.images.get(k));
+            activity.newsModel.setNews_column(activity.columns.get(k));
             activity.refreshFavorite();
         }
     }
@@ -37,6 +37,6 @@ class NewsDetailFaPageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int i)
     {
         if(activity.titles.size() != 1)
-            activity.markNewsRead((String)activity.ids.get(i));
+            activity.markNewsRead(activity.ids.get(i));
     }
 }

@@ -44,7 +44,7 @@ class RssDetailAdapter extends BaseAdapter {
         ImageView imageview = (ImageView)ViewHolderUtil.get(view, R.id.newsImage);
         titleText.setText(getNews(i).title);
         applyReadState(titleText, getNews(i).readState);
-        timeText.setText(TimeKeyUtils.relativeTime(activity.timestamp, ((RssNews)activity.newsList.get(i)).publish));
+        timeText.setText(TimeKeyUtils.relativeTime(activity.timestamp, activity.newsList.get(i).publish));
         if(getNews(i).picture != null && !getNews(i).picture.equals(""))
         {
             ImageLoader.load(activity.getContext(), getNews(i).picture, imageview, R.drawable.newslist_img_default);
@@ -73,7 +73,7 @@ class RssDetailAdapter extends BaseAdapter {
 
     public RssNews getNews(int i)
     {
-        return (RssNews)activity.newsList.get(i);
+        return activity.newsList.get(i);
     }
 
     private void applyReadState(TextView textview, int i)

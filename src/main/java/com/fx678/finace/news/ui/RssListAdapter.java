@@ -104,7 +104,7 @@ class RssListAdapter extends BaseAdapter {
 
     public RssList getList(int i)
     {
-        return (RssList)activity.rssLists.get(i);
+        return activity.rssLists.get(i);
     }
 
 }

@@ -74,7 +74,7 @@ class RssNewsAdapter extends BaseAdapter {
 
     public RssNews getNews(int i)
     {
-        return (RssNews)newsList.get(i);
+        return newsList.get(i);
     }
 
     private void applyReadState(TextView textview, int i)

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.fx678.finace.R;
 import com.fx678.finace.a0000.view.ViewHolderUtil;
-import com.fx678.finace.m1010.image.ImageItem;
 import com.fx678.finace.m1010.view.ZoomableImageView;
 
 class ZoomImagePagerAdapter extends PagerAdapter {
@@ -41,10 +40,10 @@ class ZoomImagePagerAdapter extends PagerAdapter {
         TextView currentPageText = (TextView)ViewHolderUtil.get(page, R.id.currPag);
         TextView pageCountText = (TextView)ViewHolderUtil.get(page, R.id.countPage);
         TextView captionText = (TextView)ViewHolderUtil.get(page, R.id.alt_text);
-        Glide.with(activity).load(((ImageItem)activity.images.get(i)).getUrl()).placeholder(R.drawable.newslist_img_default).into(zoomableimageview);
+        Glide.with(activity).load(activity.images.get(i).getUrl()).placeholder(R.drawable.newslist_img_default).into(zoomableimageview);
         currentPageText.setText((new StringBuilder()).append(i + 1).append("").toString());
         pageCountText.setText((new StringBuilder()).append(activity.images.size()).append("").toString());
-        captionText.setText(((ImageItem)activity.images.get(i)).getTitle());
+        captionText.setText(activity.images.get(i).getTitle());
         viewgroup.addView(page);
         return page;
     }
