@@ -1,6 +1,5 @@
 package com.fx678.finace.hqnews.fragment;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +61,7 @@ class NewsListAdapter extends BaseAdapter {
                     inflate(R.layout.item_news_first, null);
             bindPriceHeader(row);
             ImageView imageView = (ImageView) ViewHolderUtil.getView(row, R.id.iv_head);
-            imageView.setLayoutParams(ScreenUtil.getImageLayoutParams((Context) fragment.getActivity()));
+            imageView.setLayoutParams(ScreenUtil.getImageLayoutParams(fragment.getActivity()));
             getNewsItem(0).setFirstColImage(getNewsItem(0).getFirstColImage().replace("sl_", ""));
         }
         TextView tvTitle = (TextView) ViewHolderUtil.getView(row, R.id.tv_title);
