@@ -133,7 +133,7 @@ class NewsAdapter extends BaseAdapter {
 		if (fragment.countryDictionary.getKeysByLocalName().get(country) != null && !"0".equals(country)) {
 			countryIcon.setVisibility(View.VISIBLE);
 			if (fragment.countryDictionary.getFlagResIds().get(fragment.countryDictionary.getKeysByLocalName().get(country)) != null) {
-				countryIcon.setImageResource((Integer) fragment.countryDictionary
+				countryIcon.setImageResource(fragment.countryDictionary
 						.getFlagResIds().get(fragment.countryDictionary.getKeysByLocalName().get(country)));
 			} else {
 				countryIcon.setImageResource(R.drawable.pic_default_un);
