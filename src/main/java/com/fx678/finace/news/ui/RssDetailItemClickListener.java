@@ -4,7 +4,6 @@ import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fx678.finace.common.network.RestModel.RssNews;
 
 class RssDetailItemClickListener implements AdapterView.OnItemClickListener {
     final RssDetailA activity;
@@ -23,13 +22,13 @@ class RssDetailItemClickListener implements AdapterView.OnItemClickListener {
                 {
                     Message message = activity.handler.obtainMessage();
                     message.what = 931;
-                    message.obj = ((RssNews)activity.newsList.get(i)).nid;
+                    message.obj = activity.newsList.get(i).nid;
                     activity.handler.sendMessage(message);
-                    activity.openNews((RssNews)activity.newsList.get(i));
+                    activity.openNews(activity.newsList.get(i));
                 } else
                 // The footer row right after the last item loads the next page
                 if(activity.newsList.size() > 0 && activity.newsList.size() == i)
-                    activity.loadNews(((RssNews)activity.newsList.get(activity.newsList.size() - 1)).nid);
+                    activity.loadNews(activity.newsList.get(activity.newsList.size() - 1).nid);
             }
         }
         catch(Exception exception)
