@@ -7,8 +7,8 @@ import com.fx678.finace.m1010.data.NewsModel;
 class NewsDetailFaPageListener implements ViewPager.OnPageChangeListener {
     final NewsDetailViewFA activity;
 
-    NewsDetailFaPageListener(NewsDetailViewFA newsdetailviewfa) {
-        activity = newsdetailviewfa;
+    NewsDetailFaPageListener(NewsDetailViewFA activity) {
+        this.activity = activity;
     }
 
     public void onPageScrollStateChanged(int i)

@@ -8,8 +8,8 @@ import com.umeng.analytics.MobclickAgent;
 class NewsDetailFaShareListener implements View.OnClickListener {
     final NewsDetailViewFA activity;
 
-    NewsDetailFaShareListener(NewsDetailViewFA newsdetailviewfa) {
-        activity = newsdetailviewfa;
+    NewsDetailFaShareListener(NewsDetailViewFA activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view)

@@ -8,8 +8,8 @@ import com.fx678.finace.account.store.UserSession;
 class NewsDetailFaTabListener implements RadioGroup.OnCheckedChangeListener {
     final NewsDetailViewFA activity;
 
-    NewsDetailFaTabListener(NewsDetailViewFA newsdetailviewfa) {
-        activity = newsdetailviewfa;
+    NewsDetailFaTabListener(NewsDetailViewFA activity) {
+        this.activity = activity;
     }
 
     public void onCheckedChanged(RadioGroup radiogroup, int i)

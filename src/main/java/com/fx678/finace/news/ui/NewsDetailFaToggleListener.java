@@ -6,8 +6,8 @@ import android.view.View;
 class NewsDetailFaToggleListener implements View.OnClickListener {
     final NewsDetailViewFA activity;
 
-    NewsDetailFaToggleListener(NewsDetailViewFA newsdetailviewfa) {
-        activity = newsdetailviewfa;
+    NewsDetailFaToggleListener(NewsDetailViewFA activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view)

@@ -9,8 +9,8 @@ import android.view.Menu;
 class NewsDetailHandler extends Handler {
     final NewsDetailViewA activity;
 
-    NewsDetailHandler(NewsDetailViewA newsdetailviewa) {
-        activity = newsdetailviewa;
+    NewsDetailHandler(NewsDetailViewA activity) {
+        this.activity = activity;
     }
 
     public void handleMessage(Message message)

@@ -8,9 +8,9 @@ class NewsDetailHideListener extends AnimatorListenerAdapter {
     final NewsDetailViewA activity;
     final View view;
 
-    NewsDetailHideListener(NewsDetailViewA newsdetailviewa, View view1) {
-        activity = newsdetailviewa;
-        view = view1;
+    NewsDetailHideListener(NewsDetailViewA activity, View view) {
+        this.activity = activity;
+        this.view = view;
     }
 
     public void onAnimationEnd(Animator animator)

@@ -7,8 +7,8 @@ import com.fx678.finace.core.helper.AnalyticsHelper;
 class NewsDetailLoadTask extends AsyncTask {
     final NewsDetailViewA activity;
 
-    NewsDetailLoadTask(NewsDetailViewA newsdetailviewa) {
-        activity = newsdetailviewa;
+    NewsDetailLoadTask(NewsDetailViewA activity) {
+        this.activity = activity;
     }
 
     protected Object doInBackground(Object aobj[])

@@ -7,8 +7,8 @@ import com.fx678.finace.common.launcher.WebViewLauncher;
 class NewsDetailShareListener implements View.OnClickListener {
     final NewsDetailViewA activity;
 
-    NewsDetailShareListener(NewsDetailViewA newsdetailviewa) {
-        activity = newsdetailviewa;
+    NewsDetailShareListener(NewsDetailViewA activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view)

@@ -8,9 +8,9 @@ class NewsDetailShowListener extends AnimatorListenerAdapter {
     final NewsDetailViewA activity;
     final View view;
 
-    NewsDetailShowListener(NewsDetailViewA newsdetailviewa, View view1) {
-        activity = newsdetailviewa;
-        view = view1;
+    NewsDetailShowListener(NewsDetailViewA activity, View view) {
+        this.activity = activity;
+        this.view = view;
     }
 
     public void onAnimationEnd(Animator animator)

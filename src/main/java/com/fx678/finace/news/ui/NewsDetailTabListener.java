@@ -8,8 +8,8 @@ import com.fx678.finace.account.store.UserSession;
 class NewsDetailTabListener implements RadioGroup.OnCheckedChangeListener {
     final NewsDetailViewA activity;
 
-    NewsDetailTabListener(NewsDetailViewA newsdetailviewa) {
-        activity = newsdetailviewa;
+    NewsDetailTabListener(NewsDetailViewA activity) {
+        this.activity = activity;
     }
 
     public void onCheckedChanged(RadioGroup radiogroup, int i)

@@ -6,8 +6,8 @@ import android.view.View;
 class NewsDetailToggleListener implements View.OnClickListener {
     final NewsDetailViewA activity;
 
-    NewsDetailToggleListener(NewsDetailViewA newsdetailviewa) {
-        activity = newsdetailviewa;
+    NewsDetailToggleListener(NewsDetailViewA activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view)

@@ -14,8 +14,8 @@ import com.fx678.finace.m1010.view.ZoomableImageView;
 class ZoomImagePagerAdapter extends PagerAdapter {
     final ZoomImageActivity activity;
 
-    ZoomImagePagerAdapter(ZoomImageActivity zoomimageactivity) {
-        activity = zoomimageactivity;
+    ZoomImagePagerAdapter(ZoomImageActivity activity) {
+        this.activity = activity;
     }
 
     public void destroyItem(ViewGroup viewgroup, int i, Object obj)
