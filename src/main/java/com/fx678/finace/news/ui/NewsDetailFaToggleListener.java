@@ -33,13 +33,12 @@ class NewsDetailFaToggleListener implements View.OnClickListener {
                 else
                     j = View.VISIBLE;
                 bottomBar.setVisibility(j);
-                NewsDetailViewFA newsdetailviewfa = activity;
                 boolean flag;
                 if(!activity.barsHidden)
                     flag = true;
                 else
                     flag = false;
-                newsdetailviewfa.barsHidden = flag;
+                activity.barsHidden = flag;
             }
     }
 

@@ -18,12 +18,11 @@ class NewsDetailShowListener extends AnimatorListenerAdapter {
         super.onAnimationStart(animator);
         if(activity.hidden)
             view.setVisibility(View.INVISIBLE);
-        NewsDetailViewA newsdetailviewa = activity;
         boolean flag;
         if(!activity.hidden)
             flag = true;
         else
             flag = false;
-        newsdetailviewa.hidden = flag;
+        activity.hidden = flag;
     }
 }

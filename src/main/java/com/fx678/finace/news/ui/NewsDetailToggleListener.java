@@ -33,13 +33,12 @@ class NewsDetailToggleListener implements View.OnClickListener {
                 else
                     j = View.VISIBLE;
                 bottomBar.setVisibility(j);
-                NewsDetailViewA newsdetailviewa = activity;
                 boolean flag;
                 if(!activity.hidden)
                     flag = true;
                 else
                     flag = false;
-                newsdetailviewa.hidden = flag;
+                activity.hidden = flag;
             }
     }
 
