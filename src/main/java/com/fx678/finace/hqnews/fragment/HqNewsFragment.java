@@ -37,7 +37,7 @@ public class HqNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     private View footerView;
 
-    private NewsStore newsModel;
+    private NewsStore newsStore;
 
     private ActionCallback listener;
 
@@ -57,7 +57,7 @@ public class HqNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
     public String oid = "";
 
-    NewsListAdapter2 adapter;
+    HqNewsAdapter adapter;
 
     String excode, code, nc;
 
@@ -128,9 +128,9 @@ public class HqNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         readPrefs = getActivity().getSharedPreferences("prefs_read_news", Context.MODE_MULTI_PROCESS);//已读偏好设置
         newsColumn = getArguments().getString("news_column");//获取栏目名称
         oid = getArguments().getString("oid");//获取oid
-        newsModel = new NewsStore(getActivity(), oid);//新闻存储
-        upColor = getResources().getColor(2131493343);
-        downColor = getResources().getColor(2131493042);
+        newsStore = new NewsStore(getActivity(), oid);//新闻存储
+        upColor = getResources().getColor(R.color.up_color);
+        downColor = getResources().getColor(R.color.down_color);
 
 		refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
         refreshLayout.setOnRefreshListener(this);//设置刷新监听器
@@ -235,7 +235,7 @@ public class HqNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     private void initViews(View view) {
-        adapter = new NewsListAdapter2(this);
+        adapter = new HqNewsAdapter(this);
         listView = (ListView) view.findViewById(R.id.listView);
 
         //初始化页脚（请稍后...）
@@ -252,7 +252,7 @@ public class HqNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         //如果不是收藏夹界面，则加入
         if(!newsColumn.equals("NEWS_SHOU_CANG"))listView.addFooterView(footerView);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new NewsItemClickListener2(this));
+        listView.setOnItemClickListener(new HqNewsItemClickListener(this));
     }
 
     public void openNewsDetail(List<NewsResponse.News> ipoList, int position){

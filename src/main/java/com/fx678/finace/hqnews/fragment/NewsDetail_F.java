@@ -137,7 +137,7 @@ public class NewsDetail_F extends Fragment{
         }
 
         //传递该url给宿主Activity（用来实现分享功能）
-        shareListener.onError(detailUrl + "&share=android");
+        shareListener.setShareUrl(detailUrl + "&share=android");
         //设置分享内容所对应的newsModel
         newsModel = new NewsModel();
         newsModel.setNews_id(newsId);
@@ -157,7 +157,7 @@ public class NewsDetail_F extends Fragment{
         webView = (WebView)rootView.findViewById(R.id.web_view);
 
         //按用户设置的字号显示
-        setTextSize2(UserSession.getWebViewTextSize(getActivity()));
+        applyTextSize(UserSession.getWebViewTextSize(getActivity()));
 
         setupWebView();
 
@@ -185,7 +185,7 @@ public class NewsDetail_F extends Fragment{
         this.callback = callback;
     }
 
-    private void setTextSize2(int progress) {
+    private void applyTextSize(int progress) {
         if (progress > -1 && webView != null) {
             webView.getSettings().setTextSize(textSizes[progress]);
             webView.reload();
@@ -218,13 +218,13 @@ public class NewsDetail_F extends Fragment{
         bean.setOid(webOid);
         bean.setNewsID(webNewsId);
         bean.setNewsColumn("NEWS_TUI_JIAN");
-        String s1 = webTitle;
+        String title = webTitle;
         try {
-            s1 = URLDecoder.decode(webTitle, "UTF-8");
+            title = URLDecoder.decode(webTitle, "UTF-8");
         } catch (Exception e) {
         }
 
-        bean.setNewsTitle(s1);
+        bean.setNewsTitle(title);
         bean.setNewsTime(webPublish);
         bean.setFirstColImage(webImage);
         openDetailActivity(bean);

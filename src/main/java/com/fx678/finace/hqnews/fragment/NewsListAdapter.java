@@ -1,6 +1,5 @@
 package com.fx678.finace.hqnews.fragment;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +17,9 @@ import com.fx678.finace.m1010.data.NewsResponse;
 import com.fx678.finace.m1010.data.Price;
 
 class NewsListAdapter extends BaseAdapter {
-    final NewsListFragment2 fragment;
+    final ChannelNewsFragment fragment;
 
-    NewsListAdapter(NewsListFragment2 fragment){this.fragment = fragment;}
+    NewsListAdapter(ChannelNewsFragment fragment){this.fragment = fragment;}
 
     @Override
     public Object getItem(int position) {
@@ -62,7 +61,7 @@ class NewsListAdapter extends BaseAdapter {
                     inflate(R.layout.item_news_first, null);
             bindPriceHeader(row);
             ImageView imageView = (ImageView) ViewHolderUtil.getView(row, R.id.iv_head);
-            imageView.setLayoutParams(ScreenUtil.getImageLayoutParams((Context) fragment.getActivity()));
+            imageView.setLayoutParams(ScreenUtil.getImageLayoutParams(fragment.getActivity()));
             getNewsItem(0).setFirstColImage(getNewsItem(0).getFirstColImage().replace("sl_", ""));
         }
         TextView tvTitle = (TextView) ViewHolderUtil.getView(row, R.id.tv_title);
@@ -74,11 +73,11 @@ class NewsListAdapter extends BaseAdapter {
         //格式化发布时间
         tvTime.setText(TimeKeyUtils.relativeTime(fragment.timestamp, ((NewsResponse.News) fragment.newsList.get(position)).getNewsTime()));
         if(1==type){
-            ImageLoader.display(fragment.getActivity(), getNewsItem(position).getFirstColImage(), imageView, 2130838252);
+            ImageLoader.display(fragment.getActivity(), getNewsItem(position).getFirstColImage(), imageView, R.drawable.newslist_img_big_default);
             imageView.setVisibility(View.VISIBLE);
         }else {
             if (getNewsItem(position).getFirstColImage() != null && !getNewsItem(position).getFirstColImage().equals("")) {
-                ImageLoader.display(fragment.getActivity(), getNewsItem(position).getFirstColImage(), imageView, 2130838253);
+                ImageLoader.display(fragment.getActivity(), getNewsItem(position).getFirstColImage(), imageView, R.drawable.newslist_img_default);
                 imageView.setVisibility(View.VISIBLE);
 
             } else {
@@ -137,12 +136,12 @@ class NewsListAdapter extends BaseAdapter {
         solidLayouts[0] = (RelativeLayout) row.findViewById(R.id.solid_level_layout_wh);
         solidLayouts[1] = (RelativeLayout) row.findViewById(R.id.solid_level_layout_wj);
         solidLayouts[2] = (RelativeLayout) row.findViewById(R.id.solid_level_layout_ny);
-        headerLayouts[0] = (RelativeLayout)row.findViewById(2131559048);
-        headerLayouts[1] = (RelativeLayout)row.findViewById(2131559055);
-        headerLayouts[2] = (RelativeLayout)row.findViewById(2131559062);
-        upndownIV[0] = (ImageView)row.findViewById(2131559052);
-        upndownIV[1] = (ImageView)row.findViewById(2131559059);
-        upndownIV[2] = (ImageView)row.findViewById(2131559066);
+        headerLayouts[0] = (RelativeLayout)row.findViewById(R.id.price01);
+        headerLayouts[1] = (RelativeLayout)row.findViewById(R.id.price02);
+        headerLayouts[2] = (RelativeLayout)row.findViewById(R.id.price03);
+        upndownIV[0] = (ImageView)row.findViewById(R.id.last_arrow_usd);
+        upndownIV[1] = (ImageView)row.findViewById(R.id.last_arrow_xau);
+        upndownIV[2] = (ImageView)row.findViewById(R.id.last_arrow_conc);
 
 
         //设置颜色，及图标

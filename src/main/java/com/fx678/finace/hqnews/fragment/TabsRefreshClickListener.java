@@ -11,8 +11,8 @@ class TabsRefreshClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		SlidingTabsBasicFragment.configListener.onCompleted();
+	public void onClick(View view) {
+		SlidingTabsBasicFragment.configListener.onChannelToggle();
 		SlidingTabsBasicFragment.toggleChannelScroll();
 	}
 }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.fx678.finace.MyApplication;
 import com.fx678.finace.R;
+import com.fx678.finace.common.launcher.AdParser;
 import com.fx678.finace.common.launcher.NetworkUtil;
 import com.fx678.finace.common.launcher.TimeKeyUtils;
 import com.fx678.finace.common.network.ApiClient;
@@ -43,7 +44,7 @@ public class FreshNewsf extends Fragment implements
 	ListView listView;
 	List<FreshNew> newsItems;
 	LayoutInflater inflater;
-	CountryDictionary iconMap;
+	CountryDictionary countryDictionary;
 	private TextView titleBar;
 	/**
 	 * 下方fm部件
@@ -65,15 +66,15 @@ public class FreshNewsf extends Fragment implements
 
 	Handler handler = new FreshNewsHandler(this);
 
-	public void openNewsDetail(String k1, String k4, String k5, String k6) {
+	public void openNewsDetail(String newsId, String title, String time, String image) {
 		final ArrayList<String> kid = new ArrayList<String>();
-		kid.add(k1);
+		kid.add(newsId);
 		final ArrayList<String> ktitle = new ArrayList<String>();
-		ktitle.add(k4);
+		ktitle.add(title);
 		final ArrayList<String> ktime = new ArrayList<String>();
-		ktime.add(k5);
+		ktime.add(time);
 		final ArrayList<String> kimg = new ArrayList<String>();
-		kimg.add(k6);
+		kimg.add(image);
 
 		final ArrayList<String> klist = new ArrayList<String>();
 		klist.add("NEWS_KUAI_XUN");
@@ -100,7 +101,7 @@ public class FreshNewsf extends Fragment implements
 		
 		try {
 
-			udpReceiver = new FreshNewsf$UDP_BR(this);
+			udpReceiver = new UDP_BR(this);
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("com.fx678.finace.broadcastreceiver.liveudp");
 			getActivity().registerReceiver(udpReceiver, filter);
@@ -189,7 +190,7 @@ public class FreshNewsf extends Fragment implements
 		if (!"".equals(uriString)) {
 			soundUri = Uri.parse(uriString);
 		}
-		iconMap = new CountryDictionary();
+		countryDictionary = new CountryDictionary();
 		newsItems = new ArrayList<FreshNew>();
 		View view = inflater.inflate(R.layout.newsdelegate_head_two, container,
 				false);
@@ -328,5 +329,33 @@ public class FreshNewsf extends Fragment implements
 		}
 		super.onDestroy();
 	}
-			
+
+	public static class UDP_BR extends BroadcastReceiver {
+		final FreshNewsf fragment;
+
+		public UDP_BR(FreshNewsf fragment) {
+			super();
+			this.fragment=fragment;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			String payload = intent.getStringExtra("onUDP_push");
+			MyApplication.logger.log("===提送===" + payload);
+			if (payload != null && (payload.trim().indexOf("{") >= 0) && (payload.trim().indexOf("}") >= 0)) {
+				FreshNew item = null;
+				AdParser parser = new AdParser();
+				try {
+					item = parser.parseFreshNew(payload.trim());
+				} catch (Exception e) {
+
+				}
+				if (item != null) {
+					fragment.newsItems.add(0, item);
+					fragment.handler.sendEmptyMessage(928);
+				}
+			}
+
+		}
+	}
 }

@@ -17,12 +17,12 @@ public class UdpReceiveThread extends Thread {
 
     private StringCallback pushReceiver;
     private Handler handler;
-    private QuoteParser pushListener;
+    private QuoteParser quoteParser;
 
-    public UdpReceiveThread(StringCallback pushReceiver, QuoteParser pushListener, Handler handler) {
+    public UdpReceiveThread(StringCallback pushReceiver, QuoteParser quoteParser, Handler handler) {
         this.pushReceiver = pushReceiver;
         this.handler = handler;
-        this.pushListener = pushListener;
+        this.quoteParser = quoteParser;
     }
 
     @Override
@@ -32,12 +32,12 @@ public class UdpReceiveThread extends Thread {
                 if (LiveSetup.socket != null && !LiveSetup.socket.isClosed()) {
                     LiveSetup.prepareReceive();
                     LiveSetup.socket.receive(LiveSetup.receivePacket);
-                    String str = new String(LiveSetup.receivePacket.getData(), 0, 1000);
+                    String text = new String(LiveSetup.receivePacket.getData(), 0, 1000);
 
-                    MyApplication.logger.log("UDPThread_freshnews - run -> " + str.trim());
-                    if ((str.indexOf("{") >= 0) && (str.indexOf("}") >= 0)) {
+                    MyApplication.logger.log("UDPThread_freshnews - run -> " + text.trim());
+                    if ((text.indexOf("{") >= 0) && (text.indexOf("}") >= 0)) {
                         if (pushReceiver != null) {
-                            pushReceiver.onResult(str.trim());
+                            pushReceiver.onResult(text.trim());
                         }
                     }
 

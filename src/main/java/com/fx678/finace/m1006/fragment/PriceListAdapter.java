@@ -153,9 +153,9 @@ class PriceListAdapter extends BaseAdapter {
 				  timeText.setText(getItemData(position).getPublishTime());
 			  }	
 					
-				if(fragment.dataStore.getKeysByLocalName().get(getItemData(position).getCountry()) != null) {
+				if(fragment.countryDictionary.getKeysByLocalName().get(getItemData(position).getCountry()) != null) {
 					icon.setVisibility(View.VISIBLE);
-					icon.setImageResource(fragment.dataStore.getFlagResIds().get(fragment.dataStore.getKeysByLocalName().get(getItemData(position).getCountry())));
+					icon.setImageResource(fragment.countryDictionary.getFlagResIds().get(fragment.countryDictionary.getKeysByLocalName().get(getItemData(position).getCountry())));
 				}else{
 					icon.setVisibility(View.VISIBLE);
 					icon.setImageResource(R.drawable.ic_launcher);
@@ -166,7 +166,7 @@ class PriceListAdapter extends BaseAdapter {
 				final long initialTime = getItemData(position).getPublishTimestamp();
 				if(statusText.getText().toString().equals("待公布")) {
 					timeText.setBackgroundColor(fragment.getResources().getColor(R.color.gray500_alpha));
-					timeText.setTextColor(fragment.getResources().getColor(2131493088));
+					timeText.setTextColor(fragment.getResources().getColor(R.color.grey_white_1000));
 					Drawable add = fragment.getResources().getDrawable(R.drawable.ic_alarm_add_grey600_24dp);
 					Drawable reminderAdded = fragment.getResources().getDrawable(R.drawable.ic_assignment_turned_in_grey600_24dp);
 					add.setBounds(0, 0, add.getIntrinsicWidth(), add.getIntrinsicHeight());
@@ -228,9 +228,9 @@ class PriceListAdapter extends BaseAdapter {
 				  timeText.setText(getExtraItem(position).getTime());
 			  }	
 					
-				if(fragment.dataStore.getKeysByLocalName().get(getExtraItem(position).getCountry()) != null) {
+				if(fragment.countryDictionary.getKeysByLocalName().get(getExtraItem(position).getCountry()) != null) {
 					icon.setVisibility(View.VISIBLE);
-					icon.setImageResource(fragment.dataStore.getFlagResIds().get(fragment.dataStore.getKeysByLocalName().get(getExtraItem(position).getCountry())));
+					icon.setImageResource(fragment.countryDictionary.getFlagResIds().get(fragment.countryDictionary.getKeysByLocalName().get(getExtraItem(position).getCountry())));
 				}else{
 					icon.setVisibility(View.VISIBLE);
 					icon.setImageResource(R.drawable.ic_launcher);

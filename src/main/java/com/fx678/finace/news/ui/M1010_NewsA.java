@@ -1,9 +1,9 @@
 /*
  * Hosts a tabbed news list: onCreate reads a channel id from the launching intent, defaulting to
  * "1", publishes it through the static SlidingTabsBasicFragment.channelType and installs a fresh
- * fragment into the tab container. Loader callbacks show or hide the progress bar, and data or
- * error strings are forwarded to NewsHandler as messages 936 and 937. The shouldClose flag, set
- * through setTranslucentStatus, decides whether Back broadcasts the close action or navigates
+ * fragment into the tab container. Loader callbacks show or hide the progress bar, and channel name and
+ * type strings are forwarded to NewsHandler as messages 936 and 937. The shouldClose flag, set
+ * through onEditToggled, decides whether Back broadcasts the close action or navigates
  * normally. Umeng analytics is told about every pause and resume.
  */
 package com.fx678.finace.news.ui;
@@ -26,12 +26,12 @@ import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.home.ui.MainA;
 import com.fx678.finace.common.launcher.Navigator;
 import com.fx678.finace.common.launcher.WebViewLauncher;
-import com.fx678.finace.m1010.listener.ConfigNewsListener2;
+import com.fx678.finace.m1010.listener.NewsChannelListener;
 import com.fx678.finace.hqnews.fragment.SlidingTabsBasicFragment;
 import com.umeng.analytics.MobclickAgent;
 
 public class M1010_NewsA extends BaseActivity implements ActionCallback,
-        ConfigNewsListener2 {
+        NewsChannelListener {
     /**
      * Channel id sent to the tab fragment; reset to "1" on home navigation and on destroy.
      */
@@ -40,7 +40,7 @@ public class M1010_NewsA extends BaseActivity implements ActionCallback,
     TextView titleView;
     Button actionButton;
 
-    private SharedPreferences p;
+    private SharedPreferences adPrefs;
 
     @Override
     public void onBackPressed() {
@@ -109,17 +109,17 @@ public class M1010_NewsA extends BaseActivity implements ActionCallback,
         // 不调用父类实现，不保存界面状态
     }
 
-    private WebViewLauncher helper;
+    private WebViewLauncher webViewLauncher;
 
     /**
      * 初始化控件并读取广告配置
      */
     private void initViews() {
-        helper = new WebViewLauncher();
+        webViewLauncher = new WebViewLauncher();
         actionButton = (Button) findViewById(R.id.button_action);
 
         // MODE_MULTI_PROCESS makes the ad preferences reread across processes.
-        p =
+        adPrefs =
                 this.getSharedPreferences("com.fx678.finance.ad",
                         MODE_MULTI_PROCESS);
     }
@@ -148,25 +148,25 @@ public class M1010_NewsA extends BaseActivity implements ActionCallback,
     private Handler handler = new NewsHandler(this);
 
     @Override
-    public void onDataReceived(String msg) {
+    public void setChannelName(String channelName) {
         Message m = new Message();
-        m.obj = msg;
+        m.obj = channelName;
         m.what = 936;
         handler.sendMessage(m);
     }
 
     @Override
-    public void onDataError(String msg) {
+    public void setChannelType(String channelType) {
         // 设置广告部分
-        Navigator.bindAdButton(getContext(), actionButton, msg);
+        Navigator.bindAdButton(getContext(), actionButton, channelType);
         Message m = new Message();
-        m.obj = msg;
+        m.obj = channelType;
         m.what = 937;
         handler.sendMessage(m);
     }
 
     @Override
-    public void onCompleted() {
+    public void onChannelToggle() {
 
     }
 
@@ -176,7 +176,7 @@ public class M1010_NewsA extends BaseActivity implements ActionCallback,
      * @param b 为true时返回键发送关闭广播
      */
     @Override
-    public void setTranslucentStatus(boolean b) {
+    public void onEditToggled(boolean b) {
         // Only records the flag; onBackPressed reads it later.
         shouldClose = b;
     }

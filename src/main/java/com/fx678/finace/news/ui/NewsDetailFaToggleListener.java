@@ -6,8 +6,8 @@ import android.view.View;
 class NewsDetailFaToggleListener implements View.OnClickListener {
     final NewsDetailViewFA activity;
 
-    NewsDetailFaToggleListener(NewsDetailViewFA newsdetailviewfa) {
-        activity = newsdetailviewfa;
+    NewsDetailFaToggleListener(NewsDetailViewFA activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view)
@@ -19,27 +19,26 @@ class NewsDetailFaToggleListener implements View.OnClickListener {
                 activity.slideBar(activity.bottomBar, Boolean.valueOf(activity.barsHidden));
             } else
             {
-                View view1 = activity.topBar;
+                View topBar = activity.topBar;
                 int i;
                 if(activity.barsHidden)
-                    i = 4;
+                    i = View.INVISIBLE;
                 else
-                    i = 0;
-                view1.setVisibility(i);
-                View view2 = activity.bottomBar;
+                    i = View.VISIBLE;
+                topBar.setVisibility(i);
+                View bottomBar = activity.bottomBar;
                 int j;
                 if(activity.barsHidden)
-                    j = 4;
+                    j = View.INVISIBLE;
                 else
-                    j = 0;
-                view2.setVisibility(j);
-                NewsDetailViewFA newsdetailviewfa = activity;
+                    j = View.VISIBLE;
+                bottomBar.setVisibility(j);
                 boolean flag;
                 if(!activity.barsHidden)
                     flag = true;
                 else
                     flag = false;
-                newsdetailviewfa.barsHidden = flag;
+                activity.barsHidden = flag;
             }
     }
 

@@ -8,15 +8,15 @@ class NewsDetailHideListener extends AnimatorListenerAdapter {
     final NewsDetailViewA activity;
     final View view;
 
-    NewsDetailHideListener(NewsDetailViewA newsdetailviewa, View view1) {
-        activity = newsdetailviewa;
-        view = view1;
+    NewsDetailHideListener(NewsDetailViewA activity, View view) {
+        this.activity = activity;
+        this.view = view;
     }
 
     public void onAnimationEnd(Animator animator)
     {
         super.onAnimationStart(animator);
         if(activity.hidden)
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
     }
 }

@@ -8,22 +8,21 @@ class NewsDetailShowListener extends AnimatorListenerAdapter {
     final NewsDetailViewA activity;
     final View view;
 
-    NewsDetailShowListener(NewsDetailViewA newsdetailviewa, View view1) {
-        activity = newsdetailviewa;
-        view = view1;
+    NewsDetailShowListener(NewsDetailViewA activity, View view) {
+        this.activity = activity;
+        this.view = view;
     }
 
     public void onAnimationEnd(Animator animator)
     {
         super.onAnimationStart(animator);
         if(activity.hidden)
-            view.setVisibility(4);
-        NewsDetailViewA newsdetailviewa = activity;
+            view.setVisibility(View.INVISIBLE);
         boolean flag;
         if(!activity.hidden)
             flag = true;
         else
             flag = false;
-        newsdetailviewa.hidden = flag;
+        activity.hidden = flag;
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 class NewsDetailToggleListener implements View.OnClickListener {
     final NewsDetailViewA activity;
 
-    NewsDetailToggleListener(NewsDetailViewA newsdetailviewa) {
-        activity = newsdetailviewa;
+    NewsDetailToggleListener(NewsDetailViewA activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view)
@@ -19,27 +19,26 @@ class NewsDetailToggleListener implements View.OnClickListener {
                 activity.slideView(activity.bottomBar, Boolean.valueOf(activity.hidden));
             } else
             {
-                View view1 = activity.topBar;
+                View topBar = activity.topBar;
                 int i;
                 if(activity.hidden)
-                    i = 4;
+                    i = View.INVISIBLE;
                 else
-                    i = 0;
-                view1.setVisibility(i);
-                View view2 = activity.bottomBar;
+                    i = View.VISIBLE;
+                topBar.setVisibility(i);
+                View bottomBar = activity.bottomBar;
                 int j;
                 if(activity.hidden)
-                    j = 4;
+                    j = View.INVISIBLE;
                 else
-                    j = 0;
-                view2.setVisibility(j);
-                NewsDetailViewA newsdetailviewa = activity;
+                    j = View.VISIBLE;
+                bottomBar.setVisibility(j);
                 boolean flag;
                 if(!activity.hidden)
                     flag = true;
                 else
                     flag = false;
-                newsdetailviewa.hidden = flag;
+                activity.hidden = flag;
             }
     }
 

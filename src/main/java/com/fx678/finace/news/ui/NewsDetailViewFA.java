@@ -91,15 +91,15 @@ public class NewsDetailViewFA extends BaseActivity implements ShareUrlListener {
 
     private String keptColumns = null;
     /**
-     * Link passed to the share dialog; it is assigned only in onError, so it is null until that
+     * Link passed to the share dialog; it is assigned only in setShareUrl, so it is null until that
      * callback has run.
      */
-    private String shareTitle;
+    private String shareUrl;
 
     /**
      * Receives the delayed menu message posted from onPrepareOptionsMenu.
      */
-    final Handler handler = new NewsDetailHandler2(this);
+    final Handler handler = new NewsDetailFaHandler(this);
 
 
 
@@ -463,12 +463,12 @@ public class NewsDetailViewFA extends BaseActivity implements ShareUrlListener {
     }
 
     public void shareNews(NewsModel newsModel) {
-        // The title comes from the passed model, the link is shareTitle, and no image is attached.
+        // The title comes from the passed model, the link is shareUrl, and no image is attached.
         if (newsModel == null) {
             return;
         }
         ShareDialog dialog = new ShareDialog(this, 10003,newsModel.getNews_title());
-        dialog.setTargetUrl(shareTitle);
+        dialog.setTargetUrl(shareUrl);
         dialog.setImageUrl(null);
         dialog.setShareImage(null);
         dialog.showShareDialog();
@@ -476,9 +476,9 @@ public class NewsDetailViewFA extends BaseActivity implements ShareUrlListener {
     }
 
     @Override
-    public void onError(String url) {
+    public void setShareUrl(String url) {
         // Stores the URL delivered through ShareUrlListener for the next share dialog.
-        shareTitle   =url;
+        shareUrl   =url;
     }
 
     public void markNewsRead(String id) {

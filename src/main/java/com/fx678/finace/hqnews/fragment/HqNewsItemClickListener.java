@@ -4,16 +4,16 @@ import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 
-class NewsItemClickListener2 implements AdapterView.OnItemClickListener {
+class HqNewsItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final HqNewsFragment fragment;
 	
-	NewsItemClickListener2(HqNewsFragment f) {
+	HqNewsItemClickListener(HqNewsFragment f) {
 		fragment = f;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		try {
 			if(fragment.newsList!=null) {
 				if(fragment.newsList.size()>position&&position>=0) {

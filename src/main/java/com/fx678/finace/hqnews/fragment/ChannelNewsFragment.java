@@ -35,7 +35,7 @@ import java.util.List;
 
 import retrofit.RestAdapter;
 
-public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+public class ChannelNewsFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     private SwipeRefreshLayout refreshLayout;
     private ListView listView;
@@ -51,7 +51,7 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
     String timestamp;
     String column = null;
     int highlightColor;
-    private NewsStore dataManager;
+    private NewsStore newsStore;
 
     String code;
     String excode;
@@ -126,7 +126,7 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-         rootView = inflater.inflate(2130903243, container,false);
+         rootView = inflater.inflate(R.layout.news_list_fragment, container,false);
 
         return rootView;
     }
@@ -134,7 +134,7 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        highlightColor = getResources().getColor(2131493323);
+        highlightColor = getResources().getColor(R.color.text_color_readed);
         prefs = getActivity().getSharedPreferences(
                 "prefs_read_news",
                 Context.MODE_PRIVATE);
@@ -142,13 +142,13 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
         column = getArguments().getString("news_column");
         oid = getArguments().getString("oid");
 
-        dataManager = new NewsStore(this.getActivity(), oid);
-        upColor = getResources().getColor(2131493343);
-        downColor = getResources().getColor(2131493042);
+        newsStore = new NewsStore(this.getActivity(), oid);
+        upColor = getResources().getColor(R.color.up_color);
+        downColor = getResources().getColor(R.color.down_color);
 
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_layout);
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.setColorSchemeColors(getResources().getColor(2131493238));
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.primary2));
 
         initViews(view);
 
@@ -301,7 +301,7 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
      * 显示收藏的新闻
      */
     private void loadFavorites() {
-        newsList = dataManager.getKeptNews();
+        newsList = newsStore.getKeptNews();
         callback.onCancel();
         refreshLayout.setRefreshing(false);
         if (adapter != null) adapter.notifyDataSetChanged();
@@ -340,7 +340,7 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
         listView = (ListView) view.findViewById(R.id.fx_listview);
         LayoutInflater inflater = (LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        footerView = inflater.inflate(2130903040, null, false);
+        footerView = inflater.inflate(R.layout.news_list_footer, null, false);
 
         loadingText = (TextView) footerView.findViewById(R.id.loading_text);
         progressBar = (ProgressBar) footerView.findViewById(R.id.loading_progressBar);

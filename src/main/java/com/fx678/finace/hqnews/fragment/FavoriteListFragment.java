@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 收藏的新闻文章列表
  */
-public class NewsListFragment extends Fragment {
+public class FavoriteListFragment extends Fragment {
 
     private SwipeMenuListView listView;
 
@@ -124,7 +124,7 @@ public class NewsListFragment extends Fragment {
         adapter = new FavoriteListAdapter(this);
         listView = (SwipeMenuListView) view.findViewById(R.id.my_favo_list);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new NewsItemClickListener3(this));
+        listView.setOnItemClickListener(new FavoriteItemClickListener(this));
 
 
         NewsSwipeMenuCreator creator = new NewsSwipeMenuCreator(this);
