@@ -7,20 +7,20 @@ import com.fx678.finace.a1006.data.KData;
  */
 public interface ChartCallback {
     /** 十字线选中一根K线，lastClose 为前一根的收盘价（第一根为 null） */
-    void onDataReceived(KData k, String lastClose);
+    void onSelected(KData k, String lastClose);
 
     /** 十字线消失：隐藏详情面板 */
-    void onLoadStart();
+    void hide();
 
     /** 十字线出现：显示详情面板 */
-    void onLoadEnd();
+    void show();
 
     /** 详情面板是否显示 */
-    boolean isLoaded();
+    boolean isShowing();
 
     /** 双击图表 */
-    void onError();
+    void onDoubleTap();
 
     /** K线数据加载完成 */
-    void refresh();
+    void onDataLoaded();
 }

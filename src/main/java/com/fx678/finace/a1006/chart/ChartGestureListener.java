@@ -28,7 +28,7 @@ class ChartGestureListener implements GestureDetector.OnGestureListener {
         // 500毫秒内的第二次点击视为双击
         if (chart.lastEventTime != 0L
                 && (SystemClock.uptimeMillis() - chart.lastEventTime) < 500L) {
-            chart.listener.onError();
+            chart.listener.onDoubleTap();
             chart.lastEventTime = 0L;
         } else {
             chart.lastEventTime = SystemClock.uptimeMillis();

@@ -1202,22 +1202,22 @@ public class KLineView extends TextureView implements TextureView.SurfaceTexture
 	 */
 	public void drawCrossLine(Canvas canvas, List<KData> list) {
 		if (choiceLine && selectedIndex <= list.size() - 1 && touchState > 0) {
-			if (!listener.isLoaded()) {
-				listener.onLoadEnd();
+			if (!listener.isShowing()) {
+				listener.show();
 			}
 			paint.setColor(crossLineColor);
 			canvas.drawLine(touchX, topPaddingF, touchX, indexHeight + (mainChartHeight + topPaddingF + gapHeight), paint);
 			paint.setStyle(Paint.Style.FILL);
 			paint.setColor(Color.WHITE);
 			if (startIndex + selectedIndex == 0) {
-				listener.onDataReceived(list.get(startIndex + selectedIndex), null);
+				listener.onSelected(list.get(startIndex + selectedIndex), null);
 			} else {
 				recalculate(indexType);
-				listener.onDataReceived(list.get(startIndex + selectedIndex), list.get(startIndex + selectedIndex - 1).getClose());
+				listener.onSelected(list.get(startIndex + selectedIndex), list.get(startIndex + selectedIndex - 1).getClose());
 			}
 			crosshairIndex = startIndex + selectedIndex;
-		} else if (listener.isLoaded()) {
-			listener.onLoadStart();
+		} else if (listener.isShowing()) {
+			listener.hide();
 		}
 	}
 

@@ -77,7 +77,7 @@ public class PriceFA extends BaseActivity implements
 	@ViewInject(R.id.amount)
 	TextView amountView;
 	/**
-	 * Baseline close from the last onDataReceived call. formatChange divides by it, and
+	 * Baseline close from the last onSelected call. formatChange divides by it, and
 	 * getPriceColor compares against it, treating null as "no baseline".
 	 */
 	String lastCloseText;
@@ -1306,7 +1306,7 @@ public class PriceFA extends BaseActivity implements
 	}
 	
 	@Override
-	public void onDataReceived(KData k, String lastCloseText) {
+	public void onSelected(KData k, String lastCloseText) {
 		// Stored before formatting, because formatChange divides by this baseline.
 		this.lastCloseText = lastCloseText;
 		KData data = formatChange(k);
@@ -1345,27 +1345,27 @@ public class PriceFA extends BaseActivity implements
 	}
 
 	@Override
-	public void onLoadStart() {
+	public void hide() {
 		mHandler.sendEmptyMessage(944);
 	}
 	@Override
-	public void onLoadEnd() {
+	public void show() {
 		this.mHandler.sendEmptyMessage(943);
 	}
 	@Override
-	public boolean isLoaded() {
-		// The panel's visibility serves as the loaded state.
+	public boolean isShowing() {
+		// The panel's visibility serves as the showing state.
 		return l_panel.getVisibility() == View.VISIBLE;
 	}
 
 	@Override
-	public void onError() {
-		// A chart error sends the user to the landscape K-line page with the current period.
+	public void onDoubleTap() {
+		// A double tap sends the user to the landscape K-line page with the current period.
 		openLandPage(1, timeFlag);
 	}
 
 	@Override
-	public void refresh() {
+	public void onDataLoaded() {
 		mHandler.sendEmptyMessageDelayed(222, 500);
 	}
 	

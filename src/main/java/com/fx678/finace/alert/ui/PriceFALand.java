@@ -716,7 +716,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 	String referencePrice;
 
 	@Override
-	public void onDataReceived(KData data, String ref) {
+	public void onSelected(KData data, String ref) {
 		referencePrice = ref;
 		Message msg = handler.obtainMessage();
 		msg.obj = applyChange(data);
@@ -734,26 +734,26 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 	}
 
 	@Override
-	public void onLoadStart() {
+	public void hide() {
 		handler.sendEmptyMessage(944);
 	}
 
 	@Override
-	public void onLoadEnd() {
+	public void show() {
 		handler.sendEmptyMessage(943);
 	}
 
 	@Override
-	public boolean isLoaded() {
+	public boolean isShowing() {
 		return panel.getVisibility() == View.VISIBLE;
 	}
 
 	@Override
-	public void onError() {
+	public void onDoubleTap() {
 	}
 
 	@Override
-	public void refresh() {
+	public void onDataLoaded() {
 		handler.sendEmptyMessageDelayed(222, 500);
 	}
 

@@ -37,7 +37,7 @@ class LineKLoadTask extends AsyncTask<String, Void, Void> {
         super.onPostExecute(v);
 
         fragment.loadListener.onCancel();
-        fragment.listener.refresh();
+        fragment.listener.onDataLoaded();
         Line_k_Fragment.handler.sendEmptyMessageDelayed(902, 300L);
     }
 }
