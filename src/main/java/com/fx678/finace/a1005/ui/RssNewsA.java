@@ -97,12 +97,12 @@ public class RssNewsA extends BaseActivity implements ActionCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void onCancel() {
+    public void hideProgress() {
 
     }
 }

@@ -1282,13 +1282,13 @@ public class PriceFA extends BaseActivity implements
 	}
 	
 	@Override
-	public void onConfirm() {
+	public void showProgress() {
 		// Shows or hides the horizontal progress bar found in onCreate.
 		this.progressdialog.setVisibility(View.VISIBLE);
 		
 	}
 	@Override
-	public void onCancel() {
+	public void hideProgress() {
 		this.progressdialog.setVisibility(View.GONE);
 	}
 	

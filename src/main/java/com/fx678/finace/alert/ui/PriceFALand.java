@@ -698,12 +698,12 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 	}
 
 	@Override
-	public void onConfirm() {
+	public void showProgress() {
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void onCancel() {
+	public void hideProgress() {
 		progressBar.setVisibility(View.GONE);
 	}
 

@@ -51,12 +51,12 @@ public class Tab_PriceListA extends BaseActivity implements ActionCallback,Price
 	private boolean closeOnBack;
 
 	@Override
-	public void onConfirm() {
+	public void showProgress() {
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void onCancel() {
+	public void hideProgress() {
 		progressBar.setVisibility(View.GONE);
 	}
 	

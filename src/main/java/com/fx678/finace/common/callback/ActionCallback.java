@@ -1,6 +1,6 @@
 package com.fx678.finace.common.callback;
 
 public interface ActionCallback {
-    void onConfirm();
-    void onCancel();
+    void showProgress();
+    void hideProgress();
 }

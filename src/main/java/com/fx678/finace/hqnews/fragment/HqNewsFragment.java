@@ -151,14 +151,14 @@ public class HqNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     private void showLoading(){
-        listener.onConfirm();
+        listener.showProgress();
         statusText.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
     }
 
     private void showLoadResult(String text){
         if(listener != null && refreshLayout != null){
-            listener.onCancel();
+            listener.hideProgress();
             refreshLayout.setRefreshing(false);//刷新停止
             statusText.setText(text);//显示结果信息
             statusText.setVisibility(View.VISIBLE);

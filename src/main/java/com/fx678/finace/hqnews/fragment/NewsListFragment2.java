@@ -170,7 +170,7 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
         priceApi = restAdapter.create(PriceApi.class);
     }
     private void showLoading() {
-        callback.onConfirm();
+        callback.showProgress();
         loadingText.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
     }
@@ -183,7 +183,7 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
             footerView.setVisibility(View.GONE);
             footerView.setPadding(0, -footerView.getHeight(), 0, 0);
         }
-        callback.onCancel();
+        callback.hideProgress();
         refreshLayout.setRefreshing(false);
         loadingText.setText(info);
         loadingText.setVisibility(View.VISIBLE);
@@ -302,7 +302,7 @@ public class NewsListFragment2 extends Fragment implements SwipeRefreshLayout.On
      */
     private void loadFavorites() {
         newsList = dataManager.getKeptNews();
-        callback.onCancel();
+        callback.hideProgress();
         refreshLayout.setRefreshing(false);
         if (adapter != null) adapter.notifyDataSetChanged();
     }

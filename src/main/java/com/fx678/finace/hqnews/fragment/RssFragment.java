@@ -111,12 +111,12 @@ public class RssFragment extends Fragment implements
 	}
 
 	private void startLoading() {
-		host.onConfirm();
+		host.showProgress();
 	}
 
 	void onLoadFailed(String msg) {
 		if (host != null && refreshLayout != null) {
-			host.onCancel();
+			host.hideProgress();
 			refreshLayout.setRefreshing(false);
 		}
 	}

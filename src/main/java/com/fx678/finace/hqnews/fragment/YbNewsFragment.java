@@ -124,7 +124,7 @@ public class YbNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
 
     private void showLoading() {
-        callback.onConfirm();
+        callback.showProgress();
         loadingText.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
     }
@@ -140,7 +140,7 @@ public class YbNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
             footerView.setVisibility(View.VISIBLE);
             footerView.setPadding(0, 18, 0, 18);
         }
-        callback.onCancel();
+        callback.hideProgress();
         refreshLayout.setRefreshing(false);
         loadingText.setText(info);
         loadingText.setVisibility(View.VISIBLE);

@@ -162,12 +162,12 @@ public class M2005MainA extends BaseActivity implements ActionCallback,
 	}
 
 	@Override
-	public void onConfirm() {
+	public void showProgress() {
 		loadingBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void onCancel() {
+	public void hideProgress() {
 		loadingBar.setVisibility(View.GONE);
 	}
 

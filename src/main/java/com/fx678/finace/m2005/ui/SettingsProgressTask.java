@@ -33,12 +33,12 @@ class SettingsProgressTask extends AsyncTask<String, Void, Void>
   protected void onPostExecute(Void paramVoid)
   {
     super.onPostExecute(paramVoid);
-    this.owner.priceListener.onCancel();
+    this.owner.priceListener.hideProgress();
   }
 
   protected void onPreExecute()
   {
     super.onPreExecute();
-    this.owner.priceListener.onConfirm();
+    this.owner.priceListener.showProgress();
   }
 }

@@ -70,13 +70,13 @@ public class M1010_NewsA extends BaseActivity implements ActionCallback,
     private ProgressBar pb;
 
     @Override
-    public void onConfirm() {
+    public void showProgress() {
         // 显示等待数据滚轮
         pb.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onCancel() {
+    public void hideProgress() {
         // 隐藏等待数据滚轮
         pb.setVisibility(View.GONE);
     }

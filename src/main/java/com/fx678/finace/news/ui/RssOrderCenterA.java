@@ -26,12 +26,12 @@ public class RssOrderCenterA extends BaseActivity implements ActionCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void showProgress() {
         progress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onCancel() {
+    public void hideProgress() {
         progress.setVisibility(View.GONE);
     }
 

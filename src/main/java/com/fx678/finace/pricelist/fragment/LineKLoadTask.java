@@ -13,7 +13,7 @@ class LineKLoadTask extends AsyncTask<String, Void, Void> {
     protected void onPreExecute() {
         super.onPreExecute();
         // 显示等待UI
-        fragment.loadListener.onConfirm();
+        fragment.loadListener.showProgress();
     }
 
     @Override
@@ -36,7 +36,7 @@ class LineKLoadTask extends AsyncTask<String, Void, Void> {
     protected void onLoadFinished(final Void v) {
         super.onPostExecute(v);
 
-        fragment.loadListener.onCancel();
+        fragment.loadListener.hideProgress();
         fragment.listener.onDataLoaded();
         Line_k_Fragment.handler.sendEmptyMessageDelayed(902, 300L);
     }

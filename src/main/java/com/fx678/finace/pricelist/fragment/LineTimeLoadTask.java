@@ -16,7 +16,7 @@ class LineTimeLoadTask extends AsyncTask<String, Void, Void> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		fragment.callback.onConfirm();
+		fragment.callback.showProgress();
 	
 	}
 
@@ -43,7 +43,7 @@ class LineTimeLoadTask extends AsyncTask<String, Void, Void> {
 	
 	protected void finishLoad(Void result){
 		super.onPostExecute(result);
-		fragment.callback.onCancel();
+		fragment.callback.hideProgress();
 		fragment.sendMessage(902);
 	}
 

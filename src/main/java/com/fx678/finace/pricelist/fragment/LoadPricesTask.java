@@ -12,7 +12,7 @@ class LoadPricesTask extends AsyncTask<String, Void, Void> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		fragment.loadListener.onConfirm();
+		fragment.loadListener.showProgress();
 	}
 
 	@Override
@@ -37,7 +37,7 @@ class LoadPricesTask extends AsyncTask<String, Void, Void> {
 
 	protected void finishPrices(Void result) {
 		super.onPostExecute(result);
-		fragment.loadListener.onCancel();
+		fragment.loadListener.hideProgress();
 		fragment.sendUiMessage(902);
 	}
 }

@@ -18,7 +18,7 @@ class PriceListHandler extends Handler {
 			priceListActivity.titleView.setText((String) msg.obj);
 			break;
 		case 947:
-			priceListActivity.onCancel();
+			priceListActivity.hideProgress();
 			break;
 		default:
 			break;

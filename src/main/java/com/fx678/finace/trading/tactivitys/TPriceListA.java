@@ -35,12 +35,12 @@ public class TPriceListA extends BaseActivity implements
 
 	private ProgressBar progressBar;
 	@Override
-	public void onConfirm() {
+	public void showProgress() {
 		progressBar.setVisibility(View.VISIBLE);
 	}
 	
 	@Override
-	public void onCancel() {
+	public void hideProgress() {
 		progressBar.setVisibility(View.GONE);
 	}
 
