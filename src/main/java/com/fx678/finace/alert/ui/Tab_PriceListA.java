@@ -140,7 +140,7 @@ public class Tab_PriceListA extends BaseActivity implements ActionCallback,Price
 
 
 	@Override
-	public void requestAddToWatchList(String text) {
+	public void onCodeChanged(String text) {
 		Message msg=new Message();
 		msg.obj=text;
 		msg.what=937;

@@ -8,7 +8,7 @@ public interface ConfigNewsListener {
     void setExchangeText(String text);
 
     /** "WEN_"/"MARKET_" + key，广告按钮 key */
-    void requestAddToWatchList(String text);
+    void onCodeChanged(String text);
 
     /** 抽屉打开时，返回键先关闭抽屉 */
     void setCloseOnBack(boolean flag);

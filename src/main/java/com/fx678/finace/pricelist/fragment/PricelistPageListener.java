@@ -22,9 +22,9 @@ class PricelistPageListener implements ViewPager.OnPageChangeListener {
 			slidingFragment.listener.setExchangeText(slidingFragment.tabs.get(p).get("_name"));
 			// 告知内容板code有变更
 			if (PricelistSlidingF.mode.equals("flag_yb")) {
-				slidingFragment.listener.requestAddToWatchList("WEN_" + slidingFragment.tabs.get(p).get("_key"));
+				slidingFragment.listener.onCodeChanged("WEN_" + slidingFragment.tabs.get(p).get("_key"));
 			} else {
-				slidingFragment.listener.requestAddToWatchList("MARKET_" + slidingFragment.tabs.get(p).get("_key"));
+				slidingFragment.listener.onCodeChanged("MARKET_" + slidingFragment.tabs.get(p).get("_key"));
 			}
 			slidingFragment.selectedIndex = p;
 		}

@@ -123,7 +123,7 @@ public class TPriceListA extends BaseActivity implements
 		messageHandler.sendMessage(message);
 	}
 	@Override
-	public void requestAddToWatchList(String message) {
+	public void onCodeChanged(String message) {
 		Message mesage = new Message();
 		mesage.obj = message;
 		mesage.what = 937;
