@@ -22,7 +22,7 @@ class TabPriceHandler extends Handler
             break;
 
         case 937: 
-            activity.addToWatchList((String)message.obj);
+            activity.bindAdButton((String)message.obj);
             break;
 
         case 947: 

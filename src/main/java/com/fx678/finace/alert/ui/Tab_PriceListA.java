@@ -156,7 +156,7 @@ public class Tab_PriceListA extends BaseActivity implements ActionCallback,Price
 		progressBar.setVisibility(View.GONE);
 	}
 
-	final void addToWatchList(String quoteId) {
+	final void bindAdButton(String quoteId) {
 		Navigator.bindAdButton(this.getContext(),addButton,quoteId);
 	}
 
