@@ -104,13 +104,6 @@ public class UdpManager {
 	}
 
 	/**
-	 * 列表用: 订阅多个代码, 与start相同
-	 */
-	public void start2() {
-		start();
-	}
-
-	/**
 	 * 停止接收和心跳, 关闭本次使用的socket(其后别的页面已打开的socket不受影响)
 	 */
 	public void stop() {

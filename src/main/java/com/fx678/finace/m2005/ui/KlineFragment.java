@@ -74,7 +74,7 @@ public class KlineFragment extends Fragment {
         super.onResume();
         feedClient = new UdpManager(productCode, null, clock, handler);
         UdpQuoteChannel.start("");
-        feedClient.start2();
+        feedClient.start();
     }
 
     final synchronized void loadKline(final String excode, final String code) {

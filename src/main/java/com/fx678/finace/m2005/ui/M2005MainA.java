@@ -93,7 +93,7 @@ public class M2005MainA extends BaseActivity implements ActionCallback,
 		MobclickAgent.onResume(this);
 		feedClient = new UdpManager(productCodes, null, clock, handler);
 		UdpQuoteChannel.start("");
-		feedClient.start2();
+		feedClient.start();
 		handler.removeMessages(5);
 		handler.sendEmptyMessageDelayed(5, 60 * 1000); // 60s
 	}

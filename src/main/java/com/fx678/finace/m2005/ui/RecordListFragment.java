@@ -67,7 +67,7 @@ public class RecordListFragment extends Fragment {
         if(position == 0) {
             fetcher = new UdpManager(symbolList, null, quoteCallback, handler);
             UdpQuoteChannel.start("");
-            fetcher.start2();
+            fetcher.start();
         }
     }
 

@@ -24,7 +24,7 @@ class PriceHandler extends Handler {
 					fragment.pushClient = new UdpManager(fragment.currentCode,
 							null, fragment.dataManager, fragment.uiHandler);
 					UdpQuoteChannel.start(fragment.flag);
-					fragment.pushClient.start2();
+					fragment.pushClient.start();
 				} else {
 					// try again
 					fragment.uiHandler.sendEmptyMessageDelayed(962, 1000L);

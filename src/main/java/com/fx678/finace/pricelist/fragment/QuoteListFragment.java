@@ -75,7 +75,7 @@ public class QuoteListFragment extends Fragment {
         super.onResume();
         udpClient = new UdpManager(code, listener, util, handler);
         UdpQuoteChannel.start(flag);
-        udpClient.start2();
+        udpClient.start();
     }
 
     synchronized void resetQuotes(String code) {
