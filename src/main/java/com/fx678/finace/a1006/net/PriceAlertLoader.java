@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fx678.finace.common.network.ApiClient;
 import com.fx678.finace.a1006.data.AlertPrice;
-import com.fx678.finace.a1006.data.AlertPrice2;
+import com.fx678.finace.a1006.data.ServerAlert;
 import com.fx678.finace.a1006.db.AlertDatabase;
 import com.fx678.finace.common.launcher.TimeKeyUtils;
 import com.fx678.finace.account.store.UserSession;
@@ -14,7 +14,7 @@ import java.util.List;
 public class PriceAlertLoader {
 	private Context context;
 	private AlertDatabase alertCache;
-	List<AlertPrice2> alerts;
+	List<ServerAlert> alerts;
 
 	public void fetchAlerts(Context c){
 		this.context = c;
@@ -42,7 +42,7 @@ public class PriceAlertLoader {
 			for(int i=0;i<alerts.size();i++) {
 				AlertPrice newalert = new AlertPrice();
 				//转换为本地的数据结构
-				AlertPrice2 a2 = alerts.get(i);
+				ServerAlert a2 = alerts.get(i);
 				newalert.setKey(a2.excode);
 				newalert.setCode(a2.code);
 				newalert.setName(a2.excode_name+"-"+a2.code_name);

@@ -20,7 +20,7 @@ import com.fx678.finace.common.network.ApiClient;
 import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.a0000.widget.swipemenu.SwipeMenuListView;
 import com.fx678.finace.a1006.data.AlertPrice;
-import com.fx678.finace.a1006.data.AlertPrice2;
+import com.fx678.finace.a1006.data.ServerAlert;
 import com.fx678.finace.a1006.db.AlertDatabase;
 import com.fx678.finace.account.store.UserSession;
 import com.umeng.analytics.MobclickAgent;
@@ -40,7 +40,7 @@ public class AlertBoxA extends BaseActivity {
 
     List<AlertPrice> alertPriceList;
 
-    List<AlertPrice2> alertPrice2List;
+    List<ServerAlert> alertPrice2List;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -156,7 +156,7 @@ public class AlertBoxA extends BaseActivity {
                 // whose df is fixed at "2". A threshold of "0" turns that alert type off: up "0",
                 // down "1800", rate "0" enables only the below alert.
                 AlertPrice price = new AlertPrice();
-                AlertPrice2 price2 = alertPrice2List.get(i);
+                ServerAlert price2 = alertPrice2List.get(i);
                 price.setKey(price2.excode);
                 price.setCode(price2.code);
                 price.setName(price2.excode_name + "-" + price2.code_name);

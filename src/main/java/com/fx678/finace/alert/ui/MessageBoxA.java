@@ -30,7 +30,7 @@ import com.fx678.finace.common.launcher.TimeKeyUtils;
 import com.fx678.finace.common.network.ApiClient;
 import com.fx678.finace.home.ui.BaseActivity;
 import com.fx678.finace.a1006.data.AlertMsg;
-import com.fx678.finace.a1006.data.AlertPrice2;
+import com.fx678.finace.a1006.data.ServerAlert;
 import com.fx678.finace.a1006.db.MessageDatabase;
 import com.fx678.finace.account.store.UserSession;
 import com.umeng.analytics.MobclickAgent;
@@ -47,7 +47,7 @@ public class MessageBoxA extends BaseActivity implements SwipeRefreshLayout.OnRe
      * Built only by groupAlerts from alerts, one group per run of same-date alerts.
      */
     List<AlertGroup> groups;
-    List<AlertPrice2> alerts;
+    List<ServerAlert> alerts;
     private ExpandableListView listView;
     private LayoutInflater inflater;
     private TextView footerText;
@@ -167,7 +167,7 @@ public class MessageBoxA extends BaseActivity implements SwipeRefreshLayout.OnRe
             }
             adapter.notifyDataSetChanged();
             // 本机记录不等云端返回就先显示
-            alerts = new ArrayList<AlertPrice2>();
+            alerts = new ArrayList<ServerAlert>();
             groupAlerts();
         } else {
             showLoading();

@@ -1,6 +1,6 @@
 package com.fx678.finace.common.network;
 
-import com.fx678.finace.a1006.data.AlertPrice2;
+import com.fx678.finace.a1006.data.ServerAlert;
 import com.fx678.finace.a1006.data.RateChange;
 
 import java.io.Serializable;
@@ -92,7 +92,7 @@ public class RestModel {
      */
     public static class PriceWarn {
         public String code;
-        public List<AlertPrice2> warn;
+        public List<ServerAlert> warn;
     }
 
     /**
@@ -108,7 +108,7 @@ public class RestModel {
      */
     public static class WarnNotice {
         public String code;
-        public List<AlertPrice2> notice;
+        public List<ServerAlert> notice;
     }
 
     /**

@@ -5,7 +5,7 @@ package com.fx678.finace.a1006.data;
  * 
  * up、down、rate为"0"表示未设置; timestamp为"yyyy-MM-dd HH:mm:ss"
  */
-public class AlertPrice2 {
+public class ServerAlert {
 	public String id;
 	public String excode;
 	public String excode_name;
