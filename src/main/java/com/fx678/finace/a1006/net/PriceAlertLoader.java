@@ -42,17 +42,17 @@ public class PriceAlertLoader {
 			for(int i=0;i<alerts.size();i++) {
 				AlertPrice newalert = new AlertPrice();
 				//转换为本地的数据结构
-				ServerAlert a2 = alerts.get(i);
-				newalert.setKey(a2.excode);
-				newalert.setCode(a2.code);
-				newalert.setName(a2.excode_name+"-"+a2.code_name);
+				ServerAlert serverAlert = alerts.get(i);
+				newalert.setKey(serverAlert.excode);
+				newalert.setCode(serverAlert.code);
+				newalert.setName(serverAlert.excode_name+"-"+serverAlert.code_name);
 				newalert.setDf("2");
-				newalert.setAlertAbove(a2.up);
-				newalert.setAlertAboveState(!a2.up.equals("0"));
-				newalert.setAlertBelow(a2.down);
-				newalert.setAlertBelowState(!a2.down.equals("0"));
-				newalert.setAlertChange100(a2.rate);
-				newalert.setAlertChange100State(!a2.rate.equals("0"));
+				newalert.setAlertAbove(serverAlert.up);
+				newalert.setAlertAboveState(!serverAlert.up.equals("0"));
+				newalert.setAlertBelow(serverAlert.down);
+				newalert.setAlertBelowState(!serverAlert.down.equals("0"));
+				newalert.setAlertChange100(serverAlert.rate);
+				newalert.setAlertChange100State(!serverAlert.rate.equals("0"));
 				saveAlert(newalert);
 			}
 			} finally {

@@ -1,6 +1,6 @@
 /*
  * Shows the device's price alerts and keeps the local alert store in step with the server. Each
- * onResume sends a signed list request. refreshAlerts turns alertPrice2List into AlertPrice items,
+ * onResume sends a signed list request. refreshAlerts turns serverAlerts into AlertPrice items,
  * writes each one into the database and notifies the adapter; if the server list is empty or
  * missing, it wipes the database instead. deleteAlert removes an alert locally and on the server,
  * which it does by saving all three thresholds as "0".
@@ -40,7 +40,7 @@ public class AlertBoxA extends BaseActivity {
 
     List<AlertPrice> alertPriceList;
 
-    List<ServerAlert> alertPrice2List;
+    List<ServerAlert> serverAlerts;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,7 +143,7 @@ public class AlertBoxA extends BaseActivity {
      */
     public void refreshAlerts() {
         // A null or empty server list takes the else branch and deletes every local alert.
-        if (alertPrice2List != null && alertPrice2List.size() != 0) {
+        if (serverAlerts != null && serverAlerts.size() != 0) {
             if (alertPriceList == null) {
                 alertPriceList = new ArrayList<>();
             }
@@ -151,25 +151,25 @@ public class AlertBoxA extends BaseActivity {
                 alertPriceList.clear();
             }
             //同步本地数据和服务器数据
-            for (int i = 0; i < alertPrice2List.size(); i++) {
+            for (int i = 0; i < serverAlerts.size(); i++) {
                 // Each server record becomes an AlertPrice whose key is the exchange code and
                 // whose df is fixed at "2". A threshold of "0" turns that alert type off: up "0",
                 // down "1800", rate "0" enables only the below alert.
                 AlertPrice price = new AlertPrice();
-                ServerAlert price2 = alertPrice2List.get(i);
-                price.setKey(price2.excode);
-                price.setCode(price2.code);
-                price.setName(price2.excode_name + "-" + price2.code_name);
+                ServerAlert serverAlert = serverAlerts.get(i);
+                price.setKey(serverAlert.excode);
+                price.setCode(serverAlert.code);
+                price.setName(serverAlert.excode_name + "-" + serverAlert.code_name);
                 price.setDf("2");
 
-                price.setAlertAbove(price2.up);
-                price.setAlertAboveState(!price2.up.equals("0"));
+                price.setAlertAbove(serverAlert.up);
+                price.setAlertAboveState(!serverAlert.up.equals("0"));
 
-                price.setAlertBelow(price2.down);
-                price.setAlertBelowState(!price2.down.equals("0"));
+                price.setAlertBelow(serverAlert.down);
+                price.setAlertBelowState(!serverAlert.down.equals("0"));
 
-                price.setAlertChange100(price2.rate);
-                price.setAlertChange100State(!price2.rate.equals("0"));
+                price.setAlertChange100(serverAlert.rate);
+                price.setAlertChange100State(!serverAlert.rate.equals("0"));
 
                 // Existing local alerts with the same code are overwritten with the server values.
                 saveAlert(price);//更新提醒

@@ -21,7 +21,7 @@ class PriceWarnCallback implements Callback<RestModel.PriceWarn> {
 
     public void handleWarn(RestModel.PriceWarn priceWarn, Response response) {
         if (priceWarn.code.equals("0")) {
-            alertBox.alertPrice2List = priceWarn.warn;
+            alertBox.serverAlerts = priceWarn.warn;
             alertBox.refreshAlerts();
         }
     }
