@@ -20,16 +20,16 @@ public class UdpManager {
 
 	private String codes; // 单个代码或以"|"分隔的代码
 	private StringCallback listener;
-	private QuoteParser parser;
+	private QuoteParser quoteParser;
 	private Handler handler;
 	private volatile boolean running;
 	private Thread receiveThread, heartbeatThread;
 	private DatagramSocket socket; // start时UdpQuoteChannel打开的socket
 
-	public UdpManager(String codes, StringCallback listener, QuoteParser parser, Handler handler) {
+	public UdpManager(String codes, StringCallback listener, QuoteParser quoteParser, Handler handler) {
 		this.codes = codes;
 		this.listener = listener;
-		this.parser = parser;
+		this.quoteParser = quoteParser;
 		this.handler = handler;
 	}
 
@@ -62,7 +62,7 @@ public class UdpManager {
 							if (listener != null) {
 								listener.onResult(text);
 							}
-							PriceData quote = parser.parseQuote(text, null);
+							PriceData quote = quoteParser.parseQuote(text, null);
 							if (quote != null) {
 								handler.sendMessage(Message.obtain(handler, 903, quote));
 							}

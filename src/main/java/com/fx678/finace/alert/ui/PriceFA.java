@@ -106,7 +106,7 @@ public class PriceFA extends BaseActivity implements
 	 * calculation.
 	 */
 	private float lastClose = 0f;
-	private QuoteParser parser = new QuoteParser();
+	private QuoteParser quoteParser = new QuoteParser();
 	/**
 	 * Latest quote drawn. onCreate seeds it from the extras and each updateQuote replaces it.
 	 * getInfoBundle reads its time.
@@ -803,8 +803,8 @@ public class PriceFA extends BaseActivity implements
 		// Change and percent come from last minus lastClose. For example, lastClose 100 and last
 		// 101.5 give change 1.5 and percent 1.5, shown as "+1.50%" and, with two decimals,
 		// "+1.50".
-		lastClose = parser.toFloat(quote.getLastClose());
-		float tempChange = parser.toFloat(quote.getLast()) - lastClose;
+		lastClose = quoteParser.toFloat(quote.getLastClose());
+		float tempChange = quoteParser.toFloat(quote.getLast()) - lastClose;
 		float tempChangePercent = 0f;
 	
 		// A close of zero or below leaves the percent at 0, so no division by zero happens.
@@ -812,7 +812,7 @@ public class PriceFA extends BaseActivity implements
 			tempChangePercent = tempChange / lastClose * 100f;
 		}
 		
-		float lastFloat = parser.toFloat(quote.getLast());
+		float lastFloat = quoteParser.toFloat(quote.getLast());
 		
 		// Dimmed here and restored by message 914 a hundred milliseconds later, so each update
 		// briefly flashes the price.
@@ -874,14 +874,14 @@ public class PriceFA extends BaseActivity implements
 					.format(lastFloat) + "%");
 			changeView.setText(df.format(lastFloat));
 		}
-		float openFloat = parser.toFloat(quote.getOpen());
+		float openFloat = quoteParser.toFloat(quote.getOpen());
 		openView.setText(String.valueOf(df.format(openFloat)));
 		lastCloseView.setText(String.valueOf(df.format(lastClose)));
-		float highFloat = parser.toFloat(quote.getHigh());
+		float highFloat = quoteParser.toFloat(quote.getHigh());
 		highView.setText(df.format(highFloat));
-		float lowFloat = parser.toFloat(quote.getLow());
+		float lowFloat = quoteParser.toFloat(quote.getLow());
 		lowView.setText(df.format(lowFloat));
-		timeView.setText(parser.formatTime(quote.getTime()));
+		timeView.setText(quoteParser.formatTime(quote.getTime()));
 
 		mHandler.sendEmptyMessageDelayed(914, 100);
 	}
@@ -1246,7 +1246,7 @@ public class PriceFA extends BaseActivity implements
 		PriceData q = null;
 		// Only text containing braces is parsed. Quotes for any other code are dropped.
 		if (result.indexOf("{") >= 0 && result.indexOf("}") >= 0) {
-			q = parser.parseQuote(result, null);
+			q = quoteParser.parseQuote(result, null);
 		}
 		if (q != null) {
 			if (q.getCode() != null && code.equals(q.getCode())) {

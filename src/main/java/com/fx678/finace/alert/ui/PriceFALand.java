@@ -65,7 +65,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 	private int selectedIndex = 0;
 	private float lastCloseValue = 0;
 
-	private QuoteParser formatter = new QuoteParser();
+	private QuoteParser quoteParser = new QuoteParser();
 	private DecimalFormat[] decimalFormats = { NumberFormats.noDecimalFormat, NumberFormats.oneDecimalFormat, NumberFormats.twoDecimalFormat,
 			NumberFormats.threeDecimalFormat, NumberFormats.fourDecimalFormat };
 
@@ -298,13 +298,13 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 
 	public void updateQuote(PriceData quote) {
 		this.quote = quote;
-		lastCloseValue = formatter.toFloat(this.quote.getPriceLastClose());
-		float change = formatter.toFloat(this.quote.getPriceLast()) - lastCloseValue;
+		lastCloseValue = quoteParser.toFloat(this.quote.getPriceLastClose());
+		float change = quoteParser.toFloat(this.quote.getPriceLast()) - lastCloseValue;
 		float update = 0;
 		if (lastCloseValue > 0) {
 			update = (change / lastCloseValue) * 100;
 		}
-		float price = formatter.toFloat(this.quote.getPriceLast());
+		float price = quoteParser.toFloat(this.quote.getPriceLast());
 		arrowView.setAlpha(0.5f);
 		if (price - lastCloseValue > 0) {
 			arrowView.setVisibility(View.VISIBLE);
@@ -345,7 +345,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 			changeRateView.setText(NumberFormats.twoDecimalFormat.format(price) + "%");
 			changeView.setText(priceFormat.format(price));
 		}
-		timeView.setText(formatter.formatTime(this.quote.getPriceQuoteTime()));
+		timeView.setText(quoteParser.formatTime(this.quote.getPriceQuoteTime()));
 		handler.sendEmptyMessageDelayed(914, 300);
 	}
 
@@ -652,7 +652,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 		}
 		PriceData quote_temp = null;
 		if (data.indexOf("{") >= 0 && data.indexOf("}") >= 0) {
-			quote_temp = formatter.parseQuote(data, null);
+			quote_temp = quoteParser.parseQuote(data, null);
 		}
 		if (quote_temp != null && quote_temp.getPriceCode() != null && stockCode.equals(quote_temp.getPriceCode())) {
 			Message msg = handler.obtainMessage();

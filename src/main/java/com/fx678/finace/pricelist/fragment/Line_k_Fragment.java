@@ -72,7 +72,7 @@ public class Line_k_Fragment extends Fragment {
 
 	private UdpManager requester; // UDP请求器
 
-	private static QuoteParser timeUtil = new QuoteParser(); // 报价时间转换器
+	private static QuoteParser quoteParser = new QuoteParser(); // 报价时间转换器
 
 	final static Handler handler = new LineKMessageHandler();
 
@@ -84,7 +84,7 @@ public class Line_k_Fragment extends Fragment {
 			chartView.startDrawing();
 		}
 		// 重新恢复UDP
-		requester = new UdpManager(code, udpListener, timeUtil, handler);
+		requester = new UdpManager(code, udpListener, quoteParser, handler);
 		UdpQuoteChannel.start(flag);
 		requester.start();
 	}
@@ -300,18 +300,18 @@ public class Line_k_Fragment extends Fragment {
 					kdata.setOpen(priceData.getPriceLast());
 					kdata.setTimeLong(String.valueOf(time
 							+ Long.parseLong(kData.getTimeLong())));
-					kdata.setDate(timeUtil.formatDateTime(kdata.getTimeLong()));
+					kdata.setDate(quoteParser.formatDateTime(kdata.getTimeLong()));
 					kdata.setVolume(priceData.getPriceSettle());
 					priceList.add(kdata);
 					priceList.remove(0);
 				} else {
-					if (timeUtil.toFloat(priceData.getPriceLast()) > timeUtil
+					if (quoteParser.toFloat(priceData.getPriceLast()) > quoteParser
 							.toFloat(kData.getHigh())) {
 						kData.setHigh(priceData.getPriceLast());
 					} else {
 						kData.setHigh(kData.getHigh());
 					}
-					if (timeUtil.toFloat(priceData.getPriceLast()) < timeUtil
+					if (quoteParser.toFloat(priceData.getPriceLast()) < quoteParser
 							.toFloat(kData.getLow())) {
 						kData.setLow(priceData.getPriceLast());
 					} else {
@@ -333,18 +333,18 @@ public class Line_k_Fragment extends Fragment {
 					kdata.setOpen(priceData.getPriceLast());
 					kdata.setTimeLong(String.valueOf(time
 							+ Long.parseLong(kData.getTimeLong())));
-					kdata.setDate(timeUtil.formatDateTime(kdata.getTimeLong()));
+					kdata.setDate(quoteParser.formatDateTime(kdata.getTimeLong()));
 					kdata.setVolume(priceData.getPriceSettle());
 					priceList.add(kdata);
 					priceList.remove(0);
 				} else {
-					if (timeUtil.toFloat(priceData.getPriceLast()) > timeUtil
+					if (quoteParser.toFloat(priceData.getPriceLast()) > quoteParser
 							.toFloat(kData.getHigh())) {
 						kData.setHigh(priceData.getPriceLast());
 					} else {
 						kData.setHigh(kData.getHigh());
 					}
-					if (timeUtil.toFloat(priceData.getPriceLast()) < timeUtil
+					if (quoteParser.toFloat(priceData.getPriceLast()) < quoteParser
 							.toFloat(kData.getLow())) {
 						kData.setLow(priceData.getPriceLast());
 					} else {
@@ -360,8 +360,8 @@ public class Line_k_Fragment extends Fragment {
 			
 			chartView.setInitFlag(true);
 			kData = priceList.get(priceList.size() - 1);
-			chartView.checkRange(timeUtil.toFloat(kData.getLow()),
-					timeUtil.toFloat(kData.getHigh()));
+			chartView.checkRange(quoteParser.toFloat(kData.getLow()),
+					quoteParser.toFloat(kData.getHigh()));
 		}
 	}
 

@@ -49,7 +49,7 @@ import java.util.List;
 public class Line_time_Fragment extends Fragment implements PositionListener {
 
 	static final Handler handler = new LineTimeHandler();
-	private static QuoteParser timeFormatter;
+	private static QuoteParser quoteParser;
 
 	/** Views */
 	private LinearLayout chartContainer;
@@ -138,7 +138,7 @@ public class Line_time_Fragment extends Fragment implements PositionListener {
 		if (chartView != null) {
 			chartView.startThread();
 		}
-		udpManager = new UdpManager(code, listener, timeFormatter, handler);
+		udpManager = new UdpManager(code, listener, quoteParser, handler);
 		UdpQuoteChannel.start(flag);
 		udpManager.start();
 	}
@@ -217,7 +217,7 @@ public class Line_time_Fragment extends Fragment implements PositionListener {
 
 			// 昨收价
 			if (0 != Float.parseFloat(lastClose)) {
-				float updown = timeFormatter.toFloat(lastPrice.getPriceLast())
+				float updown = quoteParser.toFloat(lastPrice.getPriceLast())
 						- Float.parseFloat(lastClose);
 				float rate = (updown / Float.parseFloat(lastClose)) * 100.0f;
 				lastPrice.setPriceUpDown(updown + "");
@@ -237,7 +237,7 @@ public class Line_time_Fragment extends Fragment implements PositionListener {
 					} else {
 						k.setClose(lastPrice.getPriceLast());
 					}
-					k.setDate(timeFormatter.formatDateTime(lastPrice.getPriceQuoteTime()));
+					k.setDate(quoteParser.formatDateTime(lastPrice.getPriceQuoteTime()));
 					k.setTimeLong(lastPrice.getPriceQuoteTime());
 					k.setHigh(lastPrice.getPriceHigh());
 					k.setLow(lastPrice.getPriceLow());
@@ -255,7 +255,7 @@ public class Line_time_Fragment extends Fragment implements PositionListener {
 							k2.setLow(lastPrice.getPriceLast());
 							k2.setOpen(lastPrice.getPriceLast());
 							k2.setTimeLong(String.valueOf(min + 300));
-							k2.setDate(timeFormatter.formatDateTime(k2.getTimeLong()));
+							k2.setDate(quoteParser.formatDateTime(k2.getTimeLong()));
 							k2.setVolume(lastPrice.getPriceSettle());
 							tickList.add(k2);
 						}
@@ -271,7 +271,7 @@ public class Line_time_Fragment extends Fragment implements PositionListener {
 		getActivity().getWindow().setFormat(PixelFormat.TRANSLUCENT);
 		ImageCacheManager.getInstance().register(getActivity());
 
-		timeFormatter = new QuoteParser();
+		quoteParser = new QuoteParser();
 
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.pricedetail_fragment_time, container, false);

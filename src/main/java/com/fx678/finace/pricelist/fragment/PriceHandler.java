@@ -22,7 +22,7 @@ class PriceHandler extends Handler {
 			case 962:// 开始UDP推送
 				if (fragment.currentCode != null && !fragment.currentCode.equals("")) {
 					fragment.pushClient = new UdpManager(fragment.currentCode,
-							null, fragment.dataManager, fragment.uiHandler);
+							null, fragment.quoteParser, fragment.uiHandler);
 					UdpQuoteChannel.start(fragment.flag);
 					fragment.pushClient.start();
 				} else {

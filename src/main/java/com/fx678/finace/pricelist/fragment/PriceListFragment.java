@@ -81,7 +81,7 @@ public class PriceListFragment extends Fragment {
 	// --------自定义页面使用
 	ImageView customIcon;
 	TextView customText;
-	QuoteParser dataManager;
+	QuoteParser quoteParser;
 
 	private boolean resumed;
 	private boolean visibleHint;
@@ -537,7 +537,7 @@ public class PriceListFragment extends Fragment {
 		dropdownButton = (Button) rootView.findViewById(R.id.hq_dropdown_Button);
 		rootLayout = (LinearLayout) rootView.findViewById(R.id.hq_layout);
 		arrowImage = (ImageView) rootView.findViewById(R.id.hq_hbadv_arrow);
-		dataManager = new QuoteParser();
+		quoteParser = new QuoteParser();
 		initListView(rootView);
 		if(controller.equals("custom")){
 			loadQuotes(selectedCodes);

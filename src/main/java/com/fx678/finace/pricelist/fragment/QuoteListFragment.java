@@ -44,7 +44,7 @@ public class QuoteListFragment extends Fragment {
     QuoteAdapter adapter;
     LayoutInflater inflater;
     List<Map<String, Object>> rows;
-    private QuoteParser util;
+    private QuoteParser quoteParser;
     private PriceData lastQuote;
     private float lastClosePrice = 0;
     private View rootView;
@@ -53,7 +53,7 @@ public class QuoteListFragment extends Fragment {
 
 
     public QuoteListFragment() {
-        util = new QuoteParser();
+        quoteParser = new QuoteParser();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class QuoteListFragment extends Fragment {
 
     public void onResume() {
         super.onResume();
-        udpClient = new UdpManager(code, listener, util, handler);
+        udpClient = new UdpManager(code, listener, quoteParser, handler);
         UdpQuoteChannel.start(flag);
         udpClient.start();
     }
@@ -117,7 +117,7 @@ public class QuoteListFragment extends Fragment {
         }
 
         if (lastClosePrice != 0) {
-            float up = util.toFloat(lastQuote.getPriceLast()) - lastClosePrice;
+            float up = quoteParser.toFloat(lastQuote.getPriceLast()) - lastClosePrice;
             float rate = (up / lastClosePrice) * 100;
             lastQuote.setPriceUpDown("" + up);
             lastQuote.setPriceUpDownRate("" + rate);
@@ -140,7 +140,7 @@ public class QuoteListFragment extends Fragment {
                 row.put("fprice", "");
             }
             if (!"0".equals(quote.getPriceQuoteTime())) {
-                row.put("time", util.formatTime(quote.getPriceQuoteTime()));
+                row.put("time", quoteParser.formatTime(quote.getPriceQuoteTime()));
             } else {
                 row.put("time", "");
             }
