@@ -70,7 +70,7 @@ public class Line_k_Fragment extends Fragment {
 
 	static String[] indexNames = { "MACD", "RSI", "BOLL", "KDJ", "CCI", "PSY" };
 
-	private UdpManager requester; // UDP请求器
+	private UdpManager udpManager; // UDP请求器
 
 	private static QuoteParser quoteParser = new QuoteParser(); // 报价时间转换器
 
@@ -84,16 +84,16 @@ public class Line_k_Fragment extends Fragment {
 			chartView.startDrawing();
 		}
 		// 重新恢复UDP
-		requester = new UdpManager(code, udpListener, quoteParser, handler);
+		udpManager = new UdpManager(code, udpListener, quoteParser, handler);
 		UdpQuoteChannel.start(flag);
-		requester.start();
+		udpManager.start();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 
-		requester.stop(); // 暂停UDP的请求数据包发送线程
+		udpManager.stop(); // 暂停UDP的请求数据包发送线程
 
 		if (chartView != null) {
 			chartView.stopDrawing();

@@ -21,10 +21,10 @@ class PriceHandler extends Handler {
 		switch (msg.what) {
 			case 962:// 开始UDP推送
 				if (fragment.currentCode != null && !fragment.currentCode.equals("")) {
-					fragment.pushClient = new UdpManager(fragment.currentCode,
+					fragment.udpManager = new UdpManager(fragment.currentCode,
 							null, fragment.quoteParser, fragment.uiHandler);
 					UdpQuoteChannel.start(fragment.flag);
-					fragment.pushClient.start();
+					fragment.udpManager.start();
 				} else {
 					// try again
 					fragment.uiHandler.sendEmptyMessageDelayed(962, 1000L);
@@ -53,9 +53,9 @@ class PriceHandler extends Handler {
 				}
 				break;
 			case 963:// 停止UDP推送
-				if (fragment.pushClient != null) {
-					fragment.pushClient.stop();
-					fragment.pushClient = null;
+				if (fragment.udpManager != null) {
+					fragment.udpManager.stop();
+					fragment.udpManager = null;
 				}
 				break;
 			case 908:

@@ -87,7 +87,7 @@ public class PriceListFragment extends Fragment {
 	private boolean visibleHint;
 
 	// -----UdpManager----
-	UdpManager pushClient;
+	UdpManager udpManager;
 	boolean isSimulation = false;
 
 	View rootView;

@@ -48,7 +48,7 @@ public class QuoteListFragment extends Fragment {
     private PriceData lastQuote;
     private float lastClosePrice = 0;
     private View rootView;
-    private UdpManager udpClient;
+    private UdpManager udpManager;
     StringCallback listener;
 
 
@@ -68,14 +68,14 @@ public class QuoteListFragment extends Fragment {
 
     public void onPause() {
         super.onPause();
-        udpClient.stop();
+        udpManager.stop();
     }
 
     public void onResume() {
         super.onResume();
-        udpClient = new UdpManager(code, listener, quoteParser, handler);
+        udpManager = new UdpManager(code, listener, quoteParser, handler);
         UdpQuoteChannel.start(flag);
-        udpClient.start();
+        udpManager.start();
     }
 
     synchronized void resetQuotes(String code) {
