@@ -46,7 +46,7 @@ public class Tab_PriceListA extends BaseActivity implements ActionCallback,Price
 	
 	private SharedPreferences prefs;
 	
-	private WebViewLauncher selfSelectHelper;
+	private WebViewLauncher webViewLauncher;
 	
 	private boolean closeOnBack;
 
@@ -162,7 +162,7 @@ public class Tab_PriceListA extends BaseActivity implements ActionCallback,Price
 
 
 	private void initViews() {
-		selfSelectHelper = new WebViewLauncher();
+		webViewLauncher = new WebViewLauncher();
 		exchangeText = (TextView) findViewById(R.id.exchange_name);
 		addButton = (Button) findViewById(R.id.btn_add);
 		prefs = getSharedPreferences("com.fx678.finance.ad", Context.MODE_MULTI_PROCESS);
