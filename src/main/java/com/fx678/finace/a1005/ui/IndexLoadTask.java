@@ -13,7 +13,7 @@ public class IndexLoadTask implements LoadTask {
 	public void load() {
 		String json = home.networkUtil.fetch(UrlBuilder.buildNoticeUrl(home));
 
-        home.featuredItem = home.appStats.parseIndex(json).value;
+        home.featuredItem = home.parser.parseIndex(json).value;
 	}
 
 	final Tab_Home2015A home;

@@ -12,7 +12,7 @@ public class QuoteLoadTask implements LoadTask {
 	@Override
 	public void load() {
 		String json = home.networkUtil.fetch(UrlBuilder.buildTopNewsUrl(home, type));
-        home.homeData = home.appStats.parseHomeData(home.getActivityContext(), json);
+        home.homeData = home.parser.parseHomeData(home.getActivityContext(), json);
 				
 		if (!type.equals("0"))	{
 			home.handler.sendEmptyMessage(964);

@@ -58,7 +58,7 @@ public class Tab_Home2015A extends BaseActivity implements SwipeRefreshLayout.On
         ImageCallback {
     HomeListAdapter newsAdapter;
     BannerPagerAdapter bannerAdapter;
-    AdParser appStats;
+    AdParser parser;
     ListView listView;
     static List<NewsEntry> newsItems = new ArrayList<>();
     HomePagerAdapter tabAdapter;
@@ -162,7 +162,7 @@ public class Tab_Home2015A extends BaseActivity implements SwipeRefreshLayout.On
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.blue_dark_3));
 
         menuButton = (ImageButton) findViewById(R.id.iBtn_menu);
-        appStats = new AdParser();
+        parser = new AdParser();
         networkUtil = new NetworkUtil();
     }
 
