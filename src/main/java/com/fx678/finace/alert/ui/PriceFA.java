@@ -82,7 +82,7 @@ public class PriceFA extends BaseActivity implements
 	 */
 	String lastCloseText;
 
-	private ProgressBar progressdialog;
+	private ProgressBar progressBar;
 	/**
 	 * Picked from dfs by the "decimal" extra in onCreate. It formats every price and absolute
 	 * change shown in the header.
@@ -745,7 +745,7 @@ public class PriceFA extends BaseActivity implements
 		quote.setUpdownRate(bundle.getString("updownrate"));
 		quote.setTime(bundle.getString("time"));
 
-		progressdialog = (ProgressBar) findViewById(R.id.progress_horizontal);
+		progressBar = (ProgressBar) findViewById(R.id.progress_horizontal);
 		tickFlagValue = "";
 
 		// 统计
@@ -1284,12 +1284,12 @@ public class PriceFA extends BaseActivity implements
 	@Override
 	public void showProgress() {
 		// Shows or hides the horizontal progress bar found in onCreate.
-		this.progressdialog.setVisibility(View.VISIBLE);
+		this.progressBar.setVisibility(View.VISIBLE);
 		
 	}
 	@Override
 	public void hideProgress() {
-		this.progressdialog.setVisibility(View.GONE);
+		this.progressBar.setVisibility(View.GONE);
 	}
 	
 	@Override
