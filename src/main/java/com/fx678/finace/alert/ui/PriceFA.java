@@ -234,12 +234,12 @@ public class PriceFA extends BaseActivity implements
 				break;
 			default:
 				// 其余消息(2/11/222/273/912/913/942/943/944...)由PriceFAHandler处理
-				helper.handleMessage(msg);
+				priceFAHandler.handleMessage(msg);
 				break;
 			}
 		}
 	};
-	private final Handler helper = new PriceFAHandler(this);
+	private final Handler priceFAHandler = new PriceFAHandler(this);
 
 	/**
 	 * Index into timeMenuId for the chosen minute period. Any non-minute tab sets it to -1, and it
