@@ -343,14 +343,14 @@ public class LineChartView extends TextureView implements
             data.getTimeLong();
 
             // 每次都更新尾部的数据
-            KData kdata1 = dataList.get(dataList.size() - 1);
-            kdata1.setAverage(data.getAverage());
-            kdata1.setClose(data.getClose());
-            kdata1.setDate(data.getDate());
-            kdata1.setHigh(data.getHigh());
-            kdata1.setLow(data.getLow());
-            kdata1.setOpen(data.getOpen());
-            kdata1.setVolume(data.getVolume());
+            KData tail = dataList.get(dataList.size() - 1);
+            tail.setAverage(data.getAverage());
+            tail.setClose(data.getClose());
+            tail.setDate(data.getDate());
+            tail.setHigh(data.getHigh());
+            tail.setLow(data.getLow());
+            tail.setOpen(data.getOpen());
+            tail.setVolume(data.getVolume());
         }
 
         // 再算平均值（均价线）

@@ -250,7 +250,7 @@ public class AlertDatabase {
 	public void close() {
 		try {
 			database.close();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 
@@ -260,7 +260,7 @@ public class AlertDatabase {
 	public void open() {
 		try {
 			database = helper.getWritableDatabase();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

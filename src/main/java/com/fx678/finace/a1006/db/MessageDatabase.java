@@ -43,7 +43,7 @@ public class MessageDatabase {
 
 			database.setTransactionSuccessful();
 
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			rowId = -1;
 
 		} finally {
@@ -84,14 +84,14 @@ public class MessageDatabase {
 	public void close() {
 		try {
 			database.close();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 
 	public void open() {
 		try {
 			database = helper.getWritableDatabase();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

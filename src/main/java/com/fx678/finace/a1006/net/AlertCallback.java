@@ -13,11 +13,11 @@ class AlertCallback implements Callback<RestModel.PriceWarn> {
 		this.owner = owner;
 	}
 	@Override
-	public void success(RestModel.PriceWarn data, Response arg1) {
-		handleResponse(data, arg1);	
+	public void success(RestModel.PriceWarn data, Response response) {
+		handleResponse(data, response);	
 	}
 
-	public void handleResponse(RestModel.PriceWarn data, Response arg1) {
+	public void handleResponse(RestModel.PriceWarn data, Response response) {
 		if(data.code.equals("0")){
 			owner.alerts =  data.warn;
 			owner.syncAlerts();
@@ -26,7 +26,7 @@ class AlertCallback implements Callback<RestModel.PriceWarn> {
 
 	
 	@Override
-	public void failure(RetrofitError arg0) {
+	public void failure(RetrofitError error) {
 	
 	}
 	
