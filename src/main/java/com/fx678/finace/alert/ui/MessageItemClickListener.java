@@ -23,8 +23,8 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
                     List<AlertMsg> group = this.messageBox.groups.get(this.messageBox.groups.size() - 1).items;
                     if(group==null)
                         return;
-                    String id2 = group.get(group.size() - 1).getId();
-                    messageBox.loadNotices(id2);
+                    String lastId = group.get(group.size() - 1).getId();
+                    messageBox.loadNotices(lastId);
                 }
             }
         } catch (Exception e) {

@@ -1085,8 +1085,8 @@ public class PriceFA extends BaseActivity implements
 			// The menu is shifted left of the button by screen/4 minus screen/7. On a 1080px
 			// screen, the offset is 154 - 270 = -116 and the popup is 270px wide.
 			int width = ScreenUtil.getScreenWidth(getContext()) / 7;
-			int width1 = ScreenUtil.getScreenWidth(getContext()) / 4;
-			timeMenu.showAsDropDown(timeButton, width - width1, -1);
+			int quarterWidth = ScreenUtil.getScreenWidth(getContext()) / 4;
+			timeMenu.showAsDropDown(timeButton, width - quarterWidth, -1);
 		}
 	}
 	
@@ -1104,8 +1104,8 @@ public class PriceFA extends BaseActivity implements
 			isFirstShow = false;
 		} else {
 			int width = ScreenUtil.getScreenWidth(getContext()) / 7;
-			int width1 = ScreenUtil.getScreenWidth(getContext()) / 4;
-			indexMenu.showAsDropDown(indexButton, width - width1, -1);
+			int quarterWidth = ScreenUtil.getScreenWidth(getContext()) / 4;
+			indexMenu.showAsDropDown(indexButton, width - quarterWidth, -1);
 		}
 	}
 	
@@ -1266,7 +1266,7 @@ public class PriceFA extends BaseActivity implements
 
 		// Rather than updating this instance, a fresh PriceFA is started with the new extras and
 		// this one finishes. onCreate then rebuilds all state.
-		Intent intent2 = new Intent(PriceFA.this, PriceFA.class);
+		Intent freshIntent = new Intent(PriceFA.this, PriceFA.class);
 		Bundle b = intent.getExtras();
 		code = b.getString("code");
 		exCode = b.getString("ex");
@@ -1276,8 +1276,8 @@ public class PriceFA extends BaseActivity implements
 		
 		fromSource = b.getString("come4");
 		
-		intent2.putExtras(b);
-		startActivity(intent2);
+		freshIntent.putExtras(b);
+		startActivity(freshIntent);
 		finish();
 	}
 	
@@ -1416,11 +1416,11 @@ public class PriceFA extends BaseActivity implements
 			});
 			// Radio group and popup are a quarter of the screen wide, for example 270px on a
 			// 1080px screen.
-			final int width1 = ScreenUtil.getScreenWidth(getContext()) / 4;
+			final int quarterWidth = ScreenUtil.getScreenWidth(getContext()) / 4;
 			ViewGroup.LayoutParams layoutParams = group.getLayoutParams();
-			layoutParams.width = width1;
+			layoutParams.width = quarterWidth;
 			group.setLayoutParams(layoutParams);
-			timeMenu = new PopupWindow(timeMenuView, width1,
+			timeMenu = new PopupWindow(timeMenuView, quarterWidth,
 					layoutParams.height);
 		}
 		timeMenu.setFocusable(true);
@@ -1460,11 +1460,11 @@ public class PriceFA extends BaseActivity implements
 					
 				}
 			});
-			final int width1 = ScreenUtil.getScreenWidth(getContext()) / 4;
+			final int quarterWidth = ScreenUtil.getScreenWidth(getContext()) / 4;
 			ViewGroup.LayoutParams layoutParams = group.getLayoutParams();
-			layoutParams.width = width1;
+			layoutParams.width = quarterWidth;
 			group.setLayoutParams(layoutParams);
-			indexMenu = new PopupWindow(indexMenuView, width1,
+			indexMenu = new PopupWindow(indexMenuView, quarterWidth,
 					layoutParams.height);
 		}
 		indexMenu.setFocusable(true);
