@@ -249,15 +249,15 @@ public class Line_time_Fragment extends Fragment implements PositionListener {
 						Long max = Long.parseLong(lastPrice.getPriceQuoteTime());
 						Long min = Long.parseLong(tickList.get(tickList.size() - 1).getTimeLong());
 						if (max > min + 300) {
-							KData k2 = new KData();
-							k2.setClose(lastPrice.getPriceLast());
-							k2.setHigh(lastPrice.getPriceLast());
-							k2.setLow(lastPrice.getPriceLast());
-							k2.setOpen(lastPrice.getPriceLast());
-							k2.setTimeLong(String.valueOf(min + 300));
-							k2.setDate(quoteParser.formatDateTime(k2.getTimeLong()));
-							k2.setVolume(lastPrice.getPriceSettle());
-							tickList.add(k2);
+							KData point = new KData();
+							point.setClose(lastPrice.getPriceLast());
+							point.setHigh(lastPrice.getPriceLast());
+							point.setLow(lastPrice.getPriceLast());
+							point.setOpen(lastPrice.getPriceLast());
+							point.setTimeLong(String.valueOf(min + 300));
+							point.setDate(quoteParser.formatDateTime(point.getTimeLong()));
+							point.setVolume(lastPrice.getPriceSettle());
+							tickList.add(point);
 						}
 					} catch (Exception e) {
 					}
