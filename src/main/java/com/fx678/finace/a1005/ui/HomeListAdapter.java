@@ -176,18 +176,18 @@ class HomeListAdapter extends BaseAdapter
                 }
                 else
                 {
-                	String time1 = "", time2 = "";
+                	String serverTime = "", newsTime = "";
                 	try	{
-                		time1 = home.homeData.currentTime;
+                		serverTime = home.homeData.currentTime;
                 	} catch (Exception ignored)
                 	{}
                 	
                 	try	{
-                		time2 = home.newsItems.get(position).time;
+                		newsTime = home.newsItems.get(position).time;
                 	}
                 	catch (Exception ignored)
                 	{}
-                	textviewTime.setText(TimeKeyUtils.relativeTime(time1,time2));
+                	textviewTime.setText(TimeKeyUtils.relativeTime(serverTime,newsTime));
                 }
 
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
