@@ -152,11 +152,11 @@ public class LineChartView extends TextureView implements
         indicatorPaint.setAntiAlias(true);
     }
 
-    public int getN() {
+    public int getStep() {
         return step;
     }
 
-    public void setN(int step) {
+    public void setStep(int step) {
         this.step = step;
     }
 
