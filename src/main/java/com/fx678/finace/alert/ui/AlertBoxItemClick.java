@@ -17,7 +17,7 @@ class AlertBoxItemClick implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
     {
-        AlertPrice alertprice = (AlertPrice)alertBox.alertPriceList.get(i);
+        AlertPrice alertprice = alertBox.alertPriceList.get(i);
         alertBox.openAlertDetail(alertprice);
     }
 }

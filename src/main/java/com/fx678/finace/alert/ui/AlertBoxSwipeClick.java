@@ -16,7 +16,7 @@ class AlertBoxSwipeClick implements SwipeMenuItemClickListener
     @Override
     public boolean onMenuItemClick(int i, SwipeMenu swipemenu, int j)
     {
-        AlertPrice alertprice = (AlertPrice)alertBox.alertPriceList.get(i);
+        AlertPrice alertprice = alertBox.alertPriceList.get(i);
         switch (j)
         {
         case 0:
