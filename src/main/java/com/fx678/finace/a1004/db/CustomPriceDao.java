@@ -242,9 +242,7 @@ public class CustomPriceDao {
         String sql = dbHelper instanceof CustomPriceLegacyDbHelper
                 ? "select * from customprice"
                 : "select * from customprice order by custom_position, _id";
-        Cursor cursor = null;
-        cursor = database.rawQuery(sql, null);
-        return cursor;
+        return database.rawQuery(sql, null);
     }
 
     public Cursor queryByCode(String code) {
