@@ -142,20 +142,20 @@ public class PriceListFragment extends Fragment {
 		MyApplication.logger.debug("-------------------------controller->" + controller);
 		if (UserSession.isNightMode(getActivity())) {
 			rootLayout.setBackgroundColor(getResources().getColor(
-					2131492898));
-			arrowImage.setImageResource(2130838312);
+					R.color.activity_module_bg_night));
+			arrowImage.setImageResource(R.drawable.spinner_right_img_night);
 			if ("custom".equals(controller) && customIcon != null && customText != null) {
-				customIcon.setImageResource(2130837549);
-				customText.setTextColor(getActivity().getResources().getColor(2131493311));
+				customIcon.setImageResource(R.drawable.a1006_ic_edit_custom_night);
+				customText.setTextColor(getActivity().getResources().getColor(R.color.text_color_dark_sub));
 			}
 
 		} else {
 			rootLayout.setBackgroundColor(getResources().getColor(
-					2131492895));
-			arrowImage.setImageResource(2130838310);
+					R.color.activity_module_bg));
+			arrowImage.setImageResource(R.drawable.spinner_right_img);
 			if ("custom".equals(controller) && customIcon != null && customText != null) {
-				customIcon.setImageResource(2130837548);
-				customText.setTextColor(getActivity().getResources().getColor(2131493327));
+				customIcon.setImageResource(R.drawable.a1006_ic_edit_custom_day);
+				customText.setTextColor(getActivity().getResources().getColor(R.color.text_color_tab_text));
 			}
 		}
 		if ("custom".equals(controller)) {
@@ -251,7 +251,7 @@ public class PriceListFragment extends Fragment {
 								Context.MODE_MULTI_PROCESS).edit()
 						.putBoolean("add_edit_view", false).commit();
 				View footer = inflater
-						.inflate(2130903101, null, false);
+						.inflate(R.layout.pricelist_custom_footer, null, false);
 				customIcon = (ImageView) footer.findViewById(R.id.custom_pic);
 				customText = (TextView) footer.findViewById(R.id.custom_txt);
 				listView.addFooterView(footer);
@@ -522,15 +522,15 @@ public class PriceListFragment extends Fragment {
 		MyApplication.logger.debug("-------------------------controller->" + controller);
 		this.inflater = (LayoutInflater) getActivity().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
-		iconIds = new int[] { 2130838289,
-				2130838284, 2130838286 };
-		colorIds = new int[] { 2131493278, 2131493075,
-				2131493115 };
-		colorIdsAlt = new int[] { 2131493278, 2131493075,
-				2131493117 };
+		iconIds = new int[] { R.drawable.rect_with_edge_red,
+				R.drawable.rect_with_edge_green, R.drawable.rect_with_edge_grey };
+		colorIds = new int[] { R.color.red_graph, R.color.green_graph,
+				R.color.item_title_color };
+		colorIdsAlt = new int[] { R.color.red_graph, R.color.green_graph,
+				R.color.item_title_color_night };
 		if (rootView == null) {
 			rootView = inflater.inflate(
-					2130903129,
+					R.layout.f_pricelist,
 					container, false);
 		}
 
@@ -577,10 +577,10 @@ public class PriceListFragment extends Fragment {
 		// inflate
 		if (UserSession.isNightMode(getActivity())) {
 			modePopupView = layoutInflater.inflate(
-					2130903118, null);
+					R.layout.price_mode_popup_night, null);
 		} else {
 			modePopupView = layoutInflater.inflate(
-					2130903117, null);
+					R.layout.price_mode_popup, null);
 
 		}
 
@@ -625,10 +625,10 @@ public class PriceListFragment extends Fragment {
 		// inflate
 		if (UserSession.isNightMode(getActivity())) {
 			pricePopupView = layoutInflater.inflate(
-					2130903099, null);
+					R.layout.price_yb_popup_night, null);
 		} else {
 			pricePopupView = layoutInflater.inflate(
-					2130903098, null);
+					R.layout.price_yb_popup, null);
 		}
 		// RadioGroup
 		popupRadioGroup = (RadioGroup) pricePopupView
