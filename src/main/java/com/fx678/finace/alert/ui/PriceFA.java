@@ -70,7 +70,7 @@ import java.text.DecimalFormat;
  */
 public class PriceFA extends BaseActivity implements
 		ActionCallback, StringCallback, ChartCallback {
-	@ViewInject(2131558692)
+	@ViewInject(R.id.tv_close)
 	TextView priceHeader;
 	@ViewInject(R.id.volume)
 	TextView volumeView;
@@ -267,8 +267,8 @@ public class PriceFA extends BaseActivity implements
 	 * An entry's position becomes timeValue. The first two entries are equal and the listener loop
 	 * stops at the first match, so checking that button yields 0.
 	 */
-	int[] timeMenuId = { 2131558654, 2131558654, 2131558655, 2131558656, 2131558657, 2131558658, 2131558659 };
-	int[] indexMenuId = { 2131558648, 2131558649, 2131558650, 2131558651, 2131558652, 2131558653 };
+	int[] timeMenuId = { R.id.kline_min5, R.id.kline_min5, R.id.kline_min15, R.id.kline_min30, R.id.kline_min60, R.id.kline_min2h, R.id.kline_min4h };
+	int[] indexMenuId = { R.id.kline_index_macd, R.id.kline_index_rsi, R.id.kline_index_boll, R.id.kline_index_kdj, R.id.kline_index_cci, R.id.kline_index_psy };
 
 	/**
 	 * Set per theme in onCreate. selectTab uses them to style the normal and highlighted tabs.
@@ -679,7 +679,7 @@ public class PriceFA extends BaseActivity implements
 			setStatusBarColor(R.color.dark_title_bg);
 			// Both themes use the same normal text colour. Only the selected colour and
 			// backgrounds differ.
-			normalTextColor = 2131493204;
+			normalTextColor = R.color.normal_text_color_in_module;
 			selectedTextColor = R.color.dark_text;
 			normalBackground = R.drawable.dark_rd_2;
 			selectedBackground = R.drawable.dark_rd_1;
@@ -690,7 +690,7 @@ public class PriceFA extends BaseActivity implements
 				setContentView(R.layout.actvity_price_light);
 			}
 			setStatusBarColor(R.color.title_bg);
-			normalTextColor = 2131493204;
+			normalTextColor = R.color.normal_text_color_in_module;
 			selectedTextColor = R.color.text;
 			normalBackground = R.drawable.rd_2;
 			selectedBackground = R.drawable.rd_1;
@@ -836,9 +836,9 @@ public class PriceFA extends BaseActivity implements
 		} else {
 			ivArrow.setVisibility(View.GONE);
 			if (UserSession.isDarkMode(PriceFA.this)) {
-				priceView.setTextColor(getResources().getColor(2131493335));
-				changePercentView.setTextColor(getResources().getColor(2131493335));
-				changeView.setTextColor(getResources().getColor(2131493335));
+				priceView.setTextColor(getResources().getColor(R.color.title_color_night));
+				changePercentView.setTextColor(getResources().getColor(R.color.title_color_night));
+				changeView.setTextColor(getResources().getColor(R.color.title_color_night));
 			} else {
 				priceView.setTextColor(getResources().getColor(R.color.black));
 				changePercentView.setTextColor(getResources().getColor(R.color.black));

@@ -23,16 +23,16 @@ class PriceFALandOptionClick implements View.OnClickListener
         if (!priceFALand.spareFlag)
         {
             if (UserSession.isLoggedIn(priceFALand.getContext()))
-                ((RadioButton)view).setTextColor(priceFALand.getResources().getColor(2131493311));
+                ((RadioButton)view).setTextColor(priceFALand.getResources().getColor(R.color.text_color_dark_sub));
             else
-                ((RadioButton)view).setTextColor(priceFALand.getResources().getColor(2131493308));
+                ((RadioButton)view).setTextColor(priceFALand.getResources().getColor(R.color.text_color_dark_black));
             ((RadioButton)view).setChecked(true);
             priceFALand.prefs.edit().putBoolean("fenbi_show", true).commit();
             priceFALand.findViewById(R.id.ybbj).setVisibility(View.VISIBLE);
             priceFALand.registerTickReceiver();
         } else
         {
-            ((RadioButton)view).setTextColor(priceFALand.getResources().getColor(2131493311));
+            ((RadioButton)view).setTextColor(priceFALand.getResources().getColor(R.color.text_color_dark_sub));
             ((RadioButton)view).setChecked(false);
             if (priceFALand.tickReceiverOn)
                 try

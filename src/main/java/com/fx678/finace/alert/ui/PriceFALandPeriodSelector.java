@@ -3,6 +3,8 @@ package com.fx678.finace.alert.ui;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.fx678.finace.R;
+
 class PriceFALandPeriodSelector implements RadioGroup.OnCheckedChangeListener
 {
     final PriceFALand priceFALand;
@@ -20,22 +22,22 @@ class PriceFALandPeriodSelector implements RadioGroup.OnCheckedChangeListener
             int j = 0;
             switch (i)
             {
-            case 2131558659: 
+            case R.id.kline_min4h: 
                 j = 6;
                 break;
-            case 2131558654: 
+            case R.id.kline_min5: 
                 j = 1;
                 break;
-            case 2131558655: 
+            case R.id.kline_min15: 
                 j = 2;
                 break;
-            case 2131558656: 
+            case R.id.kline_min30: 
                 j = 3;
                 break;
-            case 2131558657: 
+            case R.id.kline_min60: 
                 j = 4;
                 break;
-            case 2131558658: 
+            case R.id.kline_min2h: 
                 j = 5;
                 break;
             }

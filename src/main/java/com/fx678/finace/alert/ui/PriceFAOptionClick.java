@@ -25,7 +25,7 @@ class PriceFAOptionClick implements View.OnClickListener
             if (UserSession.isLoggedIn(priceFA.getContext()))
                 ((RadioButton)view).setTextColor(priceFA.getResources().getColor(priceFA.normalTextColor));
             else
-                ((RadioButton)view).setTextColor(priceFA.getResources().getColor(2131493308));
+                ((RadioButton)view).setTextColor(priceFA.getResources().getColor(R.color.text_color_dark_black));
             ((RadioButton)view).setChecked(true);
             priceFA.findViewById(R.id.ybbj).setVisibility(View.VISIBLE);
             priceFA.registerTickReceiver();

@@ -2,6 +2,8 @@ package com.fx678.finace.alert.ui;
 
 import android.widget.RadioGroup;
 
+import com.fx678.finace.R;
+
 class PriceFAPeriodChecked implements RadioGroup.OnCheckedChangeListener
 {
     final PriceFA priceFA;
@@ -19,19 +21,19 @@ class PriceFAPeriodChecked implements RadioGroup.OnCheckedChangeListener
             int j = 0;
             switch (i)
             {
-            case 2131558649: 
+            case R.id.kline_index_rsi: 
                 j = 1;
                 break;
-            case 2131558650: 
+            case R.id.kline_index_boll: 
                 j = 2;
                 break;
-            case 2131558651: 
+            case R.id.kline_index_kdj: 
                 j = 3;
                 break;
-            case 2131558652: 
+            case R.id.kline_index_cci: 
                 j = 4;
                 break;
-            case 2131558653: 
+            case R.id.kline_index_psy: 
                 j = 5;
                 break;
             }

@@ -63,7 +63,7 @@ public class Tab_PriceListA extends BaseActivity implements ActionCallback,Price
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903128);
+		setContentView(R.layout.tab_pricelist);
 		ImageCacheManager.getInstance().register(this);
 		handler.sendEmptyMessage(947);
 		toolbar = (Toolbar) findViewById(R.id.pricel_toolbar);
@@ -109,11 +109,11 @@ public class Tab_PriceListA extends BaseActivity implements ActionCallback,Price
 		MobclickAgent.onResume(this);
 		if(UserSession.isLoggedIn(this)){
 			if(priceMode.equals("flag_yb")){
-				setTitleRes(2131493339);
+				setTitleRes(R.color.top_notify_night);
 			}
 		}else{
 			if(priceMode.equals("flag_yb")){
-				setTitleRes(2131493338);
+				setTitleRes(R.color.top_notify);
 			}
 		}
 	}
