@@ -22,8 +22,8 @@ public class AdFragment extends Fragment {
     private TextView titleView;
     private String title = "财富头条";//首页TA标题
     private String url = "http://m.media.example/";
-    private int[] bannerImages = {2130903072,
-            2130903075};
+    private int[] bannerImages = {R.layout.home_shortcuts_1,
+            R.layout.home_shortcuts_2};
     private String imageUrl;
 
     private SharedPreferences prefs;

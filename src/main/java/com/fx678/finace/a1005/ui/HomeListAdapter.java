@@ -156,16 +156,16 @@ class HomeListAdapter extends BaseAdapter
             
             if(news.type.equals("101"))
             {
-                view = LayoutInflater.from(home).inflate(0x7f030030, null);
+                view = LayoutInflater.from(home).inflate(R.layout.home_item_image_ad, null);
             } else
             if(news.type.equals("201"))
             {
-                view = LayoutInflater.from(home).inflate(0x7f030031, null);
+                view = LayoutInflater.from(home).inflate(R.layout.home_item_text, null);
             	TextView textViewTitle = (TextView)ViewHolderUtil.findView(view, R.id.textViewTitle);
             	textViewTitle.setText("\t"+news.title);
             } else
             {
-                view = LayoutInflater.from(home).inflate(0x7f0300c0, null);
+                view = LayoutInflater.from(home).inflate(R.layout.news_list_item, null);
                 TextView textViewTitle = (TextView)ViewHolderUtil.findView(view, R.id.newsHead);
                 TextView textviewTime = (TextView)ViewHolderUtil.findView(view, R.id.newsTime);
                 ImageView imageView = (ImageView)ViewHolderUtil.findView(view, R.id.newsImage);
@@ -196,7 +196,7 @@ class HomeListAdapter extends BaseAdapter
                     imageView.setVisibility(View.GONE);
                 } else
                 {
-                    ImageLoader.display(home.getActivityContext(), news.image, imageView, 0x7f0202ed);
+                    ImageLoader.display(home.getActivityContext(), news.image, imageView, R.drawable.newslist_img_default);
                     imageView.setVisibility(View.VISIBLE);
                 }
             }

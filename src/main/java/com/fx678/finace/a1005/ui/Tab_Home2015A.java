@@ -83,9 +83,9 @@ public class Tab_Home2015A extends BaseActivity implements SwipeRefreshLayout.On
     private String homeTitle = "财富头条";//首页TA标题
     private int refreshCount = 0;
     String pageId = "0";//列表加载下一页的pid
-    int[] bannerImages = {2130903084,
-            2130903085,
-            2130903082, 2130903232};
+    int[] bannerImages = {R.layout.home_banner_row,
+            R.layout.home_section_row,
+            R.layout.home_ad_row, R.layout.news_list_item};
 
 
     String adUrl = "";
@@ -209,7 +209,7 @@ public class Tab_Home2015A extends BaseActivity implements SwipeRefreshLayout.On
     public void onClick(View v) {
         Intent intent = null;
         switch (v.getId()) {
-            case 2131558539:
+            case R.id.btn_calendar:
                 MainA.showMenu();//显示菜单
                 break;
 
