@@ -90,7 +90,7 @@ public class LineChartView extends TextureView implements
             backgroundColor = getResources().getColor(
                     R.color.ad_marketlist_background_night);
             lineColor = getResources().getColor(R.color.main_color1_night);
-            gridColor = getResources().getColor(2131493041);
+            gridColor = getResources().getColor(R.color.divider_bg_night);
         } else {
             backgroundColor = getResources().getColor(
                     R.color.ad_marketlist_background);
