@@ -52,10 +52,10 @@ public class EditCustomDragA extends BaseActivity {
         TextView tv = (TextView) findViewById(R.id.btn_save);
         if (UserSession.isNightMode(getAppContext())) {
             findViewById(R.id.dragly).setBackgroundColor(getResources().getColor(R.color.bg_main_night));
-            setStatusBarColor(2131493339);
+            setStatusBarColor(R.color.top_notify_night);
         } else {
             findViewById(R.id.dragly).setBackgroundColor(getResources().getColor(R.color.bg_main));
-            setStatusBarColor(2131493338);
+            setStatusBarColor(R.color.top_notify);
         }
 
         listView = (DraggableListView) this.findViewById(R.id.list);
