@@ -97,7 +97,7 @@ public class ExchangeDetail extends BaseActivity implements
 		flagView = (ImageView) headerView.findViewById(R.id.flagImage);
 		bannerView = (ImageView) headerView.findViewById(R.id.bannerImage);
 
-		swipeRefresh = (SwipeRefreshLayout) findViewById(2131558902);
+		swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.deail_SwipeRe);
 		swipeRefresh.setOnRefreshListener(this);
 		swipeRefresh.setColorSchemeColors(getResources().getColor(
 				R.color.primary));
