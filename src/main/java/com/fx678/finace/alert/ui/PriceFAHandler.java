@@ -78,11 +78,11 @@ class PriceFAHandler extends Handler
             break;
 
         case 915:
-            Toast.makeText(priceFA.getApplicationContext(), "\u5DF2\u6DFB\u52A0\u5230\u6211\u7684\u81EA\u9009\u4E2D\u3002", 0).show();
+            Toast.makeText(priceFA.getApplicationContext(), "\u5DF2\u6DFB\u52A0\u5230\u6211\u7684\u81EA\u9009\u4E2D\u3002", Toast.LENGTH_SHORT).show();
             break;
 
         case 916:
-            Toast.makeText(priceFA.getApplicationContext(), "\u6211\u7684\u81EA\u9009\u4E2D\u5DF2\u6709\u6B64\u9879\u3002", 0).show();
+            Toast.makeText(priceFA.getApplicationContext(), "\u6211\u7684\u81EA\u9009\u4E2D\u5DF2\u6709\u6B64\u9879\u3002", Toast.LENGTH_SHORT).show();
             break;
 
         case 11:
@@ -127,7 +127,7 @@ class PriceFAHandler extends Handler
             break;
 
         case 887: 
-            Toast.makeText(priceFA, "\u6700\u591A20\u6761\u81EA\u9009", 0).show();
+            Toast.makeText(priceFA, "\u6700\u591A20\u6761\u81EA\u9009", Toast.LENGTH_SHORT).show();
             break;
         }
     }

@@ -44,11 +44,11 @@ class PriceFALandHandler extends Handler
             break;
 
         case 915:
-            Toast.makeText(priceFALand.getApplicationContext(), "\u5DF2\u6DFB\u52A0\u5230\u6211\u7684\u81EA\u9009\u4E2D\u3002", 0).show();
+            Toast.makeText(priceFALand.getApplicationContext(), "\u5DF2\u6DFB\u52A0\u5230\u6211\u7684\u81EA\u9009\u4E2D\u3002", Toast.LENGTH_SHORT).show();
             break;
 
         case 916:
-            Toast.makeText(priceFALand.getApplicationContext(), "\u6211\u7684\u81EA\u9009\u4E2D\u5DF2\u6709\u6B64\u9879\u3002", 0).show();
+            Toast.makeText(priceFALand.getApplicationContext(), "\u6211\u7684\u81EA\u9009\u4E2D\u5DF2\u6709\u6B64\u9879\u3002", Toast.LENGTH_SHORT).show();
             break;
 
         case 11:
@@ -93,7 +93,7 @@ class PriceFALandHandler extends Handler
             break;
 
         case 887: 
-            Toast.makeText(priceFALand, "\u6700\u591A10\u6761\u81EA\u9009", 0).show();
+            Toast.makeText(priceFALand, "\u6700\u591A10\u6761\u81EA\u9009", Toast.LENGTH_SHORT).show();
             break;
         }
     }
