@@ -314,9 +314,9 @@ public class PriceFA extends BaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		// Mode 0 is MODE_PRIVATE. The store holds what the landscape chart left behind: "k_flag",
+		// The store holds what the landscape chart left behind: "k_flag",
 		// "timeflag", "timeValue", "indexValue" and "tickFlagLand".
-		SharedPreferences data = getSharedPreferences("a1006_land", 0);
+		SharedPreferences data = getSharedPreferences("a1006_land", Context.MODE_PRIVATE);
 		try {
 			String k = data.getString("k_flag", "");
 			String tflag = data.getString("tickFlagLand", "");
