@@ -55,7 +55,7 @@ import com.fx678.finace.a1006.callback.ChartCallback;
 import com.fx678.finace.a1006.data.KData;
 import com.fx678.finace.a1006.data.PriceData;
 import com.fx678.finace.pricelist.fragment.Line_k_Fragment;
-import com.fx678.finace.pricelist.fragment.Line_tick_Fragment2;
+import com.fx678.finace.pricelist.fragment.Line_tick_Fragment;
 import com.fx678.finace.pricelist.fragment.Line_time_Fragment;
 import com.fx678.finace.pricelist.fragment.PlaceholderFragment;
 import com.fx678.finace.account.store.UserSession;
@@ -155,7 +155,7 @@ public class PriceFA extends BaseActivity implements
 	 */
 	boolean isFullScreen;
 	private Line_k_Fragment.SetTypeReceiver setTypeReceiver;
-	Line_tick_Fragment2.ShowTickReceiver tickReceiver;
+	Line_tick_Fragment.ShowTickReceiver tickReceiver;
 	long lastTime;
 	PopupWindow timeMenu;
 	private View timeMenuView;
@@ -1165,7 +1165,7 @@ public class PriceFA extends BaseActivity implements
 			// The tick receiver is registered just before the tick fragment goes into its own
 			// container.
 			registerTickReceiver();
-			newFragment = new Line_tick_Fragment2();
+			newFragment = new Line_tick_Fragment();
 			newFragment.setArguments(getInfoBundle());
 			transaction.replace(R.id.fragment_container2, newFragment);
 		} else if (type == TYPE_PLACEHOLDER) {
@@ -1223,7 +1223,7 @@ public class PriceFA extends BaseActivity implements
 	public void registerTickReceiver() {
 		// Same re-register pattern as registerSetTypeReceiver, keeping at most one registration.
 		if (tickReceiver == null) {
-			tickReceiver = new Line_tick_Fragment2.ShowTickReceiver();
+			tickReceiver = new Line_tick_Fragment.ShowTickReceiver();
 		}
 		if (isTickReceiverRegistered) {
 			try {

@@ -40,7 +40,7 @@ import com.fx678.finace.a1006.callback.ChartCallback;
 import com.fx678.finace.a1006.data.KData;
 import com.fx678.finace.a1006.data.PriceData;
 import com.fx678.finace.pricelist.fragment.Line_k_Fragment;
-import com.fx678.finace.pricelist.fragment.Line_tick_Fragment2;
+import com.fx678.finace.pricelist.fragment.Line_tick_Fragment;
 import com.fx678.finace.pricelist.fragment.Line_time_Fragment;
 import com.fx678.finace.account.store.UserSession;
 import com.lidroid.xutils.ViewUtils;
@@ -102,7 +102,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 	int indexValue;
 	String timeflag;
 	private Line_k_Fragment.SetTypeReceiver_land setTypeReceiver;
-	Line_tick_Fragment2.ShowTickReceiver_land tickReceiver;
+	Line_tick_Fragment.ShowTickReceiver_land tickReceiver;
 	@ViewInject(R.id.rg_title)
 	LinearLayout panel;
 
@@ -615,7 +615,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 			prefs.edit().putBoolean("fenbi_show", true).commit();
 			candleMode = false;
 			registerTickReceiver();
-			Fragment line_tick_show = new Line_tick_Fragment2();
+			Fragment line_tick_show = new Line_tick_Fragment();
 			Bundle fenbiBundle = buildArguments();
 			line_tick_show.setArguments(fenbiBundle);
 			transaction.replace(R.id.chart_tick_view, line_tick_show);
@@ -664,7 +664,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 
 	public void registerTickReceiver() {
 		if (tickReceiver == null)
-			tickReceiver = new Line_tick_Fragment2.ShowTickReceiver_land();
+			tickReceiver = new Line_tick_Fragment.ShowTickReceiver_land();
 		if (tickReceiverOn) {
 			try {
 				unregisterReceiver(tickReceiver);

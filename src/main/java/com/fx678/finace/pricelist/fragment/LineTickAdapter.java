@@ -10,15 +10,15 @@ import com.fx678.finace.a0000.view.ViewHolderUtil;
 import com.fx678.finace.account.store.UserSession;
 
 class LineTickAdapter extends BaseAdapter {
-	final Line_tick_Fragment2 fragment;
+	final Line_tick_Fragment fragment;
 	
-	LineTickAdapter(Line_tick_Fragment2 fragment){
+	LineTickAdapter(Line_tick_Fragment fragment){
 		this.fragment=fragment;
 	}
 	@Override
 	public int getCount() {
-		if(Line_tick_Fragment2.dataList != null)
-			return Line_tick_Fragment2.dataList.size();
+		if(Line_tick_Fragment.dataList != null)
+			return Line_tick_Fragment.dataList.size();
 		else
 			return 0;
 	}
@@ -55,8 +55,8 @@ class LineTickAdapter extends BaseAdapter {
 			tvPrice.setTextColor(fragment.getResources().getColor(R.color._545454));// 浓墨磨成汁
 			vLine.setBackgroundResource(R.drawable.line_time_list_dotted);
 		}
-		tvTime.setText(""+(Line_tick_Fragment2.dataList.get(position)).get("time"));
-		tvPrice.setText(""+(Line_tick_Fragment2.dataList.get(position)).get("fprice"));
+		tvTime.setText(""+(Line_tick_Fragment.dataList.get(position)).get("time"));
+		tvPrice.setText(""+(Line_tick_Fragment.dataList.get(position)).get("fprice"));
 		return convertView;
 	}
 	

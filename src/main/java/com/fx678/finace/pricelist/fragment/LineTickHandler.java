@@ -11,11 +11,11 @@ final class LineTickHandler extends Handler {
 
 		switch (msg.what) {
 		case 111: // 后台返回数据
-			if (Line_tick_Fragment2.adapter != null)
-				Line_tick_Fragment2.adapter.notifyDataSetChanged();
+			if (Line_tick_Fragment.adapter != null)
+				Line_tick_Fragment.adapter.notifyDataSetChanged();
 			break;
 		case 903:
-			Line_tick_Fragment2.updatePrice((PriceData) msg.obj);
+			Line_tick_Fragment.updatePrice((PriceData) msg.obj);
 			break;
 		default:
 			break;

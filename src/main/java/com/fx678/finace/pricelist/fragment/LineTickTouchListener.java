@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class LineTickTouchListener implements View.OnTouchListener{
-	final Line_tick_Fragment2 fragment;
+	final Line_tick_Fragment fragment;
 	
-	LineTickTouchListener(Line_tick_Fragment2 fragment){
+	LineTickTouchListener(Line_tick_Fragment fragment){
 		this.fragment=fragment;
 	}
 	@Override

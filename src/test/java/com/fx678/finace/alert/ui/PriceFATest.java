@@ -15,7 +15,7 @@ import com.fx678.finace.a1004.db.CustomPriceDao;
 import com.fx678.finace.a1005.ui.RssNewsA;
 import com.fx678.finace.a1006.chart.KLineView;
 import com.fx678.finace.pricelist.fragment.Line_k_Fragment;
-import com.fx678.finace.pricelist.fragment.Line_tick_Fragment2;
+import com.fx678.finace.pricelist.fragment.Line_tick_Fragment;
 import com.fx678.finace.pricelist.fragment.Line_time_Fragment;
 
 import org.junit.After;
@@ -112,7 +112,7 @@ public class PriceFATest {
 
         detail.findViewById(R.id.btn_fenbi).performClick();
         run(2); // each pushed quote is re-broadcast to the tick list
-        assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container2) instanceof Line_tick_Fragment2);
+        assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.fragment_container2) instanceof Line_tick_Fragment);
         assertTrue(((ListView) detail.findViewById(R.id.listTicks)).getAdapter().getCount() > 1);
     }
 

@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * 分时-成交明细
  */
-public class Line_tick_Fragment2 extends Fragment {
+public class Line_tick_Fragment extends Fragment {
 
 	private static QuoteParser quoteParser = new QuoteParser();
 
@@ -54,7 +54,7 @@ public class Line_tick_Fragment2 extends Fragment {
 
 	public static Handler handler = new LineTickHandler();
 
-	public Line_tick_Fragment2() {
+	public Line_tick_Fragment() {
 	}
 
 	@Override
@@ -178,8 +178,8 @@ public class Line_tick_Fragment2 extends Fragment {
 			this.inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 			listView = (ListView) rootView.findViewById(R.id.listTicks);
-			listView.setOnTouchListener(new LineTickTouchListener(Line_tick_Fragment2.this));
-			adapter = new LineTickAdapter(Line_tick_Fragment2.this);
+			listView.setOnTouchListener(new LineTickTouchListener(Line_tick_Fragment.this));
+			adapter = new LineTickAdapter(Line_tick_Fragment.this);
 			listView.setAdapter(adapter);
 			priceList = new ArrayList<PriceData>();
 
@@ -216,10 +216,10 @@ public class Line_tick_Fragment2 extends Fragment {
 		public void onReceive(Context context, Intent intent) {
 			PriceData priceData = (PriceData) intent
 					.getSerializableExtra("PriceData");
-			Message message = Line_tick_Fragment2.handler.obtainMessage();
+			Message message = Line_tick_Fragment.handler.obtainMessage();
 			message.what = 903;
 			message.obj = priceData;
-			Line_tick_Fragment2.handler.sendMessage(message);
+			Line_tick_Fragment.handler.sendMessage(message);
 		}
 	}
 
@@ -228,10 +228,10 @@ public class Line_tick_Fragment2 extends Fragment {
 		public void onReceive(Context context, Intent intent) {
 			PriceData priceData = (PriceData) intent
 					.getSerializableExtra("PriceData");
-			Message message = Line_tick_Fragment2.handler.obtainMessage();
+			Message message = Line_tick_Fragment.handler.obtainMessage();
 			message.what = 903;
 			message.obj = priceData;
-			Line_tick_Fragment2.handler.sendMessage(message);
+			Line_tick_Fragment.handler.sendMessage(message);
 		}
 	}
 
