@@ -55,7 +55,7 @@ import com.fx678.finace.a1006.callback.ChartCallback;
 import com.fx678.finace.a1006.data.KData;
 import com.fx678.finace.a1006.data.PriceData;
 import com.fx678.finace.pricelist.fragment.Line_k_Fragment;
-import com.fx678.finace.pricelist.fragment.Line_tick_Fragment2;
+import com.fx678.finace.pricelist.fragment.Line_tick_Fragment;
 import com.fx678.finace.pricelist.fragment.Line_time_Fragment;
 import com.fx678.finace.pricelist.fragment.PlaceholderFragment;
 import com.fx678.finace.account.store.UserSession;
@@ -70,19 +70,19 @@ import java.text.DecimalFormat;
  */
 public class PriceFA extends BaseActivity implements
 		ActionCallback, StringCallback, ChartCallback {
-	@ViewInject(2131558692)
+	@ViewInject(R.id.tv_close)
 	TextView priceHeader;
 	@ViewInject(R.id.volume)
 	TextView volumeView;
 	@ViewInject(R.id.amount)
 	TextView amountView;
 	/**
-	 * Baseline close from the last onDataReceived call. formatChange divides by it, and
+	 * Baseline close from the last onSelected call. formatChange divides by it, and
 	 * getPriceColor compares against it, treating null as "no baseline".
 	 */
 	String lastCloseText;
 
-	private ProgressBar progressdialog;
+	private ProgressBar progressBar;
 	/**
 	 * Picked from dfs by the "decimal" extra in onCreate. It formats every price and absolute
 	 * change shown in the header.
@@ -106,7 +106,7 @@ public class PriceFA extends BaseActivity implements
 	 * calculation.
 	 */
 	private float lastClose = 0f;
-	private QuoteParser parser = new QuoteParser();
+	private QuoteParser quoteParser = new QuoteParser();
 	/**
 	 * Latest quote drawn. onCreate seeds it from the extras and each updateQuote replaces it.
 	 * getInfoBundle reads its time.
@@ -155,7 +155,7 @@ public class PriceFA extends BaseActivity implements
 	 */
 	boolean isFullScreen;
 	private Line_k_Fragment.SetTypeReceiver setTypeReceiver;
-	Line_tick_Fragment2.ShowTickReceiver tickReceiver;
+	Line_tick_Fragment.ShowTickReceiver tickReceiver;
 	long lastTime;
 	PopupWindow timeMenu;
 	private View timeMenuView;
@@ -234,12 +234,12 @@ public class PriceFA extends BaseActivity implements
 				break;
 			default:
 				// 其余消息(2/11/222/273/912/913/942/943/944...)由PriceFAHandler处理
-				helper.handleMessage(msg);
+				priceFAHandler.handleMessage(msg);
 				break;
 			}
 		}
 	};
-	private final Handler helper = new PriceFAHandler(this);
+	private final Handler priceFAHandler = new PriceFAHandler(this);
 
 	/**
 	 * Index into timeMenuId for the chosen minute period. Any non-minute tab sets it to -1, and it
@@ -267,8 +267,8 @@ public class PriceFA extends BaseActivity implements
 	 * An entry's position becomes timeValue. The first two entries are equal and the listener loop
 	 * stops at the first match, so checking that button yields 0.
 	 */
-	int[] timeMenuId = { 2131558654, 2131558654, 2131558655, 2131558656, 2131558657, 2131558658, 2131558659 };
-	int[] indexMenuId = { 2131558648, 2131558649, 2131558650, 2131558651, 2131558652, 2131558653 };
+	int[] timeMenuId = { R.id.kline_min5, R.id.kline_min5, R.id.kline_min15, R.id.kline_min30, R.id.kline_min60, R.id.kline_min2h, R.id.kline_min4h };
+	int[] indexMenuId = { R.id.kline_index_macd, R.id.kline_index_rsi, R.id.kline_index_boll, R.id.kline_index_kdj, R.id.kline_index_cci, R.id.kline_index_psy };
 
 	/**
 	 * Set per theme in onCreate. selectTab uses them to style the normal and highlighted tabs.
@@ -314,9 +314,9 @@ public class PriceFA extends BaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		// Mode 0 is MODE_PRIVATE. The store holds what the landscape chart left behind: "k_flag",
+		// The store holds what the landscape chart left behind: "k_flag",
 		// "timeflag", "timeValue", "indexValue" and "tickFlagLand".
-		SharedPreferences data = getSharedPreferences("a1006_land", 0);
+		SharedPreferences data = getSharedPreferences("a1006_land", Context.MODE_PRIVATE);
 		try {
 			String k = data.getString("k_flag", "");
 			String tflag = data.getString("tickFlagLand", "");
@@ -679,7 +679,7 @@ public class PriceFA extends BaseActivity implements
 			setStatusBarColor(R.color.dark_title_bg);
 			// Both themes use the same normal text colour. Only the selected colour and
 			// backgrounds differ.
-			normalTextColor = 2131493204;
+			normalTextColor = R.color.normal_text_color_in_module;
 			selectedTextColor = R.color.dark_text;
 			normalBackground = R.drawable.dark_rd_2;
 			selectedBackground = R.drawable.dark_rd_1;
@@ -690,7 +690,7 @@ public class PriceFA extends BaseActivity implements
 				setContentView(R.layout.actvity_price_light);
 			}
 			setStatusBarColor(R.color.title_bg);
-			normalTextColor = 2131493204;
+			normalTextColor = R.color.normal_text_color_in_module;
 			selectedTextColor = R.color.text;
 			normalBackground = R.drawable.rd_2;
 			selectedBackground = R.drawable.rd_1;
@@ -745,7 +745,7 @@ public class PriceFA extends BaseActivity implements
 		quote.setUpdownRate(bundle.getString("updownrate"));
 		quote.setTime(bundle.getString("time"));
 
-		progressdialog = (ProgressBar) findViewById(R.id.progress_horizontal);
+		progressBar = (ProgressBar) findViewById(R.id.progress_horizontal);
 		tickFlagValue = "";
 
 		// 统计
@@ -803,8 +803,8 @@ public class PriceFA extends BaseActivity implements
 		// Change and percent come from last minus lastClose. For example, lastClose 100 and last
 		// 101.5 give change 1.5 and percent 1.5, shown as "+1.50%" and, with two decimals,
 		// "+1.50".
-		lastClose = parser.toFloat(quote.getLastClose());
-		float tempChange = parser.toFloat(quote.getLast()) - lastClose;
+		lastClose = quoteParser.toFloat(quote.getLastClose());
+		float tempChange = quoteParser.toFloat(quote.getLast()) - lastClose;
 		float tempChangePercent = 0f;
 	
 		// A close of zero or below leaves the percent at 0, so no division by zero happens.
@@ -812,7 +812,7 @@ public class PriceFA extends BaseActivity implements
 			tempChangePercent = tempChange / lastClose * 100f;
 		}
 		
-		float lastFloat = parser.toFloat(quote.getLast());
+		float lastFloat = quoteParser.toFloat(quote.getLast());
 		
 		// Dimmed here and restored by message 914 a hundred milliseconds later, so each update
 		// briefly flashes the price.
@@ -836,9 +836,9 @@ public class PriceFA extends BaseActivity implements
 		} else {
 			ivArrow.setVisibility(View.GONE);
 			if (UserSession.isDarkMode(PriceFA.this)) {
-				priceView.setTextColor(getResources().getColor(2131493335));
-				changePercentView.setTextColor(getResources().getColor(2131493335));
-				changeView.setTextColor(getResources().getColor(2131493335));
+				priceView.setTextColor(getResources().getColor(R.color.title_color_night));
+				changePercentView.setTextColor(getResources().getColor(R.color.title_color_night));
+				changeView.setTextColor(getResources().getColor(R.color.title_color_night));
 			} else {
 				priceView.setTextColor(getResources().getColor(R.color.black));
 				changePercentView.setTextColor(getResources().getColor(R.color.black));
@@ -874,14 +874,14 @@ public class PriceFA extends BaseActivity implements
 					.format(lastFloat) + "%");
 			changeView.setText(df.format(lastFloat));
 		}
-		float openFloat = parser.toFloat(quote.getOpen());
+		float openFloat = quoteParser.toFloat(quote.getOpen());
 		openView.setText(String.valueOf(df.format(openFloat)));
 		lastCloseView.setText(String.valueOf(df.format(lastClose)));
-		float highFloat = parser.toFloat(quote.getHigh());
+		float highFloat = quoteParser.toFloat(quote.getHigh());
 		highView.setText(df.format(highFloat));
-		float lowFloat = parser.toFloat(quote.getLow());
+		float lowFloat = quoteParser.toFloat(quote.getLow());
 		lowView.setText(df.format(lowFloat));
-		timeView.setText(parser.formatTime(quote.getTime()));
+		timeView.setText(quoteParser.formatTime(quote.getTime()));
 
 		mHandler.sendEmptyMessageDelayed(914, 100);
 	}
@@ -1085,8 +1085,8 @@ public class PriceFA extends BaseActivity implements
 			// The menu is shifted left of the button by screen/4 minus screen/7. On a 1080px
 			// screen, the offset is 154 - 270 = -116 and the popup is 270px wide.
 			int width = ScreenUtil.getScreenWidth(getContext()) / 7;
-			int width1 = ScreenUtil.getScreenWidth(getContext()) / 4;
-			timeMenu.showAsDropDown(timeButton, width - width1, -1);
+			int quarterWidth = ScreenUtil.getScreenWidth(getContext()) / 4;
+			timeMenu.showAsDropDown(timeButton, width - quarterWidth, -1);
 		}
 	}
 	
@@ -1104,8 +1104,8 @@ public class PriceFA extends BaseActivity implements
 			isFirstShow = false;
 		} else {
 			int width = ScreenUtil.getScreenWidth(getContext()) / 7;
-			int width1 = ScreenUtil.getScreenWidth(getContext()) / 4;
-			indexMenu.showAsDropDown(indexButton, width - width1, -1);
+			int quarterWidth = ScreenUtil.getScreenWidth(getContext()) / 4;
+			indexMenu.showAsDropDown(indexButton, width - quarterWidth, -1);
 		}
 	}
 	
@@ -1165,7 +1165,7 @@ public class PriceFA extends BaseActivity implements
 			// The tick receiver is registered just before the tick fragment goes into its own
 			// container.
 			registerTickReceiver();
-			newFragment = new Line_tick_Fragment2();
+			newFragment = new Line_tick_Fragment();
 			newFragment.setArguments(getInfoBundle());
 			transaction.replace(R.id.fragment_container2, newFragment);
 		} else if (type == TYPE_PLACEHOLDER) {
@@ -1223,7 +1223,7 @@ public class PriceFA extends BaseActivity implements
 	public void registerTickReceiver() {
 		// Same re-register pattern as registerSetTypeReceiver, keeping at most one registration.
 		if (tickReceiver == null) {
-			tickReceiver = new Line_tick_Fragment2.ShowTickReceiver();
+			tickReceiver = new Line_tick_Fragment.ShowTickReceiver();
 		}
 		if (isTickReceiverRegistered) {
 			try {
@@ -1246,7 +1246,7 @@ public class PriceFA extends BaseActivity implements
 		PriceData q = null;
 		// Only text containing braces is parsed. Quotes for any other code are dropped.
 		if (result.indexOf("{") >= 0 && result.indexOf("}") >= 0) {
-			q = parser.parseQuote(result, null);
+			q = quoteParser.parseQuote(result, null);
 		}
 		if (q != null) {
 			if (q.getCode() != null && code.equals(q.getCode())) {
@@ -1266,7 +1266,7 @@ public class PriceFA extends BaseActivity implements
 
 		// Rather than updating this instance, a fresh PriceFA is started with the new extras and
 		// this one finishes. onCreate then rebuilds all state.
-		Intent intent2 = new Intent(PriceFA.this, PriceFA.class);
+		Intent freshIntent = new Intent(PriceFA.this, PriceFA.class);
 		Bundle b = intent.getExtras();
 		code = b.getString("code");
 		exCode = b.getString("ex");
@@ -1276,20 +1276,20 @@ public class PriceFA extends BaseActivity implements
 		
 		fromSource = b.getString("come4");
 		
-		intent2.putExtras(b);
-		startActivity(intent2);
+		freshIntent.putExtras(b);
+		startActivity(freshIntent);
 		finish();
 	}
 	
 	@Override
-	public void onConfirm() {
+	public void showProgress() {
 		// Shows or hides the horizontal progress bar found in onCreate.
-		this.progressdialog.setVisibility(View.VISIBLE);
+		this.progressBar.setVisibility(View.VISIBLE);
 		
 	}
 	@Override
-	public void onCancel() {
-		this.progressdialog.setVisibility(View.GONE);
+	public void hideProgress() {
+		this.progressBar.setVisibility(View.GONE);
 	}
 	
 	@Override
@@ -1306,7 +1306,7 @@ public class PriceFA extends BaseActivity implements
 	}
 	
 	@Override
-	public void onDataReceived(KData k, String lastCloseText) {
+	public void onSelected(KData k, String lastCloseText) {
 		// Stored before formatting, because formatChange divides by this baseline.
 		this.lastCloseText = lastCloseText;
 		KData data = formatChange(k);
@@ -1345,27 +1345,27 @@ public class PriceFA extends BaseActivity implements
 	}
 
 	@Override
-	public void onLoadStart() {
+	public void hide() {
 		mHandler.sendEmptyMessage(944);
 	}
 	@Override
-	public void onLoadEnd() {
+	public void show() {
 		this.mHandler.sendEmptyMessage(943);
 	}
 	@Override
-	public boolean isLoaded() {
-		// The panel's visibility serves as the loaded state.
+	public boolean isShowing() {
+		// The panel's visibility serves as the showing state.
 		return l_panel.getVisibility() == View.VISIBLE;
 	}
 
 	@Override
-	public void onError() {
-		// A chart error sends the user to the landscape K-line page with the current period.
+	public void onDoubleTap() {
+		// A double tap sends the user to the landscape K-line page with the current period.
 		openLandPage(1, timeFlag);
 	}
 
 	@Override
-	public void refresh() {
+	public void onDataLoaded() {
 		mHandler.sendEmptyMessageDelayed(222, 500);
 	}
 	
@@ -1416,11 +1416,11 @@ public class PriceFA extends BaseActivity implements
 			});
 			// Radio group and popup are a quarter of the screen wide, for example 270px on a
 			// 1080px screen.
-			final int width1 = ScreenUtil.getScreenWidth(getContext()) / 4;
+			final int quarterWidth = ScreenUtil.getScreenWidth(getContext()) / 4;
 			ViewGroup.LayoutParams layoutParams = group.getLayoutParams();
-			layoutParams.width = width1;
+			layoutParams.width = quarterWidth;
 			group.setLayoutParams(layoutParams);
-			timeMenu = new PopupWindow(timeMenuView, width1,
+			timeMenu = new PopupWindow(timeMenuView, quarterWidth,
 					layoutParams.height);
 		}
 		timeMenu.setFocusable(true);
@@ -1460,11 +1460,11 @@ public class PriceFA extends BaseActivity implements
 					
 				}
 			});
-			final int width1 = ScreenUtil.getScreenWidth(getContext()) / 4;
+			final int quarterWidth = ScreenUtil.getScreenWidth(getContext()) / 4;
 			ViewGroup.LayoutParams layoutParams = group.getLayoutParams();
-			layoutParams.width = width1;
+			layoutParams.width = quarterWidth;
 			group.setLayoutParams(layoutParams);
-			indexMenu = new PopupWindow(indexMenuView, width1,
+			indexMenu = new PopupWindow(indexMenuView, quarterWidth,
 					layoutParams.height);
 		}
 		indexMenu.setFocusable(true);

@@ -40,7 +40,7 @@ import com.fx678.finace.a1006.callback.ChartCallback;
 import com.fx678.finace.a1006.data.KData;
 import com.fx678.finace.a1006.data.PriceData;
 import com.fx678.finace.pricelist.fragment.Line_k_Fragment;
-import com.fx678.finace.pricelist.fragment.Line_tick_Fragment2;
+import com.fx678.finace.pricelist.fragment.Line_tick_Fragment;
 import com.fx678.finace.pricelist.fragment.Line_time_Fragment;
 import com.fx678.finace.account.store.UserSession;
 import com.lidroid.xutils.ViewUtils;
@@ -65,7 +65,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 	private int selectedIndex = 0;
 	private float lastCloseValue = 0;
 
-	private QuoteParser formatter = new QuoteParser();
+	private QuoteParser quoteParser = new QuoteParser();
 	private DecimalFormat[] decimalFormats = { NumberFormats.noDecimalFormat, NumberFormats.oneDecimalFormat, NumberFormats.twoDecimalFormat,
 			NumberFormats.threeDecimalFormat, NumberFormats.fourDecimalFormat };
 
@@ -102,7 +102,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 	int indexValue;
 	String timeflag;
 	private Line_k_Fragment.SetTypeReceiver_land setTypeReceiver;
-	Line_tick_Fragment2.ShowTickReceiver_land tickReceiver;
+	Line_tick_Fragment.ShowTickReceiver_land tickReceiver;
 	@ViewInject(R.id.rg_title)
 	LinearLayout panel;
 
@@ -298,13 +298,13 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 
 	public void updateQuote(PriceData quote) {
 		this.quote = quote;
-		lastCloseValue = formatter.toFloat(this.quote.getPriceLastClose());
-		float change = formatter.toFloat(this.quote.getPriceLast()) - lastCloseValue;
+		lastCloseValue = quoteParser.toFloat(this.quote.getPriceLastClose());
+		float change = quoteParser.toFloat(this.quote.getPriceLast()) - lastCloseValue;
 		float update = 0;
 		if (lastCloseValue > 0) {
 			update = (change / lastCloseValue) * 100;
 		}
-		float price = formatter.toFloat(this.quote.getPriceLast());
+		float price = quoteParser.toFloat(this.quote.getPriceLast());
 		arrowView.setAlpha(0.5f);
 		if (price - lastCloseValue > 0) {
 			arrowView.setVisibility(View.VISIBLE);
@@ -345,7 +345,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 			changeRateView.setText(NumberFormats.twoDecimalFormat.format(price) + "%");
 			changeView.setText(priceFormat.format(price));
 		}
-		timeView.setText(formatter.formatTime(this.quote.getPriceQuoteTime()));
+		timeView.setText(quoteParser.formatTime(this.quote.getPriceQuoteTime()));
 		handler.sendEmptyMessageDelayed(914, 300);
 	}
 
@@ -615,7 +615,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 			prefs.edit().putBoolean("fenbi_show", true).commit();
 			candleMode = false;
 			registerTickReceiver();
-			Fragment line_tick_show = new Line_tick_Fragment2();
+			Fragment line_tick_show = new Line_tick_Fragment();
 			Bundle fenbiBundle = buildArguments();
 			line_tick_show.setArguments(fenbiBundle);
 			transaction.replace(R.id.chart_tick_view, line_tick_show);
@@ -652,7 +652,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 		}
 		PriceData quote_temp = null;
 		if (data.indexOf("{") >= 0 && data.indexOf("}") >= 0) {
-			quote_temp = formatter.parseQuote(data, null);
+			quote_temp = quoteParser.parseQuote(data, null);
 		}
 		if (quote_temp != null && quote_temp.getPriceCode() != null && stockCode.equals(quote_temp.getPriceCode())) {
 			Message msg = handler.obtainMessage();
@@ -664,7 +664,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 
 	public void registerTickReceiver() {
 		if (tickReceiver == null)
-			tickReceiver = new Line_tick_Fragment2.ShowTickReceiver_land();
+			tickReceiver = new Line_tick_Fragment.ShowTickReceiver_land();
 		if (tickReceiverOn) {
 			try {
 				unregisterReceiver(tickReceiver);
@@ -698,12 +698,12 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 	}
 
 	@Override
-	public void onConfirm() {
+	public void showProgress() {
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void onCancel() {
+	public void hideProgress() {
 		progressBar.setVisibility(View.GONE);
 	}
 
@@ -716,7 +716,7 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 	String referencePrice;
 
 	@Override
-	public void onDataReceived(KData data, String ref) {
+	public void onSelected(KData data, String ref) {
 		referencePrice = ref;
 		Message msg = handler.obtainMessage();
 		msg.obj = applyChange(data);
@@ -734,26 +734,26 @@ public class PriceFALand extends BaseActivity implements ActionCallback, StringC
 	}
 
 	@Override
-	public void onLoadStart() {
+	public void hide() {
 		handler.sendEmptyMessage(944);
 	}
 
 	@Override
-	public void onLoadEnd() {
+	public void show() {
 		handler.sendEmptyMessage(943);
 	}
 
 	@Override
-	public boolean isLoaded() {
+	public boolean isShowing() {
 		return panel.getVisibility() == View.VISIBLE;
 	}
 
 	@Override
-	public void onError() {
+	public void onDoubleTap() {
 	}
 
 	@Override
-	public void refresh() {
+	public void onDataLoaded() {
 		handler.sendEmptyMessageDelayed(222, 500);
 	}
 

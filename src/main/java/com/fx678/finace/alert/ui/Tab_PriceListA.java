@@ -46,24 +46,24 @@ public class Tab_PriceListA extends BaseActivity implements ActionCallback,Price
 	
 	private SharedPreferences prefs;
 	
-	private WebViewLauncher selfSelectHelper;
+	private WebViewLauncher webViewLauncher;
 	
 	private boolean closeOnBack;
 
 	@Override
-	public void onConfirm() {
+	public void showProgress() {
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void onCancel() {
+	public void hideProgress() {
 		progressBar.setVisibility(View.GONE);
 	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903128);
+		setContentView(R.layout.tab_pricelist);
 		ImageCacheManager.getInstance().register(this);
 		handler.sendEmptyMessage(947);
 		toolbar = (Toolbar) findViewById(R.id.pricel_toolbar);
@@ -109,11 +109,11 @@ public class Tab_PriceListA extends BaseActivity implements ActionCallback,Price
 		MobclickAgent.onResume(this);
 		if(UserSession.isLoggedIn(this)){
 			if(priceMode.equals("flag_yb")){
-				setTitleRes(2131493339);
+				setTitleRes(R.color.top_notify_night);
 			}
 		}else{
 			if(priceMode.equals("flag_yb")){
-				setTitleRes(2131493338);
+				setTitleRes(R.color.top_notify);
 			}
 		}
 	}
@@ -140,7 +140,7 @@ public class Tab_PriceListA extends BaseActivity implements ActionCallback,Price
 
 
 	@Override
-	public void requestAddToWatchList(String text) {
+	public void onCodeChanged(String text) {
 		Message msg=new Message();
 		msg.obj=text;
 		msg.what=937;
@@ -156,13 +156,13 @@ public class Tab_PriceListA extends BaseActivity implements ActionCallback,Price
 		progressBar.setVisibility(View.GONE);
 	}
 
-	final void addToWatchList(String quoteId) {
+	final void bindAdButton(String quoteId) {
 		Navigator.bindAdButton(this.getContext(),addButton,quoteId);
 	}
 
 
 	private void initViews() {
-		selfSelectHelper = new WebViewLauncher();
+		webViewLauncher = new WebViewLauncher();
 		exchangeText = (TextView) findViewById(R.id.exchange_name);
 		addButton = (Button) findViewById(R.id.btn_add);
 		prefs = getSharedPreferences("com.fx678.finance.ad", Context.MODE_MULTI_PROCESS);

@@ -74,7 +74,7 @@ public class KlineFragment extends Fragment {
         super.onResume();
         udpManager = new UdpManager(productCode, null, quoteParser, handler);
         UdpQuoteChannel.start("");
-        udpManager.start2();
+        udpManager.start();
     }
 
     final synchronized void loadKline(final String excode, final String code) {

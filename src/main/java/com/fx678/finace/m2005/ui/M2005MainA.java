@@ -93,7 +93,7 @@ public class M2005MainA extends BaseActivity implements ActionCallback,
 		MobclickAgent.onResume(this);
 		udpManager = new UdpManager(productCodes, null, quoteParser, handler);
 		UdpQuoteChannel.start("");
-		udpManager.start2();
+		udpManager.start();
 		handler.removeMessages(5);
 		handler.sendEmptyMessageDelayed(5, 60 * 1000); // 60s
 	}
@@ -162,12 +162,12 @@ public class M2005MainA extends BaseActivity implements ActionCallback,
 	}
 
 	@Override
-	public void onConfirm() {
+	public void showProgress() {
 		loadingBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void onCancel() {
+	public void hideProgress() {
 		loadingBar.setVisibility(View.GONE);
 	}
 

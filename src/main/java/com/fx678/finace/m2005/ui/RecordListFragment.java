@@ -67,7 +67,7 @@ public class RecordListFragment extends Fragment {
         if(position == 0) {
             udpManager = new UdpManager(symbolList, null, quoteParser, handler);
             UdpQuoteChannel.start("");
-            udpManager.start2();
+            udpManager.start();
         }
     }
 

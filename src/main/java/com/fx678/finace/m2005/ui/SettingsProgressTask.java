@@ -33,12 +33,12 @@ class SettingsProgressTask extends AsyncTask<String, Void, Void>
   protected void onPostExecute(Void result)
   {
     super.onPostExecute(result);
-    this.owner.progressCallback.onCancel();
+    this.owner.progressCallback.hideProgress();
   }
 
   protected void onPreExecute()
   {
     super.onPreExecute();
-    this.owner.progressCallback.onConfirm();
+    this.owner.progressCallback.showProgress();
   }
 }

@@ -49,7 +49,7 @@ import java.util.List;
 public class Line_time_Fragment extends Fragment implements PositionListener {
 
 	static final Handler handler = new LineTimeHandler();
-	private static QuoteParser timeFormatter;
+	private static QuoteParser quoteParser;
 
 	/** Views */
 	private LinearLayout chartContainer;
@@ -138,7 +138,7 @@ public class Line_time_Fragment extends Fragment implements PositionListener {
 		if (chartView != null) {
 			chartView.startThread();
 		}
-		udpManager = new UdpManager(code, listener, timeFormatter, handler);
+		udpManager = new UdpManager(code, listener, quoteParser, handler);
 		UdpQuoteChannel.start(flag);
 		udpManager.start();
 	}
@@ -217,7 +217,7 @@ public class Line_time_Fragment extends Fragment implements PositionListener {
 
 			// 昨收价
 			if (0 != Float.parseFloat(lastClose)) {
-				float updown = timeFormatter.toFloat(lastPrice.getPriceLast())
+				float updown = quoteParser.toFloat(lastPrice.getPriceLast())
 						- Float.parseFloat(lastClose);
 				float rate = (updown / Float.parseFloat(lastClose)) * 100.0f;
 				lastPrice.setPriceUpDown(updown + "");
@@ -237,7 +237,7 @@ public class Line_time_Fragment extends Fragment implements PositionListener {
 					} else {
 						k.setClose(lastPrice.getPriceLast());
 					}
-					k.setDate(timeFormatter.formatDateTime(lastPrice.getPriceQuoteTime()));
+					k.setDate(quoteParser.formatDateTime(lastPrice.getPriceQuoteTime()));
 					k.setTimeLong(lastPrice.getPriceQuoteTime());
 					k.setHigh(lastPrice.getPriceHigh());
 					k.setLow(lastPrice.getPriceLow());
@@ -249,15 +249,15 @@ public class Line_time_Fragment extends Fragment implements PositionListener {
 						Long max = Long.parseLong(lastPrice.getPriceQuoteTime());
 						Long min = Long.parseLong(tickList.get(tickList.size() - 1).getTimeLong());
 						if (max > min + 300) {
-							KData k2 = new KData();
-							k2.setClose(lastPrice.getPriceLast());
-							k2.setHigh(lastPrice.getPriceLast());
-							k2.setLow(lastPrice.getPriceLast());
-							k2.setOpen(lastPrice.getPriceLast());
-							k2.setTimeLong(String.valueOf(min + 300));
-							k2.setDate(timeFormatter.formatDateTime(k2.getTimeLong()));
-							k2.setVolume(lastPrice.getPriceSettle());
-							tickList.add(k2);
+							KData point = new KData();
+							point.setClose(lastPrice.getPriceLast());
+							point.setHigh(lastPrice.getPriceLast());
+							point.setLow(lastPrice.getPriceLast());
+							point.setOpen(lastPrice.getPriceLast());
+							point.setTimeLong(String.valueOf(min + 300));
+							point.setDate(quoteParser.formatDateTime(point.getTimeLong()));
+							point.setVolume(lastPrice.getPriceSettle());
+							tickList.add(point);
 						}
 					} catch (Exception e) {
 					}
@@ -271,7 +271,7 @@ public class Line_time_Fragment extends Fragment implements PositionListener {
 		getActivity().getWindow().setFormat(PixelFormat.TRANSLUCENT);
 		ImageCacheManager.getInstance().register(getActivity());
 
-		timeFormatter = new QuoteParser();
+		quoteParser = new QuoteParser();
 
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.pricedetail_fragment_time, container, false);

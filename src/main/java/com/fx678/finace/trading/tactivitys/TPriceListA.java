@@ -35,12 +35,12 @@ public class TPriceListA extends BaseActivity implements
 
 	private ProgressBar progressBar;
 	@Override
-	public void onConfirm() {
+	public void showProgress() {
 		progressBar.setVisibility(View.VISIBLE);
 	}
 	
 	@Override
-	public void onCancel() {
+	public void hideProgress() {
 		progressBar.setVisibility(View.GONE);
 	}
 
@@ -123,7 +123,7 @@ public class TPriceListA extends BaseActivity implements
 		messageHandler.sendMessage(message);
 	}
 	@Override
-	public void requestAddToWatchList(String message) {
+	public void onCodeChanged(String message) {
 		Message mesage = new Message();
 		mesage.obj = message;
 		mesage.what = 937;
