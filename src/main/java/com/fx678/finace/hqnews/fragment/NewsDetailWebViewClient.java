@@ -3,6 +3,7 @@ package com.fx678.finace.hqnews.fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -72,7 +73,10 @@ class NewsDetailWebViewClient extends WebViewClient {
     } else if (url.startsWith("share:")) {
       detailFragment.shareWithPlatform(url);
     }
-    else if (url.lastIndexOf(".") != -1) {
+    else if (Build.VERSION.SDK_INT < 17 && !String.valueOf(Uri.parse(url).getHost()).equals(String.valueOf(Uri.parse(view.getUrl()).getHost()))) {
+      // 4.2 以下页面脚本可反射调用 jsonlistener：外站链接交给浏览器打开
+      detailFragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    } else if (url.lastIndexOf(".") != -1) {
       String fileStyle = url.substring(url.lastIndexOf("."), url.length());
       if (fileStyle.equals(".png") || fileStyle.equals(".jpg")
           || fileStyle.equals(".jpeg") || fileStyle.equals(".bmp")) {
