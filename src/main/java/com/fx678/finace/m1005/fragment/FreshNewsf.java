@@ -104,7 +104,7 @@ public class FreshNewsf extends Fragment implements
 			udpReceiver = new UDP_BR(this);
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("com.fx678.finace.broadcastreceiver.liveudp");
-			getActivity().registerReceiver(udpReceiver, filter);
+			getActivity().registerReceiver(udpReceiver, filter, "com.fx678.finace.permission.LIVE_UDP", null);// 只收持有本应用签名权限者发出的广播
 
 		} catch (ClassCastException e) {
 
