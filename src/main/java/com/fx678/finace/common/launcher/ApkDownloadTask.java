@@ -1,7 +1,6 @@
 package com.fx678.finace.common.launcher;
 
 import android.os.AsyncTask;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +44,7 @@ class ApkDownloadTask extends AsyncTask<String, Integer, String> {
                 updateChecker.handler.sendEmptyMessage(3);
                 return "HTTP " + httpurlconnection.getResponseCode();
             }
-            File storageDir = Environment.getExternalStorageDirectory();
+            File storageDir = updateChecker.context.getExternalFilesDir(null);
             updateChecker.apkFile = new File((new StringBuilder(String.valueOf(storageDir))).append("/fx678/fx678_android.apk").toString());
             if(updateChecker.apkFile.exists())
                 updateChecker.apkFile.delete();

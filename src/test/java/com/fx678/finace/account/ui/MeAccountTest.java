@@ -160,8 +160,9 @@ public class MeAccountTest {
     @Test
     public void cameraAvatarGivesTheCameraAContentAddressOfTheAvatarFile() throws Exception {
         registerAndLogIn("13900005555");
-        // FileProvider 与 NumberFormats 各只取一次外部存储目录：本测试沿用后者所取
+        // FileProvider 与 NumberFormats 各只取一次外部存储目录（FileProvider 也只取一次应用的外部文件目录）：本测试沿用后者所取
         ShadowEnvironment.setExternalStorageDirectory(new File(NumberFormats.storageDir).getParentFile().toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(new File(NumberFormats.storageDir).getParentFile().toPath());
         MXXXXUserA user = Robolectric.setupActivity(MXXXXUserA.class);
         user.findViewById(R.id.img_user_icon).performClick();
         user.avatarPopup.getContentView().findViewById(R.id.first_button).performClick();

@@ -29,8 +29,9 @@ public class UpdateCheckerTest {
     @Test
     public void newerVersionOffersDownloadThenInstall() throws Exception {
         LocalServers.start();
-        // FileProvider 与 NumberFormats 各只取一次外部存储目录：本测试沿用后者所取
+        // FileProvider 与 NumberFormats 各只取一次外部存储目录（FileProvider 也只取一次应用的外部文件目录）：本测试沿用后者所取
         ShadowEnvironment.setExternalStorageDirectory(new File(NumberFormats.storageDir).getParentFile().toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(new File(NumberFormats.storageDir).getParentFile().toPath());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new UpdateChecker().checkUpdate(activity, false);
         Dialog offer = null;
@@ -49,5 +50,6 @@ public class UpdateCheckerTest {
         }
         assertNotNull(install);
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(activity.getExternalFilesDir(null), "fx678/fx678_android.apk").exists());
     }
 }
