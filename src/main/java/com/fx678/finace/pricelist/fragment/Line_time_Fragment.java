@@ -105,7 +105,7 @@ public class Line_time_Fragment extends Fragment implements PositionListener {
 	TextView endText;
 
 	/** Format */
-	DecimalFormat decimalFormat;
+	DecimalFormat decimalFormat = NumberFormats.fourDecimalFormat;
 
 	public Line_time_Fragment() {
 	}

@@ -136,6 +136,15 @@ public class PriceFATest {
     }
 
     @Test
+    public void unlistedDecimalShowsTheTimeChartScaleWithFourDecimals() throws Exception {
+        LocalServers.start();
+        // "02" passes PriceFA's parseInt but is none of the time chart's "0".."4"
+        PriceFA detail = open(PriceFA.class, goldIntent(PriceFA.class).putExtra("decimal", "02"));
+        run(2);
+        assertTrue(text(detail, R.id.chart_high), text(detail, R.id.chart_high).matches("\\d+\\.\\d{4}"));
+    }
+
+    @Test
     public void favouriteButtonAddsAndDrops() throws Exception {
         PriceFA detail = open(PriceFA.class, goldIntent(PriceFA.class));
         detail.findViewById(R.id.ll_favourite).performClick();
