@@ -156,7 +156,7 @@ public class HqNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         progressBar.setVisibility(View.VISIBLE);
     }
 
-    private void showLoadResult(String text){
+    void showLoadResult(String text){
         if(listener != null && refreshLayout != null){
             listener.hideProgress();
             refreshLayout.setRefreshing(false);//刷新停止

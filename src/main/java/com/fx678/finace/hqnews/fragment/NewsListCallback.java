@@ -28,6 +28,6 @@ class NewsListCallback implements Callback<NewsResponse> {
 
 	@Override
 	public void failure(RetrofitError error) {
-	
+		listener.showLoadResult("加载失败，点击重试");
 	}
 }

@@ -24,5 +24,6 @@ class YbNewsCallback implements Callback {
 
     @Override
     public void failure(RetrofitError error) {
+        fragment.showFooter("加载失败，点击重试", false);
     }
 }

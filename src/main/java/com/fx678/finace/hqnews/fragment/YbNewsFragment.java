@@ -129,7 +129,7 @@ public class YbNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         progressBar.setVisibility(View.VISIBLE);
     }
 
-    private void showFooter(String info, boolean end) {
+    void showFooter(String info, boolean end) {
         if (callback == null || refreshLayout == null) return;
 
         if (end) {
