@@ -185,6 +185,7 @@ public class HqNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     void handleResponse(NewsResponse resp) {
+        if(!isAdded()) return;
         if(!resp.code.equals("0"))  //加载不正常 则显示相应的提示
         {
             showLoadResult("");

@@ -162,6 +162,7 @@ public class YbNewsFragment extends Fragment implements SwipeRefreshLayout.OnRef
      * 加载新闻响应
      */
     void onNewsResponse(NewsResponse response) {
+        if (!isAdded()) return;
         if (!response.code.equals("0")) {
             //失败
             showFooter("", false);

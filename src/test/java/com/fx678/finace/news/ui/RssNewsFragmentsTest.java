@@ -6,11 +6,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fx678.finace.LocalServers;
 import com.fx678.finace.R;
 import com.fx678.finace.a1005.ui.RssNewsA;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -58,5 +60,14 @@ public class RssNewsFragmentsTest {
         assertEquals("加载失败，点击重试", ((TextView) info.findViewById(R.id.loading_text)).getText().toString());
         assertEquals(View.GONE, exchange.findViewById(R.id.status_progressbar).getVisibility());
         assertEquals("加载失败，点击重试", ((TextView) exchange.findViewById(R.id.status_text)).getText().toString());
+    }
+
+    @Test
+    public void leavingBeforeTheListArrivesDoesNotCrash() throws Exception {
+        LocalServers.start();
+        for (Intent intent : new Intent[]{new Intent().putExtra("oid", "1").putExtra("cid", "wsgg01"), new Intent().putExtra("oid", "1")}) {
+            Robolectric.buildActivity(RssNewsA.class, intent.putExtra("name", "新闻")).create().start().stop().destroy();// the user leaves at once, before the answer comes
+            LocalServers.settle();
+        }
     }
 }
