@@ -107,7 +107,7 @@ public class RssFragment extends Fragment implements
 		super.onViewCreated(view, savedInstanceState);
 		prefs = getActivity().getSharedPreferences("prefs_rss_order",
 				Context.MODE_MULTI_PROCESS);
-		loadRssList();
+		onRefresh();
 	}
 
 	private void startLoading() {

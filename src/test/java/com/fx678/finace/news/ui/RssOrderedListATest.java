@@ -2,6 +2,9 @@ package com.fx678.finace.news.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,6 +41,12 @@ public class RssOrderedListATest {
         Intent centre = shadowOf(mine).getNextStartedActivity();
         Activity all = NewsScreens.open(RssOrderCenterA.class, centre);
         ListView list = (ListView) all.findViewById(R.id.list_view);
+        assertEquals(3, list.getCount());
+        FragmentManager fm = ((FragmentActivity) all).getSupportFragmentManager();// its view made again lists each once
+        Fragment centreList = fm.findFragmentById(R.id.rss_center_content);
+        fm.beginTransaction().detach(centreList).commitNow();
+        fm.beginTransaction().attach(centreList).commitNow();
+        NewsScreens.frame(all);
         assertEquals(3, list.getCount());
         TextView subscribe = (TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.txt_rss_order);
         assertEquals("订阅", subscribe.getText().toString());
